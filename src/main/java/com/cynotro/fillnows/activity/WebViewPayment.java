@@ -1,0 +1,239 @@
+package com.cynotro.fillnows.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cynotro.fillnows.R;
+import com.cynotro.fillnows.constant.AppConstant;
+import com.cynotro.fillnows.network.ApiClient;
+import com.cynotro.fillnows.preference.MySharedPreferences;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.NumberFormat;
+import java.text.ParseException;
+
+public class WebViewPayment extends AppCompatActivity {
+    WebView webView;
+    ProgressDialog progressDialog;
+    private String email, phone, username, passwords,
+            transactionId, amount, product_name, user_id, quantity, order_id, invoiceId;
+    private String method_name;
+    private String urls;
+
+    private final String flag = "2";
+    private StringBuffer url;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        try {
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            MySharedPreferences.getInstance(WebViewPayment.this);
+            setContentView(R.layout.activity_web_view_payment);
+            /**get user details**/
+            username = MySharedPreferences.getString(WebViewPayment.this, "user_name");
+            passwords = MySharedPreferences.getString(WebViewPayment.this, "password");
+            email = MySharedPreferences.getString(WebViewPayment.this, AppConstant.KEY_EMAIL);
+            phone = MySharedPreferences.getString(WebViewPayment.this, AppConstant.KEY_MOBILE_NO);
+
+
+             progressDialog = new ProgressDialog(WebViewPayment.this);
+
+            progressDialog.setMessage("Loading");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+
+            /**read values passed in Intent**/
+
+
+            Intent intent = getIntent();
+            if (intent.getStringExtra("method_name") != null && (intent.getStringExtra("method_name").contentEquals("invoicePayment"))) {
+                amount = intent.getExtras().getString("totalPayable").replace("\u20b9", "");
+
+                NumberFormat format = NumberFormat.getCurrencyInstance();
+                try {
+                    amount = format.parse("getRechargeAmt").toString();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                user_id = MySharedPreferences.getString(WebViewPayment.this, AppConstant.LOG_Must_Id);
+                invoiceId = intent.getExtras().getString("invoiceid");
+                method_name = intent.getStringExtra("method_name");
+                url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
+                try {
+                    url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8")
+                            + "&invoice_id=" + URLEncoder.encode(invoiceId, "UTF-8")
+                            + "&amount=" + URLEncoder.encode(amount, "UTF-8")
+                            + "&method_name=" + URLEncoder.encode(method_name, "UTF-8")
+                            + "&user_name=" + (username)
+                            + "&password=" + passwords
+                            + "&flag=" + flag);
+
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+
+                }
+                urls = url.toString();
+            } else if (intent.getStringExtra("extrapay") != null) {
+                url = new StringBuffer(ApiClient.BASE_URL + "api/Api/Postpaid_payment?");
+                {
+                    try {
+                        url.append("&transaction_id=" + URLEncoder.encode(intent.getStringExtra("transationId"), "UTF-8"));
+
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                urls = url.toString();
+                Log.e("urlsextra", urls);
+            } else if (intent.getStringExtra("paymentextra") != null) {
+                url = new StringBuffer(ApiClient.BASE_URL + "api/Api/xp_linking?");
+                {
+                    try {
+                        url.append("&login_mast_id=" + URLEncoder.encode(MySharedPreferences.getString(WebViewPayment.this, AppConstant.LOG_Must_Id), "UTF-8") + "&Xpcid=" + URLEncoder.encode(getIntent().getStringExtra("extreapowerId")));
+                        String url1 = url.toString();
+
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                urls = url.toString();
+                Log.e("urlsextra", urls);
+            } else if (intent.getStringExtra("method_name") != null && (intent.getStringExtra("method_name").contentEquals("wallet"))) {
+                amount = intent.getExtras().getString("totalPaywable");
+                method_name = intent.getStringExtra("method_name");
+                user_id = MySharedPreferences.getString(WebViewPayment.this, AppConstant.LOG_Must_Id);
+                url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
+                {
+                    try {
+                        url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8") + "&login_username=" + (username) + "&login_password=" + passwords + "&amount=" + URLEncoder.encode(amount, "UTF-8") + "&method_name=" + URLEncoder.encode(method_name, "UTF-8") + "&flag=" + flag);
+
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                }
+                urls = url.toString();
+            } else {
+                amount = intent.getExtras().getString("totalPaywable").replace("\u20b9", "");
+                method_name = intent.getStringExtra("method_name");
+                user_id = MySharedPreferences.getString(WebViewPayment.this, AppConstant.LOG_Must_Id);
+                transactionId = intent.getExtras().getString("transaction_id");
+                quantity = intent.getExtras().getString("quantity");
+                product_name = intent.getExtras().getString("fuel_id");
+                order_id = intent.getExtras().getString("order_id");
+                url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
+                {
+                    try {
+                        url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8") + "&product_name=" + URLEncoder.encode(product_name, "UTF-8") + "&transactionId=" + URLEncoder.encode(transactionId, "UTF-8")
+                                + "&amount=" + URLEncoder.encode(amount, "UTF-8")
+                                + "&flag=" + flag
+                                + "&" + "method_name=");
+
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                }
+                urls = url.toString();
+            }
+
+
+            /**load url in webview**/
+
+            webView = findViewById(R.id.webview);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebChromeClient(new WebChromeClient() {
+            });
+
+            webView.setWebViewClient(new WebViewClient() {
+
+                @Override
+                public void onLoadResource(WebView view, String url) {
+                    try {
+                        Log.e("onLoadResource", url);
+                        if (url.contains("GoBack.aspx") || url.contains("GoBack.html")) {
+                            finish();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    try {
+                        String message = "onPageFinished: " + url;
+                        progressDialog.dismiss();
+                        Log.e("onPageFinished", url);
+
+
+                        if (url.contains("/wallet-recharge/failed")) {
+
+                        } else if (url.contains("paymentSuccess")) {
+                            if (method_name.contentEquals("wallet")) {
+                                startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
+                            } else if (method_name.contentEquals("invoicePayment")) {
+                                startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
+                            } else {
+                                startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
+                            }
+                            view.clearHistory();
+                            Toast.makeText(WebViewPayment.this, "Payment Success", Toast.LENGTH_LONG).show();
+                        } else if (url.contains("paymentFailure")) {
+                            Toast.makeText(WebViewPayment.this, "Error in payment", Toast.LENGTH_LONG).show();
+                        } else if (url.equals("")) {
+                            Toast.makeText(WebViewPayment.this, "Error", Toast.LENGTH_LONG).show();
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    try {
+                        view.loadUrl(url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+            });
+            webView.loadUrl(urls);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.cynotro.fillnows.interfaces;
+
+/**
+ * Callback that receives an incoming SMS body as plain text.
+ */
+public interface SmsIncomingListener {
+    void messageReceived(String smsMessage);
+}

@@ -1,0 +1,344 @@
+package com.cynotro.fillnows.model.CheckAvailability;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Availability answer for a slot request. The three slot objects sit under keys containing spaces
+ * and capitals, such as "Available Slot", which Gson matches exactly.
+ */
+public class CheckAvailability implements Parcelable {
+
+    @Expose
+    @SerializedName("succ")
+    private Boolean succ;
+    @SerializedName("Available Slot")
+    public AvailableSlot availableSlot;
+    @SerializedName("Not Available Slot")
+    public NotAvailableSlot notAvailableSlot;
+
+    @SerializedName("Happy Slot Available")
+    public HappySlotAvailable happyslotavailable;
+
+    @Expose
+    @SerializedName("_err_codes")
+    private ArrayList<String> errCodes;
+    @Expose
+    @SerializedName("public_msg")
+    private String publicMsg;
+    @Expose
+    @SerializedName("type")
+    private String type;
+
+
+    /**
+     * Reads follow the exact order writeToParcel writes: status byte, type, publicMsg, then
+     * errCodes. Changing one side without the other shifts every later value.
+     */
+    protected CheckAvailability(Parcel in) {
+        byte tmpSucc = in.readByte();
+        // Byte 0 restores null and 1 gives true. Any other byte, normally 2, gives false. A plain
+        // two-state read would lose the null case.
+        succ = tmpSucc == 0 ? null : tmpSucc == 1;
+        type = in.readString();
+        publicMsg = in.readString();
+        // A list written as null comes back as null, not as an empty list.
+        errCodes = in.createStringArrayList();
+    }
+
+    public AvailableSlot getAvailableSlot() {
+        return availableSlot;
+    }
+
+    public ArrayList<String> getErrCodes() {
+        return errCodes;
+    }
+
+    public HappySlotAvailable getHappyslotavailable() {
+        return happyslotavailable;
+    }
+
+    public NotAvailableSlot getNotAvailableSlot() {
+        return notAvailableSlot;
+    }
+
+    public String getPublicMsg() {
+        return publicMsg;
+    }
+
+    public Boolean getSucc() {
+        return succ;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setAvailableSlot(AvailableSlot availableSlot) {
+        this.availableSlot = availableSlot;
+    }
+
+    public void setErrCodes(ArrayList<String> errCodes) {
+        this.errCodes = errCodes;
+    }
+
+    public void setHappyslotavailable(HappySlotAvailable happyslotavailable) {
+        this.happyslotavailable = happyslotavailable;
+    }
+
+    public void setNotAvailableSlot(NotAvailableSlot notAvailableSlot) {
+        this.notAvailableSlot = notAvailableSlot;
+    }
+
+    public void setPublicMsg(String publicMsg) {
+        this.publicMsg = publicMsg;
+    }
+
+    public void setSucc(Boolean succ) {
+        this.succ = succ;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+
+    public static final Creator<CheckAvailability> CREATOR = new Creator<CheckAvailability>() {
+        @Override
+        public CheckAvailability createFromParcel(Parcel in) {
+            return new CheckAvailability(in);
+        }
+
+        @Override
+        public CheckAvailability[] newArray(int size) {
+            return new CheckAvailability[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Three-state encoding of the Boolean: null→0, true→1, false→2, matching the constructor
+        // above.
+        dest.writeByte((byte) (succ == null ? 0 : succ ? 1 : 2));
+        dest.writeString(type);
+        dest.writeString(publicMsg);
+        dest.writeStringList(errCodes);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    /**
+     * Entry under "Available Slot". Delivery counts stay text, so a JSON number 4 is stored as
+     * "4". This class uses the same keys as HappySlotAvailable; only the enclosing key decides
+     * which class is filled.
+     */
+    public class AvailableSlot {
+        @SerializedName("date")
+        public String date;
+        @SerializedName("display_title")
+        public String display_title_available;
+        @SerializedName("is_happy_hours")
+        public String is_happy_hours_available;
+        @SerializedName("left_delivery")
+        public String left_delivery_available;
+        @SerializedName("reserve_delivery")
+        public String reserve_delivery_available;
+        @SerializedName("slot_id")
+        public String slot_id_available;
+        @SerializedName("total_delivery")
+        public String total_delivery_available;
+        @SerializedName("vehicle_id")
+        public String vehicle_id_available;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getDisplay_title_available() {
+            return display_title_available;
+        }
+
+        public String getIs_happy_hours_available() {
+            return is_happy_hours_available;
+        }
+
+        public String getLeft_delivery_available() {
+            return left_delivery_available;
+        }
+
+        public String getReserve_delivery_available() {
+            return reserve_delivery_available;
+        }
+
+        public String getSlot_id_available() {
+            return slot_id_available;
+        }
+
+        public String getTotal_delivery_available() {
+            return total_delivery_available;
+        }
+
+        public String getVehicle_id_available() {
+            return vehicle_id_available;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public void setDisplay_title_available(String display_title_available) {
+            this.display_title_available = display_title_available;
+        }
+
+        public void setIs_happy_hours_available(String is_happy_hours_available) {
+            this.is_happy_hours_available = is_happy_hours_available;
+        }
+
+        public void setLeft_delivery_available(String left_delivery_available) {
+            this.left_delivery_available = left_delivery_available;
+        }
+
+        public void setReserve_delivery_available(String reserve_delivery_available) {
+            this.reserve_delivery_available = reserve_delivery_available;
+        }
+
+        public void setSlot_id_available(String slot_id_available) {
+            this.slot_id_available = slot_id_available;
+        }
+
+        public void setTotal_delivery_available(String total_delivery_available) {
+            this.total_delivery_available = total_delivery_available;
+        }
+
+        public void setVehicle_id_available(String vehicle_id_available) {
+            this.vehicle_id_available = vehicle_id_available;
+        }
+    }
+
+    /**
+     * Entry under "Not Available Slot". Only the title and the slot id are read, and Gson ignores
+     * any other keys in that object.
+     */
+    public class NotAvailableSlot {
+        @SerializedName("display_title")
+        public String display_title_not_available;
+        @SerializedName("slot_id")
+        public String slot_id_not_available;
+
+        public String getDisplay_title_not_available() {
+            return display_title_not_available;
+        }
+
+        public String getSlot_id_not_available() {
+            return slot_id_not_available;
+        }
+
+        public void setDisplay_title_not_available(String display_title_not_available) {
+            this.display_title_not_available = display_title_not_available;
+        }
+
+        public void setSlot_id_not_available(String slot_id_not_available) {
+            this.slot_id_not_available = slot_id_not_available;
+        }
+    }
+
+    /**
+     * Entry under "Happy Slot Available", with the same keys as AvailableSlot.
+     */
+    public class HappySlotAvailable {
+
+        @SerializedName("date")
+        public String date;
+        @SerializedName("display_title")
+        public String display_title_happy;
+        /**
+         * A JSON true here is stored as the text "true". Compare string content rather than
+         * expecting a boolean.
+         */
+        @SerializedName("is_happy_hours")
+        public String is_happy_hours_happy;
+        @SerializedName("left_delivery")
+        public String left_delivery_happy;
+        @SerializedName("reserve_delivery")
+        public String reserve_delivery_happy;
+        @SerializedName("slot_id")
+        public String slot_id_happy;
+        @SerializedName("total_delivery")
+        public String total_delivery_happy;
+        @SerializedName("vehicle_id")
+        public String vehicle_id_happy;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getDisplay_title_happy() {
+            return display_title_happy;
+        }
+
+        public String getIs_happy_hours_happy() {
+            return is_happy_hours_happy;
+        }
+
+        public String getLeft_delivery_happy() {
+            return left_delivery_happy;
+        }
+
+        public String getReserve_delivery_happy() {
+            return reserve_delivery_happy;
+        }
+
+        public String getSlot_id_happy() {
+            return slot_id_happy;
+        }
+
+        public String getTotal_delivery_happy() {
+            return total_delivery_happy;
+        }
+
+        public String getVehicle_id_happy() {
+            return vehicle_id_happy;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public void setDisplay_title_happy(String display_title_happy) {
+            this.display_title_happy = display_title_happy;
+        }
+
+        public void setIs_happy_hours_happy(String is_happy_hours_happy) {
+            this.is_happy_hours_happy = is_happy_hours_happy;
+        }
+
+        public void setLeft_delivery_happy(String left_delivery_happy) {
+            this.left_delivery_happy = left_delivery_happy;
+        }
+
+        public void setReserve_delivery_happy(String reserve_delivery_happy) {
+            this.reserve_delivery_happy = reserve_delivery_happy;
+        }
+
+        public void setSlot_id_happy(String slot_id_happy) {
+            this.slot_id_happy = slot_id_happy;
+        }
+
+        public void setTotal_delivery_happy(String total_delivery_happy) {
+            this.total_delivery_happy = total_delivery_happy;
+        }
+
+        public void setVehicle_id_happy(String vehicle_id_happy) {
+            this.vehicle_id_happy = vehicle_id_happy;
+        }
+    }
+}

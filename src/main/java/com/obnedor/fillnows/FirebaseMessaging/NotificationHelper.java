@@ -1,0 +1,7 @@
+package com.obnedor.fillnows.FirebaseMessaging;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NotificationHelper {
+}

@@ -1,0 +1,6 @@
+package com.obnedor.fillnows;
+
+import androidx.core.content.FileProvider;
+
+public class GvrNowFileProvider extends FileProvider {
+}

@@ -1,0 +1,32 @@
+package pcx.indianoil.in.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * "$ref"/"value" pair. Both Strings stay null when their keys are missing.
+ */
+public class HomeOrganization {
+    @Expose
+    @SerializedName("$ref")
+    private String $ref;
+    @Expose
+    @SerializedName("value")
+    private String value;
+
+    public String get$ref() {
+        return $ref;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void set$ref(String $ref) {
+        this.$ref = $ref;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
