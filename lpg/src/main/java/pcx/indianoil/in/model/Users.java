@@ -2,6 +2,8 @@ package pcx.indianoil.in.model;
 
 import java.util.List;
 
+import pcx.indianoil.in.lpg.module.deliveryboy.database.entity.validateuser.Field;
+
 public class Users {
 
     private String requestId;

@@ -28,12 +28,13 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import pcx.indianoil.in.App;
 import pcx.indianoil.in.lpg.module.deliveryboy.api.DeliveryWebservice;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.DeliveryDB;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.dao.FuelIoclDAO;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.dao.SENDOTPDAO;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.dao.TaskDAO;
-import pcx.indianoil.in.utils.HttpAuthInterceptor;
+import pcx.indianoil.in.utils.ForgotAuthInterceptor;
 import pcx.indianoil.in.utils.HttpInterceptor;
 import pcx.indianoil.in.utils.LiveDataCallAdapterFactory;
 
@@ -119,7 +120,7 @@ public class AppModule {
                     .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0])
                     .connectTimeout(300, TimeUnit.SECONDS)
                     .readTimeout(300, TimeUnit.SECONDS)
-                    .addInterceptor(new HttpAuthInterceptor("YOUR_API_USERNAME", "YOUR_API_PASSWORD"))
+                    .addInterceptor(new ForgotAuthInterceptor("YOUR_API_USERNAME", "YOUR_API_PASSWORD"))
                     .addInterceptor(logging)
                     .build();
 
@@ -129,7 +130,7 @@ public class AppModule {
             final Retrofit newRetrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                    .baseUrl(BASE_URL)
+                    .baseUrl(App.serverUrl(BASE_URL))
                     .client(newClient)
                     .build();
 

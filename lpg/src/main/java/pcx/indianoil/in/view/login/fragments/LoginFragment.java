@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import cryptlib.CryptLib;
 
 import java.lang.reflect.Type;
+import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -124,6 +125,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         mPartnerTv = (TextView) view.findViewById(R.id.btn_partner);
         mBusinessView = view.findViewById(R.id.business_view);
         mPartnerView = view.findViewById(R.id.partner_view);
+        logoImg = view.findViewById(R.id.logo_img);
         mBusinessTv.setOnClickListener(this);
         mPartnerTv.setOnClickListener(this);
 
@@ -415,8 +417,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
                     editor.putString("LoginUserName", data.getCommonname());
                     editor.putString("MobileNumber", data.getMobile());
                     editor.putString("email", data.getMail());
-                    mBaseWelcomeFragmentView.showHomeScreen();
+                    editor.putString("LoginUserId", mUserName.getText().toString().trim());
+                    editor.putLong("LoginLastTime", Calendar.getInstance().getTimeInMillis());
                     editor.commit();
+                    mBaseWelcomeFragmentView.showHomeScreen();
                 } else {
                     if (count++ < 6) {
                         LogUtils.d("Fuel-at-call", "Retry Login Count : " + count);

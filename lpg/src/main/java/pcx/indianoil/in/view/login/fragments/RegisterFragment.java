@@ -66,7 +66,7 @@ import pcx.indianoil.in.model.NewPassword;
 import pcx.indianoil.in.model.NewUser;
 import pcx.indianoil.in.model.UserCreationPwdUpdatePostRequest;
 import pcx.indianoil.in.model.UserValidationPostRequest;
-import pcx.indianoil.in.model.UserValidationResponse;
+import pcx.indianoil.in.model.ValidateUserResponse;
 import pcx.indianoil.in.utils.Constants;
 import pcx.indianoil.in.utils.CustomProgress;
 import pcx.indianoil.in.utils.ErrorMessage;
@@ -375,9 +375,9 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 			this.progressDialog = BaseActivity.showProgressDialog1(getActivity(), "Registering User...");
 			if (BaseActivity.isNetworkAvailable(getActivity())) {
 				if (this.loggingViewModel != null) {
-					this.loggingViewModel.getUserValidationLiveData(userValidationPostRequest).observe(this, new Observer<UserValidationResponse>() {
+					this.loggingViewModel.getUserValidationLiveData(userValidationPostRequest).observe(this, new Observer<ValidateUserResponse>() {
 						@Override
-						public void onChanged(@Nullable UserValidationResponse userValidationResponse) {
+						public void onChanged(@Nullable ValidateUserResponse userValidationResponse) {
 							RegisterFragment.this.progressDialog.dismiss();
 							if (userValidationResponse != null) {
 								// 0 means the number is not registered yet, so the flow goes on to

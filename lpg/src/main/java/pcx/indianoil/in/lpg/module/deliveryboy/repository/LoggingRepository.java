@@ -29,7 +29,7 @@ import pcx.indianoil.in.lpg.module.deliveryboy.model.postRequest.LoggingPostRequ
 import pcx.indianoil.in.model.NewPassword;
 import pcx.indianoil.in.model.UserCreationPwdUpdatePostRequest;
 import pcx.indianoil.in.model.UserValidationPostRequest;
-import pcx.indianoil.in.model.UserValidationResponse;
+import pcx.indianoil.in.model.ValidateUserResponse;
 import pcx.indianoil.in.utils.AppExecutors;
 import pcx.indianoil.in.utils.Constants;
 import pcx.indianoil.in.utils.LogUtils;
@@ -126,10 +126,10 @@ public class LoggingRepository {
         return userCreationPwdUpdateLiveData;
     }
 
-    public static LiveData<UserValidationResponse> getUserValidationLiveData(UserValidationPostRequest request) {
+    public static LiveData<ValidateUserResponse> getUserValidationLiveData(UserValidationPostRequest request) {
 
 
-        final MutableLiveData<UserValidationResponse> userValidationLiveData = new MutableLiveData<>();
+        final MutableLiveData<ValidateUserResponse> userValidationLiveData = new MutableLiveData<>();
 
         JSONObject json = new JSONObject();
 
@@ -145,26 +145,26 @@ public class LoggingRepository {
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json.toString());
 
-            Call<UserValidationResponse> call = LoginApiClient.getClient("https://api.company.example/secured/", json).create(LoginApiInterface.class).getUserValidationUpdate(requestBody);
-            call.enqueue(new Callback<UserValidationResponse>() {
+            Call<ValidateUserResponse> call = LoginApiClient.getClient("https://api.company.example/secured/", json).create(LoginApiInterface.class).getUserValidationUpdate(requestBody);
+            call.enqueue(new Callback<ValidateUserResponse>() {
                 @Override
-                public void onFailure(Call<UserValidationResponse> call, Throwable t) {
+                public void onFailure(Call<ValidateUserResponse> call, Throwable t) {
                     userValidationLiveData.setValue(null);
                 }
 
                 @Override
-                public void onResponse(Call<UserValidationResponse> call, Response<UserValidationResponse> response) {
-                    UserValidationResponse UserValidationData = response.body();
+                public void onResponse(Call<ValidateUserResponse> call, Response<ValidateUserResponse> response) {
+                    ValidateUserResponse UserValidationData = response.body();
                     Type listType = null;
                     if (UserValidationData != null) {
                         String decryptedString;
                         if (!BaseActivity.isNull(UserValidationData.getEncResponse()).isEmpty()) {
                             decryptedString = CryptLib.decrypt(UserValidationData.getEncResponse(), CryptLib.md5("YOUR_ENCRYPTION_KEY"), "abcdefghijklmnop");
-                            listType = new com.google.gson.reflect.TypeToken<UserValidationResponse>() {
+                            listType = new com.google.gson.reflect.TypeToken<ValidateUserResponse>() {
                             }.getType();
                             try {
                                 Gson g = new Gson();
-                                UserValidationResponse pojo = g.fromJson(decryptedString, listType);
+                                ValidateUserResponse pojo = g.fromJson(decryptedString, listType);
                                 pojo.setErrorCode(BaseActivity.isNull(UserValidationData.getErrorCode()));
                                 pojo.setErrorMessage(BaseActivity.isNull(UserValidationData.getErrorMessage()));
                                 userValidationLiveData.setValue(pojo);

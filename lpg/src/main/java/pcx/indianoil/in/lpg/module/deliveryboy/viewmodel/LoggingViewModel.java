@@ -13,7 +13,7 @@ import pcx.indianoil.in.lpg.module.deliveryboy.repository.LoggingRepository;
 import pcx.indianoil.in.model.NewPassword;
 import pcx.indianoil.in.model.UserCreationPwdUpdatePostRequest;
 import pcx.indianoil.in.model.UserValidationPostRequest;
-import pcx.indianoil.in.model.UserValidationResponse;
+import pcx.indianoil.in.model.ValidateUserResponse;
 import pcx.indianoil.in.utils.AbsentLiveData;
 import pcx.indianoil.in.utils.Resource;
 
@@ -55,7 +55,7 @@ public class LoggingViewModel extends ViewModel {
      * Like the password update, every call returns a new LiveData from the static repository
      * method.
      */
-    public LiveData<UserValidationResponse> getUserValidationLiveData(UserValidationPostRequest userValidationPostRequest) {
+    public LiveData<ValidateUserResponse> getUserValidationLiveData(UserValidationPostRequest userValidationPostRequest) {
         return LoggingRepository.getUserValidationLiveData(userValidationPostRequest);
     }
 

@@ -612,8 +612,8 @@ public final class TaskDAO_Impl implements TaskDAO {
   }
 
   @Override
-  public void updateTaskReturnReasonStatus(String refId, String status, String returnReason,
-      String returnDate, String synced) {
+  public void updateTaskReturnReasonStatus(String status, String returnReason,
+      String returnDate, String synced, String refId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReturnReasonStatus.acquire();
     // Indexes 1 to 4 follow the SET list, status, returnReason, returnDate and synced, and index 5
@@ -665,13 +665,12 @@ public final class TaskDAO_Impl implements TaskDAO {
   }
 
   @Override
-  public void updateTaskStatus(String refId, String status, String paymentMethod,
-      long lastRefreshTime, final String deliveryConfirmationType, String deliveryLat,
-          String deliveryLong) {
+  public void updateTaskStatus(String status, String paymentMethod,
+      final String deliveryConfirmationType, long lastRefreshTime, String deliveryLat,
+          String deliveryLong, String refId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskStatus.acquire();
-    // Indexes 1 to 6 follow the SET list in the SQL text. Index 7 is the WHERE key, even though
-    // refId is the first Java parameter.
+    // Indexes 1 to 6 follow the SET list in the SQL text. Index 7 is the WHERE key.
     int _argIndex = 1;
     // A null status writes SQL NULL. Such a task then matches none of the pending or completed
     // filters and drops out of every list.
@@ -730,11 +729,10 @@ public final class TaskDAO_Impl implements TaskDAO {
   }
 
   @Override
-  public void updateSyncStatus(String refId, String syncStatus) {
+  public void updateSyncStatus(String syncStatus, String refId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncStatus.acquire();
-    // Index 1 is the new sync state and index 2 the task reference, following the SQL text rather
-    // than the Java parameter order.
+    // Index 1 is the new sync state and index 2 the task reference, as in the SQL text.
     int _argIndex = 1;
     if (syncStatus == null) {
       _stmt.bindNull(_argIndex);
@@ -759,11 +757,10 @@ public final class TaskDAO_Impl implements TaskDAO {
   }
 
   @Override
-  public void updateTaskEmployeeId(String refId, String employeeId) {
+  public void updateTaskEmployeeId(String employeeId, String refId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskEmployeeId.acquire();
-    // Index 1 is the new owner and index 2 the reference, again in SQL order rather than Java
-    // order.
+    // Index 1 is the new owner and index 2 the reference, as in the SQL text.
     int _argIndex = 1;
     // A null employeeId writes NULL. The task then matches no employee-filtered query and no
     // employee-scoped delete, and can only be reached by reference.

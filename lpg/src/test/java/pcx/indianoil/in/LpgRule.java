@@ -1,0 +1,115 @@
+package pcx.indianoil.in;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import pcx.indianoil.in.view.login.WelcomeActivity;
+
+import standin.lpg.LpgServer;
+
+/**
+ * For the tests: the stand-in server with the app's setting pointed at it, and the user's steps
+ * (launch, wait out the splash, type, tap, wait for the server's answer).
+ */
+public class LpgRule extends ExternalResource {
+
+    public static final String MOBILE = "9876543210";
+    public static final String PASSWORD = "Lpg@1234";
+
+    public LpgServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        // the user has allowed what WelcomeActivity asks for
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        server = LpgServer.start();
+        server.addUser(MOBILE, PASSWORD, "Ravi", "Kumar", "ravi.kumar@example.com");
+        context().getSharedPreferences(App.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString(App.SERVER_URL, server.url()).commit();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Launches the app as its launcher does and waits out the splash. */
+    public WelcomeActivity launch() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until what gives a non-null value (the server answers on other threads). */
+    public static <T> T waitFor(Supplier<T> what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the given one starts, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    public static void type(View root, int id, String text) {
+        View view = root.findViewById(id);
+        EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        edit.setText(text);
+    }
+
+    public static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Logs in through the login screen. */
+    public static void logIn(Activity activity, String mobile, String password) {
+        View root = activity.findViewById(R.id.welcome_content);
+        type(root, R.id.username, mobile);
+        type(root, R.id.password_layout, password);
+        tap(root, R.id.login_now);
+    }
+}

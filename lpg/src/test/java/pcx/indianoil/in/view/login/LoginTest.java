@@ -1,0 +1,89 @@
+package pcx.indianoil.in.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pcx.indianoil.in.LpgRule;
+import pcx.indianoil.in.R;
+import pcx.indianoil.in.lpg.module.deliveryboy.view.activity.FuelIoclHomeActivity;
+import pcx.indianoil.in.view.login.fragments.LoginFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Rule
+    public LpgRule lpg = new LpgRule();
+
+    private static SharedPreferences prefs() {
+        return LpgRule.context().getSharedPreferences("Login", Context.MODE_PRIVATE);
+    }
+
+    private static boolean showsLogin(WelcomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof LoginFragment;
+    }
+
+    @Test
+    public void passwordLoginReachesDeliveryHomeAndRelaunchSkipsLogin() {
+        WelcomeActivity welcome = lpg.launch();
+        assertTrue(showsLogin(welcome));
+
+        LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
+        Intent home = LpgRule.nextStarted(welcome);
+        assertEquals(FuelIoclHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertEquals(LpgRule.MOBILE, prefs().getString("LoginUserId", null));
+        assertEquals("Ravi Kumar", prefs().getString("LoginUserName", null));
+
+        WelcomeActivity relaunched = lpg.launch();
+        Intent again = shadowOf(relaunched).getNextStartedActivity();
+        assertNotNull("a relaunch within the token's life goes home", again);
+        assertEquals(FuelIoclHomeActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void relaunchAfterTheTokenExpiredShowsLogin() throws InterruptedException {
+        lpg.server.setTokenLifeSeconds(1);
+        WelcomeActivity welcome = lpg.launch();
+        LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
+        LpgRule.nextStarted(welcome);
+
+        Thread.sleep(1100);
+        WelcomeActivity relaunched = lpg.launch();
+        assertNull(shadowOf(relaunched).getNextStartedActivity());
+        assertTrue(showsLogin(relaunched));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() {
+        WelcomeActivity welcome = lpg.launch();
+        LpgRule.logIn(welcome, LpgRule.MOBILE, "wrong-password");
+        String toast = LpgRule.waitFor(ShadowToast::getTextOfLatestToast);
+        assertEquals("ERROR : Invalid user name or password", toast);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(showsLogin(welcome));
+    }
+
+    @Test
+    public void partnerAndBusinessTabsSwitchTheLogo() {
+        WelcomeActivity welcome = lpg.launch();
+        ImageView logo = welcome.findViewById(R.id.logo_img);
+        LpgRule.tap(welcome.findViewById(R.id.welcome_content), R.id.btn_partner);
+        assertEquals(R.mipmap.ib_logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        LpgRule.tap(welcome.findViewById(R.id.welcome_content), R.id.btn_business);
+        assertEquals(R.mipmap.ic_login_logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
+    }
+}

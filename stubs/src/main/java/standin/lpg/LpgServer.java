@@ -1,0 +1,308 @@
+/*
+ * Stand-in for the LPG app's backends (login/IDM and delivery services): the JDK's HTTP server on
+ * 127.0.0.1 with a free port and in-memory users, tokens, OTPs, vendors and logs. The app's setting
+ * (preference "ServerUrl" of file "Settings") points every backend host at it, so requests are told
+ * apart by path. Encrypted requests carry UpdatedEncPayload (cryptlib.CryptLib with one of the
+ * app's key/IV pairs); replies to them, and to the plain calls whose answer the app decrypts, carry
+ * EncResponse in the same pair. One handler per endpoint the app calls.
+ */
+package standin.lpg;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import cryptlib.CryptLib;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public final class LpgServer {
+
+    /** A key and IV the app encrypts with. */
+    static final class Pair {
+        final String key;
+        final String iv;
+
+        Pair(String keyPhrase, String iv) {
+            this.key = CryptLib.md5(keyPhrase);
+            this.iv = iv;
+        }
+    }
+
+    static final Pair LOGIN = new Pair("YOUR_ENCRYPTION_KEY", "abcdefghijklmnop");
+    static final Pair SERVICE = new Pair("YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+    static final Pair PLACEHOLDER = new Pair("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_IV_PLACEHOLDER");
+    private static final Pair[] PAIRS = {LOGIN, SERVICE, PLACEHOLDER};
+
+    /** A registered user. */
+    public static final class User {
+        public final String id;
+        public final String mobile;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public String email;
+
+        User(String id, String mobile, String password, String firstName, String lastName, String email) {
+            this.id = id;
+            this.mobile = mobile;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.email = email;
+        }
+    }
+
+    /** One request: its JSON (decrypted when it came encrypted) and the pair to answer in. */
+    static final class Call {
+        final JsonObject body;
+        final Pair pair;
+
+        Call(JsonObject body, Pair pair) {
+            this.body = body;
+            this.pair = pair;
+        }
+
+        String text(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+    }
+
+    private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final List<String[]> vendors = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> logs = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Function<Call, JsonObject>> routes = new LinkedHashMap<>();
+    private final Map<String, Pair> plainReplyPairs = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long tokenLifeSeconds = 3600;
+    private HttpServer server;
+
+    private LpgServer() {
+        route("/secured/FuelPartnerMgmtRestPS/AccessToken", null, this::accessToken);
+        route("/secured/FuelPartnerMgmtRestPS/FetchProfile", LOGIN, this::fetchProfile);
+        route("/CRMNexPRDExt/FetchVendorList", null, this::fetchVendorList);
+        route("/CRMNexPRDExt/MobileUtilityRest/MobLogs", null, this::mobLogs);
+    }
+
+    private void route(String path, Pair plainReplyPair, Function<Call, JsonObject> handler) {
+        routes.put(path, handler);
+        if (plainReplyPair != null) {
+            plainReplyPairs.put(path, plainReplyPair);
+        }
+    }
+
+    public static LpgServer start() throws IOException {
+        LpgServer lpg = new LpgServer();
+        lpg.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        lpg.server.createContext("/", lpg::handle);
+        lpg.server.start();
+        return lpg;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public User addUser(String mobile, String password, String firstName, String lastName, String email) {
+        User user = new User(UUID.randomUUID().toString(), mobile, password, firstName, lastName, email);
+        usersByMobile.put(mobile, user);
+        return user;
+    }
+
+    public User user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
+    /** The OTP last sent to a mobile number (what its owner reads on the phone). */
+    public String otpFor(String mobile) {
+        return otps.get(mobile);
+    }
+
+    public void addVendor(String vendor, String state) {
+        vendors.add(new String[]{vendor, state});
+    }
+
+    public List<JsonObject> logs() {
+        return new ArrayList<>(logs);
+    }
+
+    public void setTokenLifeSeconds(long seconds) {
+        tokenLifeSeconds = seconds;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Function<Call, JsonObject> handler = routes.get(path);
+        int status = 200;
+        JsonObject reply;
+        try {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Call call = read(path, text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject());
+            if (handler == null) {
+                status = 404;
+                reply = error("404", "No endpoint " + path);
+            } else {
+                reply = handler.apply(call);
+                if (reply.has("EncResponse") && reply.get("EncResponse").isJsonObject()) {
+                    reply.addProperty("EncResponse", CryptLib.encrypt(reply.get("EncResponse").toString(), call.pair.key, call.pair.iv));
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            reply = error("400", "Bad request: " + e.getMessage());
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The request with its UpdatedEncPayload opened (fields of both levels in one object). */
+    private Call read(String path, JsonObject outer) {
+        if (!outer.has("UpdatedEncPayload")) {
+            return new Call(outer, plainReplyPairs.getOrDefault(path, LOGIN));
+        }
+        String cipher = outer.get("UpdatedEncPayload").getAsString();
+        for (Pair pair : PAIRS) {
+            String plain = CryptLib.decrypt(cipher, pair.key, pair.iv);
+            if (plain == null) {
+                continue;
+            }
+            try {
+                JsonObject inner = JsonParser.parseString(plain).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> field : outer.entrySet()) {
+                    if (!inner.has(field.getKey())) {
+                        inner.add(field.getKey(), field.getValue());
+                    }
+                }
+                return new Call(inner, pair);
+            } catch (RuntimeException wrongPair) {
+                // garbled by another pair's IV: try the next
+            }
+        }
+        throw new IllegalArgumentException("UpdatedEncPayload opens with no key of the app");
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ErrorCode", code);
+        reply.addProperty("ErrorMessage", message);
+        return reply;
+    }
+
+    private static JsonObject ok(JsonObject encrypted) {
+        JsonObject reply = error("0", "Success");
+        if (encrypted != null) {
+            reply.add("EncResponse", encrypted);
+        }
+        return reply;
+    }
+
+    private String newOtp(String mobile) {
+        String otp = String.format("%06d", random.nextInt(1000000));
+        otps.put(mobile, otp);
+        return otp;
+    }
+
+    private User userOfToken(String token) {
+        String entry = tokens.get(token);
+        if (entry == null) {
+            return null;
+        }
+        String[] parts = entry.split("@");
+        if (System.currentTimeMillis() > Long.parseLong(parts[1])) {
+            tokens.remove(token);
+            return null;
+        }
+        return usersByMobile.get(parts[0]);
+    }
+
+    // --- login (IDM)
+
+    private JsonObject accessToken(Call call) {
+        JsonObject reply = new JsonObject();
+        User user = usersByMobile.get(call.text("username"));
+        if (!"password".equals(call.text("grant_type"))) {
+            reply.addProperty("error", "unsupported_grant_type");
+            reply.addProperty("error_description", "Only the password grant is supported");
+        } else if (user == null || !user.password.equals(call.text("password"))) {
+            reply.addProperty("error", "invalid_grant");
+            reply.addProperty("error_description", "Invalid user name or password");
+        } else {
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, user.mobile + "@" + (System.currentTimeMillis() + tokenLifeSeconds * 1000));
+            reply.addProperty("error", "0");
+            reply.addProperty("access_token", token);
+            reply.addProperty("token_type", "Bearer");
+            reply.addProperty("expires_in", tokenLifeSeconds);
+        }
+        return reply;
+    }
+
+    private JsonObject fetchProfile(Call call) {
+        User user = userOfToken(call.text("AccessToken"));
+        if (user == null) {
+            return error("401", "Invalid or expired access token");
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("uid", user.id);
+        profile.addProperty("firstname", user.firstName);
+        profile.addProperty("lastname", user.lastName);
+        profile.addProperty("commonname", (user.firstName + " " + user.lastName).trim());
+        profile.addProperty("mobile", user.mobile);
+        profile.addProperty("mail", user.email);
+        profile.addProperty("defaultrole", "Delivery Man");
+        return ok(profile);
+    }
+
+    // --- delivery services
+
+    private JsonObject fetchVendorList(Call call) {
+        JsonObject reply = ok(null);
+        reply.addProperty("TrackingId", call.text("TrackingId"));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        synchronized (vendors) {
+            for (String[] vendor : vendors) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Vendor", vendor[0]);
+                row.addProperty("State", vendor[1]);
+                list.add(row);
+            }
+        }
+        reply.add("VendorList", list);
+        return reply;
+    }
+
+    private JsonObject mobLogs(Call call) {
+        if (call.text("AppRequestJSON").isEmpty() && call.text("AppEndpointURL").isEmpty()) {
+            return error("1", "Nothing to log");
+        }
+        logs.add(call.body);
+        JsonObject reply = ok(null);
+        reply.addProperty("TrackingId", call.text("TrackingId"));
+        return reply;
+    }
+}
