@@ -195,7 +195,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
             dismiss();
             if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false)) {
 
-                replaceScreen(new RegisterXPowerUploadFragment());
+                replaceScreen(new UploadXpowerdataFragment());
             } else if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user, false)) {
                 showXtraPowerDialog();
 

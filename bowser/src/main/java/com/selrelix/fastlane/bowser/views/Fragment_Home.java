@@ -304,7 +304,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.IS_ENABLE_CUSTOMER_XPREG, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
                             Fragment_Home.this.drawer_layout.closeDrawers();
                             if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false)) {
-                                Fragment_Home.this.replaceScreen(new RegisterXPowerUploadFragment());
+                                Fragment_Home.this.replaceScreen(new UploadXpowerdataFragment());
                                 return false;
                             } else if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
                                 Fragment_Home.this.showXtraPowerDialog();
@@ -349,7 +349,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         return false;
                     case 7:
                         Fragment_Home.this.drawer_layout.closeDrawers();
-                        Fragment_Home.this.replaceScreen(new Fragmnet_refer_a_friend());
+                        Fragment_Home.this.replaceScreen(new Fragment_ShareApp());
                         return false;
                     case 8:
                         Fragment_Home.this.replaceScreen(new Cls_FeedBack_Input_frag());
@@ -394,13 +394,13 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false) || !SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
                             if (childPosition == 0) {
                                 Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragment_Man_Query());
+                                Fragment_Home.this.replaceScreen(new Fragment_Raise_Query());
                             } else if (childPosition == 1) {
                                 Fragment_Home.this.drawer_layout.closeDrawers();
                                 Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
                             } else if (childPosition == 2) {
                                 Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragement_ContactUsScreen());
+                                Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
                             } else if (childPosition == 3) {
                                 Fragment_Home.this.drawer_layout.closeDrawers();
                                 Fragment_Home.this.replaceScreen(new Fragment_help());
@@ -411,7 +411,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                     if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false) && SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
                         if (childPosition == 0) {
                             Fragment_Home.this.drawer_layout.closeDrawers();
-                            Fragment_Home.this.replaceScreen(new Fragment_Man_Query());
+                            Fragment_Home.this.replaceScreen(new Fragment_Raise_Query());
                         } else if (childPosition == 1) {
                             Fragment_Home.this.drawer_layout.closeDrawers();
                             Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
@@ -1527,7 +1527,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
                     Log.i("CKM=>FragmentHOME", "fragmentHome");
                     bundle1 = new Bundle();
                     bundle1.putString("XTRAPOWERID", strXtraPowerID);
-                    replaceScreen(new RegisterXPowerUploadFragment(), bundle1);
+                    replaceScreen(new UploadXpowerdataFragment(), bundle1);
 
                 }
 
@@ -1668,7 +1668,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         } else if (id == R.id.llAddMoney || id == R.id.ivAddMoney || id == R.id.tvAddMoney) {
             replaceScreen(new FragmentAddMoneyFirstScreen());
         } else if (id == R.id.llReferral || id == R.id.ivReferfriend || id == R.id.tvRefer) {
-            replaceScreen(new Fragmnet_refer_a_friend());
+            replaceScreen(new Fragment_ShareApp());
         } else if (id == R.id.llPumpsNear || id == R.id.ivPumpsNear || id == R.id.tvPumpsNear) {
             this.isOrder = false;
             checkPermission();
@@ -1684,7 +1684,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
             replaceScreen(new Fragment_LiveFuelStatus());
         } else if (id == R.id.tv_registerForXpower) {
             if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false)) {
-                replaceScreen(new RegisterXPowerUploadFragment());
+                replaceScreen(new UploadXpowerdataFragment());
             } else if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user, false)) {
                 showXtraPowerDialog();
             }
@@ -1772,7 +1772,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         switch (position) {
             case 0:
 
-                replaceScreen(new Fragmnet_refer_a_friend());
+                replaceScreen(new Fragment_ShareApp());
 
                 return;
             case 1:
@@ -1805,7 +1805,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
             case 6:
 
-                replaceScreen(new Fragment_Man_Query());
+                replaceScreen(new Fragment_Raise_Query());
                 return;
 
         }

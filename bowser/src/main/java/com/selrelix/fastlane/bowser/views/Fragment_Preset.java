@@ -65,7 +65,7 @@ import retrofit2.Response;
 
 /**
  * Screen for choosing a preset amount or quantity for one vehicle. A valid entry goes either to
- * Frag_Order_Loca or, after a supplier lookup, to FragmentSupplier. The bundle b carries the
+ * FragmentLocation or, after a supplier lookup, to FragmentSupplier. The bundle b carries the
  * values to whichever screen comes next.
  */
 public class Fragment_Preset extends Fragment implements View.OnClickListener,  PresetAmount_Adapter.ItemClickListener
@@ -401,7 +401,7 @@ public PresetAmount_Adapter adapter;
                                 // lookup runs.
                                 if (getLocation == true) {
                                     b.putString("Amount", strEnteredAmount);
-                                    replaceScreen(new Frag_Order_Loca(),b);
+                                    replaceScreen(new FragmentLocation(),b);
                                 }else{
 
                                             try {
@@ -446,7 +446,7 @@ public PresetAmount_Adapter adapter;
                             }else{
                                 if (getLocation == true) {
                                     b.putString("Amount", strEnteredAmount);
-                                    replaceScreen(new Frag_Order_Loca(),b);
+                                    replaceScreen(new FragmentLocation(),b);
                                 }else
                                 {
                                         try {

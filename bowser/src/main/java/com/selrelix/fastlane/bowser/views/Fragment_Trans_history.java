@@ -70,7 +70,7 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
                 break;
 
             case R.id.tvWalletTransaction:
-                Fragment f1 = new Fragment_Wallet_txn();
+                Fragment f1 = new Fragment_Add_Money_Txn();
                 replaceScreen(f1);
                 break;
             case R.id.tvFuelTransaction:
