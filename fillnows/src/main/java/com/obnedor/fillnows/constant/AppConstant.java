@@ -10,11 +10,7 @@ public class AppConstant {
      */
     public static final String DELIVERY_TYPE = "service_type";
     public static final String SERVICE_TYPE = "service_type";
-    /**
-     * Typed as Object, so it can only go where any object is accepted, not where a String key is
-     * required.
-     */
-    public static final Object COSTOMER_ID = "customer_id";
+    public static final String COSTOMER_ID = "customer_id";
     public static final String ORDER_ID = "order_id";
 
     public static final String FUNCTION_NAME = "function_name";

@@ -316,7 +316,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
      */
     private void setBookSlotData(String deliveryDate, String quantity, String fuelid, String location_id) {
         Log.e("Which Slot Select"," =" +whichSlotSelected);
-        Map<String, String> a_data = new HashMap<String, String>();
+        HashMap<String, String> a_data = new HashMap<String, String>();
         a_data.put(AppConstant.KEY_LOCATION_ID, location_id);
         a_data.put("slot_id",mSelectedSlotId);
         a_data.put("fuel_id",fuelid);

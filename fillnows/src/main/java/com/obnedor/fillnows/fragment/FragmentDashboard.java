@@ -116,7 +116,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
     }
 
     private void setBanner() {
-        Map<String, String> banner = new HashMap<>();
+        HashMap<String, String> banner = new HashMap<>();
         banner.put("id", userId);
 
         ApiClient.getClientCI().create(ApiInterface.class).getBanner(banner).enqueue(new Callback<BannerResonse>() {
@@ -406,7 +406,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         mActivity.showProgressDialog(mActivity);
         String customerId = MySharedPreferences.getString(mActivity, "user_id");
 
-        Map<String, String> mapLocation = new HashMap<>();
+        HashMap<String, String> mapLocation = new HashMap<>();
         mapLocation.put(AppConstant.COSTOMER_ID, customerId);
 
         Call<CommonModel> call = ApiClient.getClientCI().create(ApiInterface.class).getSelectedLocation(mapLocation);

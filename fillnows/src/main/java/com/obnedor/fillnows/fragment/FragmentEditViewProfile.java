@@ -49,7 +49,7 @@ public class FragmentEditViewProfile extends Fragment
         // The host must be a NavigationDrawerActivity. The cast throws otherwise, and setVariable
         // and both callbacks use its fields directly.
         mActivity = ((NavigationDrawerActivity) getActivity());
-        MySharedPreferences mySharedPreferences = MySharedPreferences.getInstance(mActivity);
+        MySharedPreferences.getInstance(mActivity);
 
         user_id = MySharedPreferences.getString(mActivity, "user_id");
         // Retrofit on Android delivers callbacks on the main thread. The response therefore cannot
@@ -117,7 +117,7 @@ public class FragmentEditViewProfile extends Fragment
      */
     private void setVariable() {
         mActivity = ((NavigationDrawerActivity) getActivity());
-        MySharedPreferences mySharedPreferences = MySharedPreferences.getInstance(mActivity);
+        MySharedPreferences.getInstance(mActivity);
         mActivity.mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);
         mActivity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         mActivity.ivLogo.setVisibility(View.GONE);

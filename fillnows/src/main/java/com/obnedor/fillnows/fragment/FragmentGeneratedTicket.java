@@ -81,7 +81,7 @@ public class FragmentGeneratedTicket extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ticket_id, container, false);
         mActivity = (NavigationDrawerActivity) getActivity();
-        MySharedPreferences mySharedPreferences = MySharedPreferences.getInstance(mActivity);
+        MySharedPreferences.getInstance(mActivity);
         Bundle bundle = getArguments();
         // getArguments() is dereferenced without a check. The fragment must be created with a
         // Bundle.

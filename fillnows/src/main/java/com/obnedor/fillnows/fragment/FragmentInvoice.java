@@ -98,7 +98,7 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
 
     private void hitInVoiceListing() {
         mActivity.showProgressDialog(mActivity);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // Only status 1 asks for the proforma list; every other value, in practice 2 because
         // onClick blocks 0, asks for final invoices.
         if (status == 1) {

@@ -71,11 +71,11 @@ public class ViewOrderSummary extends Fragment {
      */
     private void getOrderSummary(String order_id) {
         mActivity.showProgressDialog(mActivity);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("function_name", "orderSummery");
         map.put(" order_id", order_id);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<OrderSummary> call = com.obnedor.fillnows.fragment.ViewOrderSummary(map);
+        Call<OrderSummary> call = apiService.ViewOrderSummary(map);
         call.enqueue(new retrofit2.Callback<OrderSummary>() {
             @Override
             public void onResponse(Call<OrderSummary> call, retrofit2.Response<OrderSummary> response) {
