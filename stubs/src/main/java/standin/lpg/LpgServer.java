@@ -97,6 +97,16 @@ public final class LpgServer {
     private LpgServer() {
         route("/secured/FuelPartnerMgmtRestPS/AccessToken", null, this::accessToken);
         route("/secured/FuelPartnerMgmtRestPS/FetchProfile", LOGIN, this::fetchProfile);
+        route("/secured/ValidateUser", SERVICE, this::validateUser);
+        route("/secured/UpdatePassword", SERVICE, this::setPassword);
+        route("/secured/OTPAuthentication/OTPAuthenticationRest/SendOTP", SERVICE, this::sendOtpGuest);
+        route("/CRMNexPRDExt/OTPAuthentication/OTPAuthenticationRest/ValidateOTP", SERVICE, this::validateOtp);
+        route("/secured/UserValidation", LOGIN, this::userValidation);
+        route("/secured/UserCreationAndPasswordUpdate", LOGIN, this::createUser);
+        route("/secured/NewPassword", PLACEHOLDER, this::setPassword);
+        route("/CRMNexPRDExt/OTPAuthentication/OTPAuthenticationRest/SendOTP", null, this::sendOtp);
+        route("/CRMNexPRDExt/OTPAuthentication/OTPAuthenticationRest/GenerateEmailOTP", null, this::sendOtp);
+        route("/CRMNexPRDExt/OTPAuthentication/OTPAuthenticationRest/ValidateEmailOTP", null, this::validateOtp);
         route("/CRMNexPRDExt/FetchVendorList", null, this::fetchVendorList);
         route("/CRMNexPRDExt/MobileUtilityRest/MobLogs", null, this::mobLogs);
     }
@@ -276,6 +286,164 @@ public final class LpgServer {
         profile.addProperty("mail", user.email);
         profile.addProperty("defaultrole", "Delivery Man");
         return ok(profile);
+    }
+
+    // --- users, passwords and OTPs
+
+    private static boolean validMobile(String mobile) {
+        return mobile.matches("[6-9][0-9]{9}");
+    }
+
+    /** At least 6 characters with a letter and a number. */
+    private static boolean validPassword(String password) {
+        return password.length() >= 6 && password.matches(".*[A-Za-z].*") && password.matches(".*[0-9].*");
+    }
+
+    private static final String POLICY = "Password must have at least 6 characters, a letter and a number.";
+
+    /** True when the OTP is the one last sent to the address; a right one is used up. */
+    private boolean takeOtp(String address, String otp) {
+        boolean right = !otp.isEmpty() && otp.equals(otps.get(address));
+        if (right) {
+            otps.remove(address);
+        }
+        return right;
+    }
+
+    private JsonObject usersFound(User user) {
+        JsonObject found = new JsonObject();
+        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+        if (user != null) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", user.id);
+            com.google.gson.JsonArray fields = new com.google.gson.JsonArray();
+            for (String[] field : new String[][]{{"Mobile", user.mobile}, {"Email", user.email},
+                    {"FirstName", user.firstName}, {"LastName", user.lastName}}) {
+                JsonObject nameValue = new JsonObject();
+                nameValue.addProperty("name", field[0]);
+                nameValue.addProperty("value", field[1]);
+                fields.add(nameValue);
+            }
+            entry.add("fields", fields);
+            users.add(entry);
+        }
+        found.addProperty("count", users.size());
+        found.addProperty("totalResult", users.size());
+        found.addProperty("hasMore", false);
+        found.add("users", users);
+        return found;
+    }
+
+    private JsonObject validateUser(Call call) {
+        return ok(usersFound(usersByMobile.get(call.text("MobileNo"))));
+    }
+
+    private JsonObject userValidation(Call call) {
+        User user = usersByMobile.get(call.text("MobileNo"));
+        if (user != null) {
+            JsonObject reply = error("100", "This mobile number is already registered");
+            reply.add("EncResponse", usersFound(user));
+            return reply;
+        }
+        return ok(usersFound(null));
+    }
+
+    private JsonObject sendOtpGuest(Call call) {
+        String mobile = call.text("MobileNumber");
+        JsonObject sent = new JsonObject();
+        sent.addProperty("TrackingId", call.text("TrackingId"));
+        if (!validMobile(mobile)) {
+            sent.addProperty("IsSent", "N");
+            JsonObject reply = error("1", "Invalid mobile number");
+            reply.add("EncResponse", sent);
+            return reply;
+        }
+        newOtp(mobile);
+        sent.addProperty("IsSent", "Y");
+        return ok(sent);
+    }
+
+    /** The delivery service's plain OTP send, to a mobile number or an e-mail address. */
+    private JsonObject sendOtp(Call call) {
+        String address = call.body.has("EmailAddress") ? call.text("EmailAddress") : call.text("MobileNumber");
+        boolean valid = call.body.has("EmailAddress") ? address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : validMobile(address);
+        JsonObject reply = valid ? ok(null) : error("1", "Invalid " + (call.body.has("EmailAddress") ? "e-mail address" : "mobile number"));
+        if (valid) {
+            newOtp(address);
+        }
+        reply.addProperty("IsSent", valid ? "Y" : "N");
+        reply.addProperty("TrackingId", call.text("TrackingId"));
+        return reply;
+    }
+
+    /** Checks an OTP: encrypted (login service) or plain (delivery service, mobile or e-mail). */
+    private JsonObject validateOtp(Call call) {
+        String address = call.body.has("EmailAddress") ? call.text("EmailAddress") : call.text("MobileNumber");
+        boolean right = takeOtp(address, call.text("OTP"));
+        JsonObject reply = right ? ok(null) : error("100", "Invalid OTP");
+        JsonObject result = new JsonObject();
+        result.addProperty("IsAuthenticated", right ? "Y" : "N");
+        result.addProperty("TrackingId", call.text("TrackingId"));
+        if (call.body.has("UpdatedEncPayload")) {
+            reply.add("EncResponse", result);
+        } else {
+            reply.add("IsAuthenticated", result.get("IsAuthenticated"));
+            reply.add("TrackingId", result.get("TrackingId"));
+        }
+        return reply;
+    }
+
+    private JsonObject createUser(Call call) {
+        String mobile = call.text("MobileNo");
+        if (usersByMobile.containsKey(mobile)) {
+            return error("100", "This mobile number is already registered");
+        }
+        if (!"Mobile".equalsIgnoreCase(call.text("LoginType"))) {
+            return error("103", "Invalid Login Type");
+        }
+        if (!validMobile(mobile) || call.text("FirstName").isEmpty()) {
+            return error("104", "Mobile number and first name are required");
+        }
+        if (!validPassword(call.text("Password"))) {
+            return error("104", POLICY);
+        }
+        if (!takeOtp(mobile, call.text("OTP"))) {
+            return error("102", "Invalid OTP");
+        }
+        User user = addUser(mobile, call.text("Password"), call.text("FirstName"), call.text("LastName"), call.text("EmailId"));
+        JsonObject created = new JsonObject();
+        created.addProperty("Id", user.id);
+        created.addProperty("id", user.id);
+        created.addProperty("userName", user.mobile);
+        created.addProperty("displayName", (user.firstName + " " + user.lastName).trim());
+        return ok(created);
+    }
+
+    /** Sets a password after an OTP (forgot password: UpdatePassword; after sign-up: NewPassword). */
+    private JsonObject setPassword(Call call) {
+        User user = usersByMobile.get(call.text("MobileNo"));
+        JsonObject detail = new JsonObject();
+        if (user == null || (!call.text("UserUId").isEmpty() && !user.id.equals(call.text("UserUId")))) {
+            detail.addProperty("detail", "IDM-404:No such user.\"}");
+            JsonObject reply = error("101", "No such user");
+            reply.add("EncResponse", detail);
+            return reply;
+        }
+        if (!validPassword(call.text("Password"))) {
+            detail.addProperty("detail", "IDM-400:" + POLICY + "\"}");
+            JsonObject reply = error("101", POLICY);
+            reply.add("EncResponse", detail);
+            return reply;
+        }
+        if (!takeOtp(user.mobile, call.text("OTP"))) {
+            detail.addProperty("status", "400");
+            JsonObject reply = error("100", "Invalid OTP");
+            reply.add("EncResponse", detail);
+            return reply;
+        }
+        user.password = call.text("Password");
+        detail.addProperty("status", "200");
+        return ok(detail);
     }
 
     // --- delivery services

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import java.util.function.Supplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pcx.indianoil.in.view.login.WelcomeActivity;
 
@@ -103,6 +106,22 @@ public class LpgRule extends ExternalResource {
     public static void tap(View root, int id) {
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /** The dialog on screen that holds the view id (the OTP and password dialogs). */
+    public static Dialog dialogWith(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text) ? Boolean.TRUE : null);
     }
 
     /** Logs in through the login screen. */
