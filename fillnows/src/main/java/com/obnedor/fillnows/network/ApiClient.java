@@ -1,5 +1,7 @@
 package com.obnedor.fillnows.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.obnedor.fillnows.BuildConfig;
@@ -63,6 +65,8 @@ public class ApiClient {
                 .baseUrl(TextUtils.isEmpty(url) ? BASE_URL : url)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                // the screens' callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 }
