@@ -31,10 +31,6 @@ public class Product {
             return catAutoId;
         }
 
-        public String getCatName() {
-            return catName;
-        }
-
         @NonNull
         @Override
         public String toString() {

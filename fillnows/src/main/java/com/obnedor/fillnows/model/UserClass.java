@@ -15,14 +15,6 @@ public class UserClass {
     @Expose
     private String password;
 
-    public String getUsername() {
-        return username;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
     public UserClass(String username, String password) {
         this.username = username;
         this.password = password;

@@ -8,16 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class City {
 
-    @SerializedName("city_id")
-    @Expose
-    private String cityId;
     @SerializedName("city_name")
     @Expose
     private String cityName;
-
-    public String getCityId() {
-        return cityId;
-    }
 
     public String getCityName() {
         return cityName;

@@ -1,25 +1,7 @@
 package com.obnedor.fillnows.model.wallet;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Reply of addMoney (synergy_api.php).
  */
 public class AddMoneyResponse {
-
-    @SerializedName("error_code")
-    @Expose
-    private Integer errorCode;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-
-    public Integer getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }
