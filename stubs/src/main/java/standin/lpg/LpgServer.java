@@ -88,6 +88,7 @@ public final class LpgServer {
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final List<String[]> vendors = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> logs = Collections.synchronizedList(new ArrayList<>());
+    private final List<String[]> locations = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Call, JsonObject>> routes = new LinkedHashMap<>();
     private final Map<String, Pair> plainReplyPairs = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -109,6 +110,7 @@ public final class LpgServer {
         route("/CRMNexPRDExt/OTPAuthentication/OTPAuthenticationRest/ValidateEmailOTP", null, this::validateOtp);
         route("/CRMNexPRDExt/FetchVendorList", null, this::fetchVendorList);
         route("/CRMNexPRDExt/MobileUtilityRest/MobLogs", null, this::mobLogs);
+        route("/CRMNexPRDExt/MobileUtilityRest/SubmitDeliveryBoyCoordinates", null, this::submitLocation);
     }
 
     private void route(String path, Pair plainReplyPair, Function<Call, JsonObject> handler) {
@@ -155,6 +157,11 @@ public final class LpgServer {
 
     public List<JsonObject> logs() {
         return new ArrayList<>(logs);
+    }
+
+    /** The reported locations: mobile number, latitude, longitude. */
+    public List<String[]> locations() {
+        return new ArrayList<>(locations);
     }
 
     public void setTokenLifeSeconds(long seconds) {
@@ -461,6 +468,25 @@ public final class LpgServer {
             }
         }
         reply.add("VendorList", list);
+        return reply;
+    }
+
+    private JsonObject submitLocation(Call call) {
+        JsonObject reply;
+        try {
+            double latitude = Double.parseDouble(call.text("CurrentLatitude"));
+            double longitude = Double.parseDouble(call.text("CurrentLongitude"));
+            if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180 || !usersByMobile.containsKey(call.text("MobileNumber"))) {
+                reply = error("1", "Unknown delivery man or location");
+            } else {
+                locations.add(new String[]{call.text("MobileNumber"), call.text("CurrentLatitude"), call.text("CurrentLongitude")});
+                reply = ok(null);
+            }
+        } catch (NumberFormatException e) {
+            reply = error("1", "Latitude and longitude must be numbers");
+        }
+        reply.addProperty("TrackingId", call.text("TrackingId"));
+        reply.addProperty("Source", call.text("Source"));
         return reply;
     }
 

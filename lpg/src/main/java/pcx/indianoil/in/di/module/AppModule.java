@@ -49,7 +49,7 @@ public class AppModule {
     /**
      * Retrofit rejects a base URL that does not end in a slash, so keep the trailing one.
      */
-    private static String BASE_URL = "https://api.backend.example/CRMNexPRDExt/";
+    public static String BASE_URL = "https://api.backend.example/CRMNexPRDExt/";
 
     @Provides
     Gson provideGson(){

@@ -2,8 +2,12 @@ package pcx.indianoil.in.lpg.module.deliveryboy.database;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pcx.indianoil.in.LpgRule;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.dao.TaskDAO;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.entity.Task;
+import pcx.indianoil.in.lpg.module.deliveryboy.view.adapter.TaskRecyclerAdapter;
 
-/** The task updates the delivery work rests on write each value to the column TaskDAO names. */
+/** The delivery tasks: TaskDAO's lists, counts and updates, and the task list's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDAOTest {
 
@@ -36,6 +42,50 @@ public class TaskDAOTest {
     @After
     public void close() {
         db.close();
+    }
+
+    private static Task task(String ref, String cashMemo, String consumer, String scheme) {
+        Task task = new Task();
+        task.setUniqueReferenceID(ref);
+        task.setEmployeeId("EMP-1");
+        task.setStatus("");
+        task.setTypeOfTask("0");
+        task.setOrderDate("2026-12-17");
+        task.setCashMemo(cashMemo);
+        task.setConsumerName(consumer);
+        task.setSchemeType(scheme);
+        return task;
+    }
+
+    /** Pending tasks and their count leave out delivered ones; the list filters on cash memo, name and scheme. */
+    @Test
+    public void pendingTasksAreListedCountedAndFiltered() {
+        dao.addTask(task("REF-2", "CM-1002", "Meena Rao", "PMUY"));
+        dao.addTask(task("REF-3", "CM-2003", "Arjun Das", "Non-PMUY"));
+        dao.updateTaskStatus("DELIVERED", "CASH", "DAC", 1L, "0", "0", "REF-1");
+        List<Task> pending = valueOf(dao.getPendingTaskList("EMP-1"));
+        assertEquals(2, pending.size());
+        assertEquals(Integer.valueOf(2), valueOf(dao.getPendingTasksCount("EMP-1")));
+
+        TaskRecyclerAdapter adapter = new TaskRecyclerAdapter(ApplicationProvider.getApplicationContext(), pending, null);
+        adapter.getFilter().filter("cm-2");
+        LpgRule.idle();
+        assertEquals(1, adapter.getItemCount());
+        adapter.getFilter().filter("meena");
+        LpgRule.idle();
+        assertEquals(1, adapter.getItemCount());
+        adapter.getFilter().filter("pmuy");
+        LpgRule.idle();
+        assertEquals("the scheme must match whole", 1, adapter.getItemCount());
+        adapter.getFilter().filter("");
+        LpgRule.idle();
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    private static <T> T valueOf(LiveData<T> live) {
+        AtomicReference<T> value = new AtomicReference<>();
+        live.observeForever(value::set);
+        return LpgRule.waitFor(value::get);
     }
 
     @Test
