@@ -733,7 +733,9 @@ public final class BowserApi {
                 map("ID", 3, "NAME", "15:00 - 18:00", "TIME", 15)));
         data.put("ASSETCOMMUNICATIONBY", List.of(map("Mail", "true", "Mobile", "true")));
         data.put("IOCLSERVICETYPE", List.of(map("ServiceTypeID", "3181", "ServiceTypeName", "Bowser"), map("ServiceTypeID", "3182", "ServiceTypeName", "Jerry Can")));
-        data.put("LIVEFUELINGSTATUSIMGAE", List.of(map("Status", "Ordered", "Image", ""), map("Status", "Fueling", "Image", ""), map("Status", "Delivered", "Image", "")));
+        data.put("CONSTITUTION", List.of(map("Government", "1", "HUF", "2", "Individual", "3", "Others", "4", "Partnership", "5",
+                "Proprietorship", "6", "Public Ltd", "7", "Pvt Ltd", "8", "School", "9", "Society", "10", "Trust", "11")));
+        data.put("LIVEFUELINGSTATUSIMGAE", List.of(map("Status", "Authorized", "Image", ""), map("Status", "Fueling", "Image", ""), map("Status", "Complete", "Image", "")));
         data.put("TAGTYPE", List.of(map("ID", "1368", "NAME", "Sticker tag")));
         data.put("Kyc", List.of(map("KycRequired", "false")));
         return data;

@@ -202,6 +202,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
+        ConstantDeclaration.useServerSetting(this);
         apiManager = ApiManager.getInstance();
         apiManager1 = ApiManager1.getInstance();
         b = new Bundle();
@@ -241,6 +242,9 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         // Login starts from the "data" extra, a JSON object with mobile_no, email_id and
         // user_name; user_name is sent as the PIN. An absent extra or key is caught here and no
         // login is attempted.
+        if (getIntent().getStringExtra("data") == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment_Home()).commit();
+        }
         try {
             String data = getIntent().getStringExtra("data");
             JSONObject json = new JSONObject(data);

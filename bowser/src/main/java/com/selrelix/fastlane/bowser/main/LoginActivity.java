@@ -153,6 +153,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        ConstantDeclaration.useServerSetting(this);
          // Room is built without main-thread queries allowed, so every DAO call must run on a
          // background thread. All DAO calls here run inside doInBackground.
          db = Room.databaseBuilder(this, AppDatabase.class, "fastlane_db").build();

@@ -2,6 +2,7 @@ package com.selrelix.fastlane.bowser.network;
 
 import com.selrelix.fastlane.bowser.model.ModelChatBotComm;
 import com.selrelix.fastlane.bowser.model.modelLiveLocation;
+import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.network.model.ModelRequest;
 import com.selrelix.fastlane.bowser.network.model.ModelRequestIOCL;
 import com.selrelix.fastlane.bowser.network.model.ModelResponse;
@@ -44,7 +45,7 @@ public class ApiManager {
         // Retrofit requires a base URL ending in "/". Service paths are appended after "mobile/".
         // GsonConverterFactory.create() uses a default Gson, so Expose does not filter fields.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-host.example:8933/mobile/")
+                .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/mobile/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,5 +1,6 @@
 package com.selrelix.fastlane.bowser.network;
 
+import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.network.model.ModelRequestXPCustomerDtls;
 import com.selrelix.fastlane.bowser.network.model.ModelRequestXpower;
 import com.selrelix.fastlane.bowser.network.model.ModelResponseXPCustomerDtls;
@@ -34,7 +35,7 @@ public class ApiManager1 {
                 .writeTimeout(60, TimeUnit.SECONDS);
         httpClient.addInterceptor(logging);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-host.example:8933/xpconfirm/api/")
+                .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/xpconfirm/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -58,6 +58,31 @@ public class ConstantDeclaration {
     public static String GUID = "YOUR_APP_GUID";
 
     public static void ClearUserSavedData(Context context) {
+        com.selrelix.fastlane.bowser.main.ActivityHomeScreen.ClearUserSavedData(context);
+    }
+
+    /**
+     * The setting that points the servers elsewhere (e.g. at a stand-in on this machine): plain
+     * preferences "server", key "base" (like "http://127.0.0.1:8080/"). Unset, the addresses above
+     * and those of ApiManager, ApiManager1 and HttpClient1 stay as written.
+     */
+    public static String serverBase;
+
+    public static void useServerSetting(Context context) {
+        String base = context.getSharedPreferences("server", Context.MODE_PRIVATE).getString("base", null);
+        if (base != null && !base.equals(serverBase)) {
+            serverBase = base;
+            url = onServer(url);
+            nUrl = onServer(nUrl);
+            qrURL = onServer(qrURL);
+            com.selrelix.fastlane.bowser.network.ApiManager.apiManager = null;
+            com.selrelix.fastlane.bowser.network.ApiManager1.apiManager = null;
+        }
+    }
+
+    /** The address on the server of the setting: its scheme and host replaced by serverBase. */
+    public static String onServer(String address) {
+        return serverBase == null ? address : address.replaceFirst("^\\w+://[^/]+/", serverBase);
     }
 
 

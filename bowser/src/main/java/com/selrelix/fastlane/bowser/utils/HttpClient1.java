@@ -32,7 +32,7 @@ public class HttpClient1 {
             envelope.setOutputSoapObject(request);
 
 
-            ht = new HttpTransportSE("http://203.0.113.10/mobile/profilepic.asmx", timeout);
+            ht = new HttpTransportSE(ConstantDeclaration.onServer("http://203.0.113.10/mobile/profilepic.asmx"), timeout);
             try {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {
@@ -184,7 +184,7 @@ public class HttpClient1 {
             envelope.setOutputSoapObject(request);
 
 
-            ht = new HttpTransportSE("http://203.0.113.10/mobile/profilepic.asmx", timeout);
+            ht = new HttpTransportSE(ConstantDeclaration.onServer("http://203.0.113.10/mobile/profilepic.asmx"), timeout);
             try {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {

@@ -644,10 +644,6 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                                     SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.Stage, NextStageID);
                                     SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.lastStage, LastStageID);
 
-                                    Intent intent2 = new Intent(getActivity(), Fragment_Current_Order.class);
-                                    intent2.putExtra("firstName", firstName);
-                                    intent2.putExtra("lastName", lastName);
-                                    startActivity(intent2);
                                     try {
                                         SupportConatctNO = jsonobject.getString("SupportConatctNO");
                                         SupportEmailID = jsonobject.getString("SupportEmailID");
