@@ -21,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import dagger.android.AndroidInjection;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +86,7 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_create_password);
+        AndroidInjection.inject(this);
 
         final Intent intent = getIntent();
         // KEY_MOBILE is dereferenced in inItViews and in every request, so callers must pass it.

@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient;
 
 import pcx.indianoil.in.App;
 import pcx.indianoil.in.App_MembersInjector;
+import pcx.indianoil.in.di.module.ActivityModule_ContributeCreatePasswordOTPActivity.CreatePasswordOTPActivitySubcomponent;
 import pcx.indianoil.in.di.module.ActivityModule_ContributeFuelIoclHomeActivity.FuelIoclHomeActivitySubcomponent;
 import pcx.indianoil.in.di.module.ActivityModule_ContributeMaintenanceActivity.MaintenanceActivitySubcomponent;
 import pcx.indianoil.in.di.module.ActivityModule_ContributeWelcomeActivity.WelcomeActivitySubcomponent;
@@ -72,6 +73,8 @@ import pcx.indianoil.in.utils.AppExecutors;
 import pcx.indianoil.in.utils.AppExecutors_Factory;
 import pcx.indianoil.in.utils.HttpInterceptor;
 import pcx.indianoil.in.utils.HttpInterceptor_Factory;
+import pcx.indianoil.in.view.CreatePasswordOTPActivity;
+import pcx.indianoil.in.view.CreatePasswordOTPActivity_MembersInjector;
 import pcx.indianoil.in.view.MaintenanceActivity;
 import pcx.indianoil.in.view.MaintenanceActivity_MembersInjector;
 import pcx.indianoil.in.view.login.WelcomeActivity;
@@ -97,6 +100,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<FuelIoclHomeActivitySubcomponent.Builder> 
       fuelIoclHomeActivitySubcomponentBuilderProvider;
+
+  private Provider<CreatePasswordOTPActivitySubcomponent.Builder>
+      createPasswordOTPActivitySubcomponentBuilderProvider;
 
   private Provider<FuelIoclHomeRepository> fuelIoclHomeRepositoryProvider;
 
@@ -171,16 +177,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    // The size hint of 3 matches the entries put below; keep it in step when an activity is added.
+    // The size hint of 4 matches the entries put below; keep it in step when an activity is added.
     // The raw Provider casts are needed because Provider<X.Builder> is not a
     // Provider<AndroidInjector.Factory<? extends Activity>> under Java generics.
     return MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            newMapBuilder(3)
+            newMapBuilder(4)
         .put(MaintenanceActivity.class, (Provider) maintenanceActivitySubcomponentBuilderProvider)
         .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentBuilderProvider)
         .put(
             FuelIoclHomeActivity.class, (Provider) fuelIoclHomeActivitySubcomponentBuilderProvider)
+        .put(
+            CreatePasswordOTPActivity.class,
+            (Provider) createPasswordOTPActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -207,6 +216,13 @@ public final class DaggerAppComponent implements AppComponent {
           @Override
           public FuelIoclHomeActivitySubcomponent.Builder get() {
             return new FuelIoclHomeActivitySubcomponentBuilder();
+          }
+        };
+    this.createPasswordOTPActivitySubcomponentBuilderProvider =
+        new Provider<CreatePasswordOTPActivitySubcomponent.Builder>() {
+          @Override
+          public CreatePasswordOTPActivitySubcomponent.Builder get() {
+            return new CreatePasswordOTPActivitySubcomponentBuilder();
           }
         };
     // Not wrapped in DoubleCheck, so every get() builds a new Gson.
@@ -458,6 +474,38 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(FuelIoclHomeActivity activity) {
       injectFuelIoclHomeActivity(activity);
+    }
+  }
+
+  private final class CreatePasswordOTPActivitySubcomponentBuilder
+      extends CreatePasswordOTPActivitySubcomponent.Builder {
+    private CreatePasswordOTPActivity seedInstance;
+
+    @Override
+    public CreatePasswordOTPActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            CreatePasswordOTPActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CreatePasswordOTPActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CreatePasswordOTPActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CreatePasswordOTPActivitySubcomponentImpl
+      implements CreatePasswordOTPActivitySubcomponent {
+    private CreatePasswordOTPActivitySubcomponentImpl(
+        CreatePasswordOTPActivitySubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(CreatePasswordOTPActivity activity) {
+      CreatePasswordOTPActivity_MembersInjector.injectFactoryModel(
+          activity, DaggerAppComponent.this.factoryViewModelProvider.get());
     }
   }
 
