@@ -417,8 +417,10 @@ public final class BowserApi {
                 order.put("ispayment_done", true);
                 transaction(me, "23", value, "Fuel order " + order.get("OrderID"), String.valueOf(order.get("VehNo")));
             }
-            return map("OrderID", String.valueOf(order.get("OrderID")), "OrderStatus", order.get("OrderStatusdesc"),
-                    "Amount", order.get("OrderValue"), "BAL", money(me.balance), "VehNo", order.get("VehNo"), "DATETIME", now("dd/MM/yyyy HH:mm:ss"));
+            double lat = number(String.valueOf(order.get("order_lat"))) - 0.01, lng = number(String.valueOf(order.get("order_long"))) - 0.01;
+            return List.of(map("Bowser_attendant_Name", order.get("driver"), "Bowser_curr_lat", String.valueOf(lat),
+                    "Bowser_curr_long", String.valueOf(lng), "bowser_ID", order.get("bowser_id"), "Bowser_mobile_no", order.get("bowser_mobile_no"),
+                    "Msg", "Order " + order.get("OrderID") + " accepted", "Status", order.get("OrderStatusdesc"), "TDTSM", c.f("TDTSM")));
         });
         on("SCUSTOMERORDERLIST", c -> {
             User me = c.me();
@@ -548,7 +550,7 @@ public final class BowserApi {
             return List.of(map("QuestionID", "1", "Question", "How was the service?", "QuestionType", "Rating", "QuestionType_ID", "1",
                             "SelectiveOption", "", "RatingAns", "", "SelecvtiveAns", "", "DescriptiveAns", ""),
                     map("QuestionID", "2", "Question", "Was the outlet clean?", "QuestionType", "Selective", "QuestionType_ID", "2",
-                            "SelectiveOption", "Yes,No", "RatingAns", "", "SelecvtiveAns", "", "DescriptiveAns", ""),
+                            "SelectiveOption", "[{\"Name\":\"Yes\",\"ID\":\"1\"},{\"Name\":\"No\",\"ID\":\"2\"}]", "RatingAns", "", "SelecvtiveAns", "", "DescriptiveAns", ""),
                     map("QuestionID", "3", "Question", "Anything else?", "QuestionType", "Descriptive", "QuestionType_ID", "3",
                             "SelectiveOption", "", "RatingAns", "", "SelecvtiveAns", "", "DescriptiveAns", ""));
         });
