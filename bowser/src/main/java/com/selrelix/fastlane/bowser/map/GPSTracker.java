@@ -13,9 +13,9 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * The device's position from the GPS or the network provider: the last known fix, kept up to
- * date while location updates arrive. The provider state lives in the statics, which callers
- * also read and set.
+ * The device's position from the GPS or the network provider: the last known fix, or the first
+ * one that arrives after the request (then the updates stop). The provider state lives in the
+ * statics, which callers also read and set.
  */
 public class GPSTracker implements LocationListener {
     public static LocationManager locationManager;
@@ -65,12 +65,6 @@ public class GPSTracker implements LocationListener {
         }
     }
 
-    public void stopUsingGPS() {
-        if (locationManager != null) {
-            locationManager.removeUpdates(this);
-        }
-    }
-
     public double getLatitude() {
         return latitude;
     }
@@ -108,6 +102,7 @@ public class GPSTracker implements LocationListener {
         location = newLocation;
         latitude = newLocation.getLatitude();
         longitude = newLocation.getLongitude();
+        locationManager.removeUpdates(this);
     }
 
     @Override
