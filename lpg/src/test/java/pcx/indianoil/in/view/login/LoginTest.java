@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pcx.indianoil.in.LpgRule;
@@ -65,6 +69,23 @@ public class LoginTest {
         WelcomeActivity relaunched = lpg.launch();
         assertNull(shadowOf(relaunched).getNextStartedActivity());
         assertTrue(showsLogin(relaunched));
+    }
+
+    @Test
+    public void rememberMeKeepsTheMobileNumberAfterLogout() {
+        WelcomeActivity welcome = lpg.launch();
+        LpgRule.tap(welcome.findViewById(R.id.welcome_content), R.id.img_checkbox);
+        LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
+        FuelIoclHomeActivity home = Robolectric.buildActivity(FuelIoclHomeActivity.class, LpgRule.nextStarted(welcome)).setup().get();
+        LpgRule.tap(home.findViewById(android.R.id.content), R.id.logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LpgRule.idle();
+
+        WelcomeActivity login = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        LpgRule.idle();
+        assertTrue(showsLogin(login));
+        assertEquals(LpgRule.MOBILE, ((EditText) login.findViewById(R.id.username)).getText().toString());
+        assertEquals("checked", login.findViewById(R.id.img_checkbox).getTag());
     }
 
     @Test

@@ -419,6 +419,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
                     editor.putString("email", data.getMail());
                     editor.putString("LoginUserId", mUserName.getText().toString().trim());
                     editor.putLong("LoginLastTime", Calendar.getInstance().getTimeInMillis());
+                    editor.putBoolean("FirstTimeLaunch", false);
+                    editor.putBoolean("IS_REMEMBERED", "checked".equals(mCheckbox.getTag()));
                     editor.commit();
                     mBaseWelcomeFragmentView.showHomeScreen();
                 } else {
