@@ -50,6 +50,7 @@ public final class BowserServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService executor;
     private static String baseUrl;
     static BowserApi api;
 
@@ -63,7 +64,13 @@ public final class BowserServer {
             api = new BowserApi();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
             server.createContext("/", BowserServer::serve);
-            server.setExecutor(Executors.newCachedThreadPool());
+            // one request at a time: the state is plain collections
+            executor = Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "BowserServer");
+                thread.setDaemon(true);
+                return thread;
+            });
+            server.setExecutor(executor);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             return baseUrl;
@@ -75,6 +82,7 @@ public final class BowserServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdownNow();
             server = null;
         }
     }
