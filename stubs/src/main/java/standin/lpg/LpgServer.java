@@ -8,6 +8,7 @@
  */
 package standin.lpg;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -319,11 +320,11 @@ public final class LpgServer {
 
     private JsonObject usersFound(User user) {
         JsonObject found = new JsonObject();
-        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+        JsonArray users = new JsonArray();
         if (user != null) {
             JsonObject entry = new JsonObject();
             entry.addProperty("id", user.id);
-            com.google.gson.JsonArray fields = new com.google.gson.JsonArray();
+            JsonArray fields = new JsonArray();
             for (String[] field : new String[][]{{"Mobile", user.mobile}, {"Email", user.email},
                     {"FirstName", user.firstName}, {"LastName", user.lastName}}) {
                 JsonObject nameValue = new JsonObject();
@@ -458,7 +459,7 @@ public final class LpgServer {
     private JsonObject fetchVendorList(Call call) {
         JsonObject reply = ok(null);
         reply.addProperty("TrackingId", call.text("TrackingId"));
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        JsonArray list = new JsonArray();
         synchronized (vendors) {
             for (String[] vendor : vendors) {
                 JsonObject row = new JsonObject();
