@@ -1,5 +1,8 @@
 package com.selrelix.fastlane.bowser.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.selrelix.fastlane.bowser.model.ModelChatBotComm;
 import com.selrelix.fastlane.bowser.model.modelLiveLocation;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
@@ -48,6 +51,8 @@ public class ApiManager {
                 .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/mobile/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
+                // the screens' callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         apiService = retrofit.create(Service.class);
     }

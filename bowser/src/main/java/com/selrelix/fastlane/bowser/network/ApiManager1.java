@@ -1,5 +1,8 @@
 package com.selrelix.fastlane.bowser.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.network.model.ModelRequestXPCustomerDtls;
 import com.selrelix.fastlane.bowser.network.model.ModelRequestXpower;
@@ -38,6 +41,8 @@ public class ApiManager1 {
                 .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/xpconfirm/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
+                // the screens' callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         // Built from the same Service interface, so every method exists here, but every path
         // resolves under "xpconfirm/api/". Only the XPCustomer calls go through this class.
