@@ -27,6 +27,9 @@ import standin.fillnows.FillNowServer;
  */
 public final class AppStart {
 
+    /** The customers' password for the e-mail sign-in (FillNowMainActivity). */
+    public static final String PASSWORD = "Fill@1234";
+
     /** Per routing case: key, mobile, e-mail, name. */
     public static final String[][] USERS = {
             {"complete", "9876500001", "asha.rao@example.com", "Asha Rao"},
@@ -55,7 +58,7 @@ public final class AppStart {
     /** One customer per routing case; the complete one has a location with an asset, GST and PAN. */
     public static void seed(FillNowServer server) {
         for (String[] each : USERS) {
-            FillNowServer.User user = server.addUser(each[1], each[2], each[3], null);
+            FillNowServer.User user = server.addUser(each[1], each[2], each[3], PASSWORD);
             user.company = each[3].split(" ")[1] + " Industries";
             user.state = "1";
             user.city = "12";

@@ -837,9 +837,14 @@ public final class FillNowServer {
         user.address = req.text("address");
         user.mobileVerified = true;
         mails.add(new String[]{email, "Your password", user.password});
+        boolean served = false;
+        for (String[] franchisee : franchisees) {
+            served |= cities.getOrDefault(user.state, Map.of()).containsKey(franchisee[2]);
+        }
         JsonObject reply = succ(true, "Registered successfully. Your password has been sent to " + email);
         reply.add("data", new JsonArray());
-        reply.addProperty("service", 1);
+        // 1: a franchisee serves the customer's state; 2: registered, but no delivery there yet
+        reply.addProperty("service", served ? 1 : 2);
         return reply;
     }
 
@@ -1599,7 +1604,17 @@ public final class FillNowServer {
                 "location_id", order.place.id, "date", order.date, "slot_id", order.slotId, "vehicle_id", order.vehicleId,
                 "fuel", order.fuel[0], "qty", order.qty, "order_type", order.orderType, "staus", order.status,
                 "flag", order.paid ? "1" : "0", "no_show", "10".equals(order.status) ? "1" : "0", "duty_id", "",
-                "ticket_id", order.orderId, "create_date", order.created, "performa_invoice_date", order.proformaNo.isEmpty() ? "" : order.created);
+                "ticket_id", order.orderId, "create_date", order.created, "performa_invoice_date", cancelled(order));
+    }
+
+    /** When the order was cancelled (the tracking screen shows it), or null. */
+    static String cancelled(Order order) {
+        for (String[] entry : order.statusLog) {
+            if ("7".equals(entry[1])) {
+                return entry[0];
+            }
+        }
+        return null;
     }
 
     /** The customer's orders still on their way, ten a page. */
@@ -1891,7 +1906,7 @@ public final class FillNowServer {
         return reply;
     }
 
-    /** The price of a product in a district for the days up to the asked one (seven days). */
+    /** The price of a product in a district on the asked day and the six before, newest first; none for a future day. */
     private JsonElement historicalPrices(Req req) {
         String[] fuel = fuel(req.text("product"));
         LocalDate date = day(req.text("date"));
@@ -1905,13 +1920,13 @@ public final class FillNowServer {
             }
         }
         JsonArray list = new JsonArray();
-        for (int d = 6; d >= 0; d--) {
+        for (int d = 0; d < 7 && !date.isAfter(LocalDate.now()); d++) {
             LocalDate each = date.minusDays(d);
             double price = cityPrice(fuel, req.text("district"), omc) - d * 0.03;
             list.add(object("auto_id", String.valueOf(d + 1), "date", each.format(DAY), "datetime", each.format(DAY) + " 06:00:00",
                     "product_id", fuel[0], "price", money(price), "category_id", "1", "omc_id", omc,
                     "fill_pricing_state", req.text("state"), "fill_pricing_city", req.text("district"),
-                    "fill_pricing_delta", money(d == 6 ? 0 : 0.03), "fill_pricing_updated_date", each.format(DAY)));
+                    "fill_pricing_delta", money(0.03), "fill_pricing_updated_date", each.format(DAY)));
         }
         JsonObject reply = succ(true, "");
         reply.add("_err_codes", list);
@@ -2163,7 +2178,8 @@ public final class FillNowServer {
                 Order order = orderOf(req);
                 String invoice = req.text("invoice_id");
                 for (Order each : ordersOf(user)) {
-                    if (!invoice.isEmpty() && each.invoiceNo.replaceAll("[^0-9]", "").equals(invoice)) {
+                    if (!invoice.isEmpty() && (each.invoiceNo.replaceAll("[^0-9]", "").equals(invoice)
+                            || each.proformaNo.replaceAll("[^0-9]", "").equals(invoice))) {
                         order = each;
                     }
                 }
