@@ -482,7 +482,7 @@ public final class BowserApi {
             User me = c.me();
             me.transactions.stream().filter(x -> c.f("TRANSID").equals(x.get("txnid"))).findFirst()
                     .orElseThrow(() -> new Failure("01", "Transaction not found."));
-            return "Invoice mailed to " + me.email;
+            return "EMAIL=Invoice mailed to " + me.email + "|TDTSM=" + c.f("TDTSM"); // the screen shows the first value
         });
         on("ESTATEMENT", c -> {
             User me = c.me();
@@ -595,7 +595,6 @@ public final class BowserApi {
             return "Customer registered";
         });
         on("ENGG_VEHICLEADD", c -> {
-            c.me();
             User customer = c.named("MOBILENO");
             if (c.f("VEHICLENO").isEmpty()) {
                 throw new Failure("01", "Vehicle number is required.");
@@ -603,7 +602,7 @@ public final class BowserApi {
             Map<String, Object> v = addVehicle(customer, c.f("VEHICLENO"), c.f("VEHICLETYPE"), c.f("MAKE"), c.f("FUELTYPE"), c.f("TANKCAPACITY"));
             v.put("StickerTagID", c.f("TAGNO"));
             v.put("IsStickerTagIssued", c.f("TAGNO").isEmpty() ? "0" : "1");
-            return "Vehicle added";
+            return "V" + v.get("VehicleID") + "|Vehicle added"; // the reference number first
         });
         on("PRETAGASSIGN", c -> {
             c.me();
@@ -1105,6 +1104,65 @@ public final class BowserApi {
             }
             return BowserServer.GSON.toJson(map("status", failure.status, "message", text, "StatusCode", failure.status, "Message", failure.getMessage()));
         }
+    }
+
+    /**
+     * The add-money page (ConstantDeclaration.AddMoney, opened by Fragment_AddMoneyNxtScn): MOBILENO and a
+     * Msg under the session key (CID, AMOUNT, PGID, OPTIONID); the payment is taken as made, the wallet is
+     * credited and the page returns to ResponsePG.aspx with status 00 (01 and the reason when refused).
+     */
+    String page(String path, Map<String, String> params, String base) {
+        if (path.endsWith("/XPRequest.aspx")) {
+            return xpower(params, base + "mobile/XPower/XPResponse.aspx?RSPCODE=");
+        }
+        String back = base + "mobile/Transactions/ResponsePG.aspx?status=";
+        User user = users.get(params.getOrDefault("MOBILENO", ""));
+        String[] opened = user == null || user.sessionKey == null ? null : BowserServer.open(params.get("Msg"), List.of(user.sessionKey));
+        if (!path.endsWith("/Request.aspx") || opened == null) {
+            return back + "01&reason=" + java.net.URLEncoder.encode("Session expired, please login again.", java.nio.charset.StandardCharsets.UTF_8);
+        }
+        Map<String, String> msg = BowserServer.fields(opened[1]);
+        double amount = number(msg.getOrDefault("AMOUNT", ""));
+        if (amount < 10 || amount > 100000) {
+            return back + "01&reason=" + java.net.URLEncoder.encode("Amount must be between 10 and 100000.", java.nio.charset.StandardCharsets.UTF_8);
+        }
+        user.balance += amount;
+        Map<String, Object> t = transaction(user, "02", amount, "Money added (" + msg.getOrDefault("PGID", "") + "/" + msg.getOrDefault("OPTIONID", "") + ")", "");
+        notify(user, "Rs. " + money(amount) + " added to your wallet.");
+        return back + "00&txnid=" + t.get("txnid") + "&amount=" + money(amount);
+    }
+
+    /**
+     * The XPower page (views/WebViewActivity): d1 {customerid, trantype} under a fixed key, d2 under the
+     * session key ({xpowerid} to link the loyalty account, {Orderid} to pay an order). It returns to
+     * XPResponse.aspx: RSPCODE=00, the transaction id and data under the session key; else RSPCODE=01
+     * and the reason.
+     */
+    private String xpower(Map<String, String> params, String back) {
+        String[] d1 = BowserServer.open(params.get("d1"), BowserServer.fixedKeys());
+        JsonObject head = d1 == null ? new JsonObject() : JsonParser.parseString(d1[1]).getAsJsonObject();
+        User user = users.values().stream().filter(u -> u.customerId.equals(text(head, "customerid"))).findFirst().orElse(null);
+        String[] d2 = user == null || user.sessionKey == null ? null : BowserServer.open(params.get("d2"), List.of(user.sessionKey));
+        String reason;
+        if (d2 == null) {
+            reason = "Session expired";
+        } else {
+            JsonObject body = JsonParser.parseString(d2[1]).getAsJsonObject();
+            String type = text(head, "trantype");
+            String id = String.valueOf(nextId++);
+            if (type.startsWith("ACCOUNTLINKAGE") && !text(body, "xpowerid").isEmpty()) {
+                user.xpowerId = text(body, "xpowerid");
+                return back + "00&TXNID=" + id + "&DATA=" + BowserServer.encrypt("LINKED|XPOWERID=" + user.xpowerId, user.sessionKey);
+            }
+            Map<String, Object> order = user.orders.stream().filter(o -> String.valueOf(o.get("OrderID")).equals(text(body, "Orderid"))).findFirst().orElse(null);
+            if (type.startsWith("PAYMENT") && order != null && user.xpowerId != null) {
+                order.put("ispayment_done", true);
+                order.put("PaymentMode", "XPOWER");
+                return back + "00&TXNID=" + id + "&DATA=" + BowserServer.encrypt("PAID|ORDERID=" + order.get("OrderID"), user.sessionKey);
+            }
+            reason = user.xpowerId == null ? "No XPower account linked" : "Unknown request";
+        }
+        return back + "01&MSG=" + reason.replace(' ', '+');
     }
 
     /** A SOAP request of utils/HttpClient1 (profilepic.asmx): uploadPic keeps the photo, getPic returns it. */

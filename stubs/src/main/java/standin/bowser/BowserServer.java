@@ -3,7 +3,8 @@
  * MOBILENO + an AES `Msg` (ConstantDeclaration url/nUrl/qrURL), the JSON API of network/ApiManager and
  * ApiManager1 (d1/d2/d3 bodies) and the SOAP profile-photo service of utils/HttpClient1.
  * The JDK's HTTP server on 127.0.0.1 and a free port, state in memory, replies computed from the
- * requests in the shapes the app reads. The endpoints themselves are the tables in BowserApi.
+ * requests in the shapes the app reads, and the add-money payment page the app opens in a WebView.
+ * The endpoints themselves are the tables in BowserApi.
  */
 package standin.bowser;
 
@@ -40,7 +41,7 @@ public final class BowserServer {
     /** The fixed keys the app's code encrypts with before it holds a session key (each literal it names). */
     static final String[] FIXED_KEYS = {"YOUR_AES_KEY_16B", "YOUR_16_BYTE_KEY", "YOUR_16_CHAR_KEY", "YOUR-16-CHAR-KEY",
             "YOUR_AES_KEY", "REPLACE_WITH_KEY", "AES_KEY_PLACEHOLDER", "AES_KEY_16_BYTES", "AES_KEY_16_CHARS",
-            "ENCRYPTION_KEY_PLACEHOLDER", "KEY_PLACEHOLDER1", "YOUR_D1_SECRET_KEY", "ACCESS_KEY_HERE_"};
+            "ENCRYPTION_KEY_PLACEHOLDER", "KEY_PLACEHOLDER1", "YOUR_D1_SECRET_KEY", "ACCESS_KEY_HERE_", ""};
 
     /** The seed user that the start command and the tests sign in with. */
     public static final String SEED_MOBILE = "9876543210", SEED_PASSWORD = "secret12", SEED_MPIN = "1234";
@@ -105,6 +106,13 @@ public final class BowserServer {
         try {
             if (params.containsKey("TxnType")) {
                 reply = api.txn(params);
+            } else if (path.endsWith(".aspx")) {
+                // a payment page: it does its work and sends the browser on to the page the app watches for
+                String next = api.page(path, params, baseUrl);
+                exchange.getResponseHeaders().set("Location", next);
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
             } else if (path.endsWith(".asmx")) {
                 reply = api.soap(String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")), body);
                 contentType = "text/xml; charset=utf-8";

@@ -63,8 +63,9 @@ public class ConstantDeclaration {
 
     /**
      * The setting that points the servers elsewhere (e.g. at a stand-in on this machine): plain
-     * preferences "server", key "base" (like "http://127.0.0.1:8080/"). Unset, the addresses above
-     * and those of ApiManager, ApiManager1 and HttpClient1 stay as written.
+     * preferences "server", key "base" (like "http://127.0.0.1:8080/"). Unset, the addresses here
+     * (url, nUrl, qrURL, AddMoney, AddMoneyReturn) and those of ApiManager, ApiManager1 and
+     * HttpClient1 stay as written.
      */
     public static String serverBase;
 
@@ -75,6 +76,8 @@ public class ConstantDeclaration {
             url = onServer(url);
             nUrl = onServer(nUrl);
             qrURL = onServer(qrURL);
+            AddMoney = onServer(AddMoney);
+            AddMoneyReturn = onServer(AddMoneyReturn);
             com.selrelix.fastlane.bowser.network.ApiManager.apiManager = null;
             com.selrelix.fastlane.bowser.network.ApiManager1.apiManager = null;
         }
