@@ -453,7 +453,10 @@ public final class FillNowServer {
                 req.pathParam = URLDecoder.decode(path.substring((CI + "getUserProfile/").length()), StandardCharsets.UTF_8);
                 path = CI + "getUserProfile";
             }
-            String page = page(path, req);
+            String page;
+            synchronized (this) {
+                page = page(path, req);
+            }
             if (page != null) {
                 contentType = "text/html; charset=UTF-8";
                 bytes = page.getBytes(StandardCharsets.UTF_8);
@@ -605,9 +608,9 @@ public final class FillNowServer {
         }
     }
 
-    /** A day as the app sends it: yyyy-MM-dd or dd-MM-yyyy; null when empty or unreadable. */
+    /** A day as the app sends it: year first or day first, padded or not; null when empty or unreadable. */
     static LocalDate day(String text) {
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "d-M-yyyy"}) {
+        for (String pattern : new String[]{"yyyy-M-d", "d-M-yyyy"}) {
             try {
                 return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(pattern));
             } catch (RuntimeException ignored) {
@@ -1423,8 +1426,11 @@ public final class FillNowServer {
         if (user == null || place == null || place.user != user) {
             return "Please select your location";
         }
-        if (number(req.text("qty")) < 100) {
+        if (!"2".equals(req.text("service_type")) && number(req.text("qty")) < 100) {
             return "Minimum order quantity is 100 litres";
+        }
+        if (number(req.text("qty")) <= 0) {
+            return "Please enter the quantity";
         }
         if (day(req.text("date")) == null || slot(req.text("slot_id")) == null) {
             return "Please select the date and slot";
@@ -1480,7 +1486,7 @@ public final class FillNowServer {
                 "vehicle_logo", "uploads/vehicle_" + vehicle.id + ".png");
     }
 
-    /** The vehicles with room in the asked slot, in the next happy-hour slot, and the orders already on them. */
+    /** The vehicles with room in the asked slot, in the next happy-hour slot, and every vehicle with the orders it has in the slot. */
     private JsonElement validateVehicles(Req req) {
         String problem = orderProblem(req, "cust_id");
         if (problem != null) {
@@ -1501,20 +1507,18 @@ public final class FillNowServer {
             if (happySlot != null && booked(vehicle, happyDay[0], happySlot[0]) < vehicle.deliveriesPerSlot) {
                 happy.add(vehicleRow(vehicle, happySlot, happyDay[0], place));
             }
-            int count = booked(vehicle, date, slot[0]);
-            if (count > 0 && count < vehicle.deliveriesPerSlot) {
-                JsonObject row = vehicleRow(vehicle, slot, date, place);
-                double litres = 0;
-                for (Order order : orders.values()) {
-                    if (order.vehicleId.equals(vehicle.id) && order.date.equals(date.format(DAY)) && order.slotId.equals(slot[0])) {
-                        litres += number(order.qty);
-                    }
+            JsonObject row = vehicleRow(vehicle, slot, date, place);
+            double litres = 0;
+            for (Order order : orders.values()) {
+                if (order.vehicleId.equals(vehicle.id) && order.date.equals(date.format(DAY)) && order.slotId.equals(slot[0])
+                        && !"7".equals(order.status)) {
+                    litres += number(order.qty);
                 }
-                row.addProperty("title", vehicle.name + " already delivers nearby");
-                row.addProperty("order_qty", money(litres));
-                row.addProperty("total_order", String.valueOf(count));
-                onVehicles.add(row);
             }
+            row.addProperty("title", vehicle.name);
+            row.addProperty("order_qty", money(litres));
+            row.addProperty("total_order", String.valueOf(booked(vehicle, date, slot[0])));
+            onVehicles.add(row);
         }
         JsonObject reply = succ(data.size() > 0 || happy.size() > 0, data.size() > 0 ? "" : "No vehicle is free in this slot");
         reply.add("Data", data);
@@ -1962,7 +1966,7 @@ public final class FillNowServer {
         return reply;
     }
 
-    /** Order history; status "1" keeps the open orders, "2" the delivered, "3" the cancelled, else all. */
+    /** Order history; status "1" keeps the open orders, "5" the closed (delivered or cancelled), else all. */
     private JsonElement orderList(Req req) {
         User user = customer(req.text("user_id"));
         if (user == null) {
@@ -1973,7 +1977,7 @@ public final class FillNowServer {
         for (Order order : ordersOf(user)) {
             boolean done = "12".equals(order.status) || "5".equals(order.status);
             boolean cancelled = "7".equals(order.status);
-            boolean keep = "1".equals(wanted) ? !done && !cancelled : "2".equals(wanted) ? done : "3".equals(wanted) ? cancelled : true;
+            boolean keep = "1".equals(wanted) ? !done && !cancelled : !"5".equals(wanted) || done || cancelled;
             if (keep && within(order.date, req, "from", "to")) {
                 data.add(object("transaction_id", order.transactionId, "lead_number", order.orderId,
                         "lead_mast_id", order.orderId.substring(3), "login_id", user.loginMastId,
