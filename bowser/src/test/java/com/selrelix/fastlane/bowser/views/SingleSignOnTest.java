@@ -1,0 +1,66 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.ScreenDriver.messageShown;
+import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
+import static com.selrelix.fastlane.bowser.views.ScreenDriver.text;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserServer;
+
+/** Issue 11: another app opens the home screen with its user in the extra "data"; the app signs in (IOCLOGIN). */
+@RunWith(RobolectricTestRunner.class)
+public class SingleSignOnTest {
+
+    private Context context;
+
+    @Before
+    public void startServer() {
+        context = ApplicationProvider.getApplicationContext();
+        AppStart.start(context);
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    private Intent from(String mobile, String email) {
+        return new Intent(context, ActivityHomeScreen.class)
+                .putExtra("data", "{\"mobile_no\":\"" + mobile + "\",\"email_id\":\"" + email + "\",\"user_name\":\"Ravi\"}");
+    }
+
+    @Test
+    public void anotherAppsUserIsSignedInAndSeesHome() {
+        ActivityHomeScreen stranger = Robolectric.buildActivity(ActivityHomeScreen.class,
+                from(BowserServer.SEED_MOBILE, "someone.else@example.com")).setup().get();
+        messageShown("User not found for this sign-on.");
+        assertNull(stranger.getSupportFragmentManager().findFragmentById(R.id.container));
+
+        ActivityHomeScreen home = Robolectric.buildActivity(ActivityHomeScreen.class,
+                from(BowserServer.SEED_MOBILE, "ravi@example.com")).setup().get();
+        Fragment_Home shown = shows(home, R.id.container, Fragment_Home.class);
+        assertTrue(text(shown, R.id.txtUserName).contains("Ravi"));
+        String session = BowserServer.api().users.get(BowserServer.SEED_MOBILE).sessionKey;
+        assertNotNull(session);
+        assertTrue(session.equals(SaveUtils.getStringValue(SaveUtils.preferenceName, context, SaveUtils.transactionKey, null)));
+    }
+}
