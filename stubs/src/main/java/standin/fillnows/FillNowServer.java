@@ -395,7 +395,7 @@ public final class FillNowServer {
         order.statusLog.add(new String[]{now, status, message});
         order.user.notifications.add(0, new String[]{now, status, message + " (" + order.orderId + ")"});
         if ("12".equals(status) && order.invoiceNo.isEmpty()) {
-            order.invoiceNo = "INV" + order.orderId;
+            order.invoiceNo = "INV" + order.orderId.substring(3);
             addLedger(order.user, "Invoice " + order.invoiceNo, "Dr", order.payable);
         }
     }
@@ -952,7 +952,13 @@ public final class FillNowServer {
                 }
                 JsonArray products = new JsonArray();
                 for (String product : place.products) {
-                    products.add(object("product_name", product));
+                    String name = product;
+                    for (String[] known : this.products) {
+                        if (known[0].equals(product)) {
+                            name = known[1];
+                        }
+                    }
+                    products.add(object("product_name", name));
                 }
                 JsonArray franchiseNames = new JsonArray();
                 JsonArray franchiseIds = new JsonArray();
