@@ -82,21 +82,23 @@ public class LocationPickerActivity extends AppCompatActivity {
     }
 
     private void returnPlace() {
+        // the forms join these parts as they stand: a part the geocoder doesn't know stays empty
         Bundle fullAddress = new Bundle();
         String address = "";
+        Address place = new Address(Locale.getDefault());
         try {
             List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocation(picked.latitude, picked.longitude, 1);
             if (found != null && !found.isEmpty()) {
-                Address place = found.get(0);
+                place = found.get(0);
                 address = place.getAddressLine(0) == null ? "" : place.getAddressLine(0);
-                fullAddress.putString("addressline2", address);
-                fullAddress.putString("city", place.getLocality());
-                fullAddress.putString("state", place.getAdminArea());
-                fullAddress.putString("postalcode", place.getPostalCode());
             }
         } catch (IOException e) {
             // no geocoder answer: the place goes back with its coordinates only
         }
+        fullAddress.putString("addressline2", address);
+        fullAddress.putString("city", place.getLocality() == null ? "" : place.getLocality());
+        fullAddress.putString("state", place.getAdminArea() == null ? "" : place.getAdminArea());
+        fullAddress.putString("postalcode", place.getPostalCode() == null ? "" : place.getPostalCode());
         Intent result = new Intent();
         result.putExtra(MapUtility.ADDRESS, address);
         result.putExtra(MapUtility.LATITUDE, picked.latitude);

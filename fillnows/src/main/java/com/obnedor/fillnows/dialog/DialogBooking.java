@@ -137,7 +137,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
             mSelectedSlotId = bundle.getString("selectedSlotId");
             location_id = bundle.getString("locationId");
             deliveryDate = bundle.getString("date");
-            slot2 = bundle.getString("UnselectedVehicle");
+            slot2 = bundle.getString("unavailable_slot");
             date2 = bundle.getString("unavailablesDate");
             unselectedVehicleId = bundle.getString("UnselectedVehicle");
             containerQuantity = bundle.getString("cantainer_qty");
@@ -370,7 +370,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
                     bundle.putString("date", deliveryDate);
                     bundle.putString("slotTime", slotTime);
                     bundle.putString("delivery_unit", deliveryUnit);
-                    bundle.putString("selected_location", String.valueOf("Noida"));
+                    bundle.putString("selected_location", selected_location);
                     bundle.putString("order_type", order_type);
 
 

@@ -155,6 +155,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             slotTime = bundle.getString("slotTime");
             selectedLocationList = bundle.getString("selectedLocationList");
             selectedLocation = bundle.getString("selected_location");
+            transactionId = bundle.getString("transactionId");
 
           rate = bundle.getString("rate");
 
@@ -299,7 +300,8 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                             bundle1.putString("locationId", location_id);
                             bundle1.putString("order_type", order_type);
                             bundle1.putString("selectedSlotId", selectedSlotId);
-                            bundle1.putString("selectedLocationList", selectedLocationList);
+                            bundle1.putString("selected_location", selectedLocation);
+                            bundle1.putString("transactionId", transactionId);
                             bundle1.putString("UnselectedVehicle", unseletedVehicleId);
                             bundle1.putString("unavailable_slot", unavailable_slot_id);
                             bundle1.putString("unavailablesDate", unavalableslot);
@@ -452,7 +454,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                     bundle.putString("fuel_id", fuels_id);
                     bundle.putString("date", delivery_Date);
                     bundle.putString("slotTime", slotTime);
-                    bundle.putString("selected_location", "Noida");
+                    bundle.putString("selected_location", selectedLocation);
                     bundle.putString("order_type", order_type);
                     bundle.putString("service_type", service_type);
                     bundle.putString("cantainer_qty", containerQuantity);

@@ -2,7 +2,6 @@ package com.obnedor.fillnows.fragment;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -385,7 +384,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
             mActivity.tvToolbar.setText("Order Summary");
         }
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        prefs = MySharedPreferences.getInstance(mActivity);
         logMustId = prefs.getString(AppConstant.LOG_Must_Id, "");
 
         if (Utility.isNetworkConnected(mActivity))

@@ -1509,6 +1509,10 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
 
 
         checkBundle = new Bundle();
+        // an order sent back for editing keeps its transaction on the way to the booking dialogs
+        if (getArguments() != null) {
+            checkBundle.putString("transactionId", getArguments().getString("transactionId"));
+        }
         // Preference values are loaded only when the arguments carried no user_id. In that case
         // they replace any address or contact values read from the arguments.
         if (user_id == null) {
