@@ -223,7 +223,7 @@ public final class FillNowServer {
     final List<JsonObject> tickets = new ArrayList<>();
     final Map<String, String> otps = new LinkedHashMap<>();
     final Map<String, String> emailLinks = new LinkedHashMap<>();
-    final List<String[]> mails = new ArrayList<>();
+    public final List<String[]> mails = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100;
     private HttpServer server;
@@ -644,7 +644,7 @@ public final class FillNowServer {
         return null;
     }
 
-    List<Place> placesOf(User user) {
+    public synchronized List<Place> placesOf(User user) {
         List<Place> list = new ArrayList<>();
         for (Place place : places.values()) {
             if (place.user == user) {
@@ -654,7 +654,7 @@ public final class FillNowServer {
         return list;
     }
 
-    List<Order> ordersOf(User user) {
+    public synchronized List<Order> ordersOf(User user) {
         List<Order> list = new ArrayList<>();
         for (Order order : orders.values()) {
             if (order.user == user) {
@@ -1285,6 +1285,8 @@ public final class FillNowServer {
         if (problem != null) {
             return err(1, problem);
         }
+        // the form sends the location's whole asset list, the saved ones first
+        place.assets.clear();
         addAssetsFrom(place, req);
         return err(0, "Location updated");
     }

@@ -165,8 +165,13 @@ public final class SignedInCustomer {
                         markers.add(((MarkerOptions) args[0]).getTitle());
                     }
                     Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
-                            : type == float.class ? Float.valueOf(0) : null;
+                    if (type == boolean.class) {
+                        return false;
+                    }
+                    if (type == int.class) {
+                        return 0;
+                    }
+                    return type == float.class ? (Object) 0f : null;
                 }));
     }
 }

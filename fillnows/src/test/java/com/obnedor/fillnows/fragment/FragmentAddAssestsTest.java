@@ -1,0 +1,74 @@
+package com.obnedor.fillnows.fragment;
+
+import static com.obnedor.fillnows.SignedInCustomer.select;
+import static com.obnedor.fillnows.SignedInCustomer.type;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.obnedor.fillnows.R;
+import com.obnedor.fillnows.SignedInCustomer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.fillnows.FillNowServer;
+
+/** Add Asset: the customer's locations on the map and in a list, assets collected and sent with addcustomerlocationasset. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentAddAssestsTest {
+
+    private SignedInCustomer app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedInCustomer();
+    }
+
+    @After
+    public void stop() {
+        app.server.stop();
+    }
+
+    @Test
+    public void addsAnAssetToTheChosenLocation() throws Exception {
+        FillNowServer.Place place = app.server.placesOf(app.user).get(0);
+        app.tapTile(R.string.add_asset);
+        FragmentAddAssests screen = app.waitForScreen(FragmentAddAssests.class);
+        View view = screen.getView();
+        Spinner locations = view.findViewById(R.id.tv_select_location);
+        app.waitFor("the locations", () -> locations.getAdapter() != null && locations.getAdapter().getCount() == 2);
+        assertEquals(Collections.singletonList("Bhosari plant"), app.markers);
+
+        // harmless mistakes: no location chosen, no asset name
+        view.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("No location selected", app.lastToast());
+        view.findViewById(R.id.add).performClick();
+        assertEquals("Enter Asset Name", app.lastToast());
+
+        select(view, R.id.tv_select_location, 1);
+        app.idle();
+        assertEquals("Bhosari plant", ((TextView) view.findViewById(R.id.tv_selected_location)).getText().toString());
+        type(view, R.id.et_asset, "Boiler 2");
+        select(view, R.id.et_asset_type, 1);
+        view.findViewById(R.id.add).performClick();
+        view.findViewById(R.id.btnSubmit).performClick();
+
+        app.waitFor("back on the dashboard", () -> app.shown() instanceof FragmentDashboard);
+        assertEquals("Asset added successfully.", app.lastToast());
+        List<String> assets = new ArrayList<>();
+        for (String[] asset : place.assets) {
+            assets.add(asset[1] + "/" + asset[2]);
+        }
+        assertEquals("[DG set 1/Generator, Boiler 2/Stationery Equipment]", assets.toString());
+    }
+}

@@ -1,0 +1,138 @@
+package com.obnedor.fillnows.placeOrder;
+
+import static com.obnedor.fillnows.SignedInCustomer.row;
+import static com.obnedor.fillnows.SignedInCustomer.select;
+import static com.obnedor.fillnows.SignedInCustomer.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnedor.fillnows.R;
+import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.dialog.DialogBooking;
+import com.obnedor.fillnows.dialog.DialogSlotUnavailable;
+import com.obnedor.fillnows.fragment.FragmentLubricat;
+import com.obnedor.fillnows.placeOrder.view.FragmentPlaceOrder;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.fillnows.FillNowServer;
+
+/**
+ * Placing an order from the dashboard: location, fuel price, delivery type, quantity, date and slot,
+ * the availability check (DialogSlotUnavailable), the vehicles (DialogBooking) and bookSlot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentPlaceOrderTest {
+
+    private SignedInCustomer app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedInCustomer();
+    }
+
+    @After
+    public void stop() {
+        app.server.stop();
+    }
+
+    @Test
+    public void booksTheChosenSlotOnTheChosenVehicle() throws Exception {
+        FragmentLubricat summary = bookOrder(app, "500");
+
+        FillNowServer.Order order = app.server.ordersOf(app.user).get(0);
+        assertEquals("500", order.qty);
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.date);
+        assertEquals("2", order.slotId);
+        assertEquals("the nearest vehicle, listed first", "72", order.vehicleId);
+        assertEquals("Bhosari plant", order.place.name);
+        assertEquals("Slot booked", app.lastToast());
+        // the booking dialogs hand on what the form chose, under the keys the next screen reads
+        assertEquals(order.transactionId, summary.getArguments().getString("transactionId"));
+        assertEquals("Bhosari plant", summary.getArguments().getString("selected_location"));
+    }
+
+    /**
+     * Goes the way a customer goes from the dashboard to a booked order (once with a harmless
+     * mistake: checking before the delivery type is chosen) and returns the order summary it leads to.
+     */
+    public static FragmentLubricat bookOrder(SignedInCustomer app, String litres) throws Exception {
+        app.activity.findViewById(R.id.btn_place_order).performClick();
+        FragmentPlaceOrder form = app.waitForScreen(FragmentPlaceOrder.class);
+        View view = form.getView();
+        Spinner locations = view.findViewById(R.id.tv_select_location);
+        app.waitFor("the locations", () -> locations.getAdapter() != null && locations.getAdapter().getCount() == 2);
+        assertEquals(Collections.singletonList("Bhosari plant"), app.markers);
+
+        later(app);
+        view.findViewById(R.id.btn_check_availability).performClick();
+        assertEquals("Please Select Delivery Type", app.lastToast());
+
+        select(view, R.id.tv_select_location, 1);
+        TextView price = view.findViewById(R.id.price);
+        app.waitFor("the fuel price", () -> price.getText().toString().equals("Rs. 89.62/Ltr."));
+        assertEquals("Bhosari plant", ((TextView) view.findViewById(R.id.tv_selected_location)).getText().toString());
+        select(view, R.id.sp_select_delivery_type, 1);
+        type(view, R.id.et_quantity, litres);
+
+        later(app);
+        view.findViewById(R.id.llDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Spinner slots = view.findViewById(R.id.tv_preferedd_slot);
+        app.waitFor("the slots", () -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+        select(view, R.id.tv_preferedd_slot, 2);
+        app.idle();
+
+        later(app);
+        view.findViewById(R.id.btn_check_availability).performClick();
+        app.waitFor("the free slot offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogSlotUnavailable);
+        DialogFragment offer = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        View offered = offer.getDialog().findViewById(R.id.slot1);
+        assertEquals("09:00 AM - 12:00 PM", ((TextView) offered).getText().toString());
+        offered.performClick();
+        offer.getDialog().findViewById(R.id.select_continue).performClick();
+
+        app.waitFor("the vehicles offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog1") instanceof DialogBooking);
+        DialogFragment booking = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog1");
+        app.idle();
+        RecyclerView vehicles = booking.getDialog().findViewById(R.id.booking_recycler);
+        assertEquals(2, vehicles.getAdapter().getItemCount());
+        ViewGroup places = row(vehicles, 0).findViewById(R.id.linear1);
+        places.getChildAt(places.getChildCount() - 1).performClick();
+        later(app);
+        booking.getDialog().findViewById(R.id.bookOkButton).performClick();
+
+        FragmentLubricat summary = app.waitForScreen(FragmentLubricat.class);
+        assertNotNull(summary.getArguments());
+        return summary;
+    }
+
+    /** The screens ignore a second tap within a second: the customer's next tap comes later. */
+    static void later(SignedInCustomer app) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+}
