@@ -310,7 +310,7 @@ public final class FillNowServer {
         route("synergy_api.php#ledgerList", this::ledgerList);
         // billing scripts (getBillingClient) and the QR login (getClientUAT)
         route("api_create_invoice_from_order.php", this::createInvoice);
-        route("api_create_invoice_from_order.php#sendMail", this::sendMail);
+        route("api_create_invoice_from_order.php#send_mail", this::sendMail);
         route("create_performa.php", this::createProforma);
         route("login", this::qrLogin);
         seed();
@@ -2033,7 +2033,8 @@ public final class FillNowServer {
                 : object("fuel_name", order.fuel[1], "lube_name", "", "lubeAmtWithoutTax", 0.0, "lubeTaxAmt", 0.0,
                 "fuelTaxAmt", "0.00", "taxableamount", money(price[0] + price[2]), "location_discount", "0.00",
                 "happy_hour_discount", money(price[1]), "total_discount", money(price[1]),
-                "sub_total", price[0] + price[2] + price[3], "total_payable", price[5], "round_off", price[6]);
+                // the summary adds the round-off to total_payable, the amount before rounding
+                "sub_total", price[0] + price[2] + price[3], "total_payable", price[5] - price[6], "round_off", price[6]);
         return object("table", table, "locationDetails", location, "cal", cal,
                 "qr_user_id", order.user.mobile, "qr_user_password", "qr" + order.user.loginMastId);
     }
