@@ -5,6 +5,7 @@ import static com.obnedor.fillnows.SignedInCustomer.select;
 import static com.obnedor.fillnows.SignedInCustomer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -28,6 +29,13 @@ import com.obnedor.fillnows.placeOrder.view.FragmentPlaceOrder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
+
+import infra.launch.AppStart;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,11 +81,42 @@ public class FragmentPlaceOrderTest {
         assertEquals("Bhosari plant", summary.getArguments().getString("selected_location"));
     }
 
+    @Test
+    public void offersTheNextFreeSlotWhenTheChosenOneIsFull() throws Exception {
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        for (String vehicle : new String[]{"71", "71", "72"}) {
+            othersBook(tomorrow, vehicle);
+        }
+        View form = fillTheForm(app, "50");
+        later(app);
+        form.findViewById(R.id.btn_check_availability).performClick();
+        assertEquals("Please enter the minimum quantity: 100", app.lastToast());
+        type(form, R.id.et_quantity, "400");
+
+        DialogFragment offer = checkAvailability(app, form);
+        assertEquals("09:00 AM - 12:00 PM", text(offer, R.id.time_slot_unavailable));
+        assertEquals(tomorrow, text(offer, R.id.date_slot_unavailable));
+        assertEquals("12:00 PM - 03:00 PM", text(offer, R.id.slot1));
+        assertEquals(tomorrow, text(offer, R.id.date_firstSlot));
+        bookOffered(app, offer);
+
+        FillNowServer.Order order = app.server.ordersOf(app.user).get(0);
+        assertEquals("3", order.slotId);
+        assertEquals("400", order.qty);
+    }
+
     /**
      * Goes the way a customer goes from the dashboard to a booked order (once with a harmless
      * mistake: checking before the delivery type is chosen) and returns the order summary it leads to.
      */
     public static FragmentLubricat bookOrder(SignedInCustomer app, String litres) throws Exception {
+        DialogFragment offer = checkAvailability(app, fillTheForm(app, litres));
+        assertEquals("09:00 AM - 12:00 PM", text(offer, R.id.slot1));
+        return bookOffered(app, offer);
+    }
+
+    /** The order form from the dashboard, filled in for tomorrow's 09:00-12:00 slot. */
+    static View fillTheForm(SignedInCustomer app, String litres) throws Exception {
         app.activity.findViewById(R.id.btn_place_order).performClick();
         FragmentPlaceOrder form = app.waitForScreen(FragmentPlaceOrder.class);
         View view = form.getView();
@@ -106,14 +145,20 @@ public class FragmentPlaceOrderTest {
         app.waitFor("the slots", () -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
         select(view, R.id.tv_preferedd_slot, 2);
         app.idle();
+        return view;
+    }
 
+    /** Check Availability: the dialog that offers the free slot. */
+    static DialogFragment checkAvailability(SignedInCustomer app, View form) throws Exception {
         later(app);
-        view.findViewById(R.id.btn_check_availability).performClick();
+        form.findViewById(R.id.btn_check_availability).performClick();
         app.waitFor("the free slot offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogSlotUnavailable);
-        DialogFragment offer = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        View offered = offer.getDialog().findViewById(R.id.slot1);
-        assertEquals("09:00 AM - 12:00 PM", ((TextView) offered).getText().toString());
-        offered.performClick();
+        return (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    /** Takes the offered slot, the nearest vehicle's first free place, and books. */
+    static FragmentLubricat bookOffered(SignedInCustomer app, DialogFragment offer) throws Exception {
+        offer.getDialog().findViewById(R.id.slot1).performClick();
         offer.getDialog().findViewById(R.id.select_continue).performClick();
 
         app.waitFor("the vehicles offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog1") instanceof DialogBooking);
@@ -129,6 +174,23 @@ public class FragmentPlaceOrderTest {
         FragmentLubricat summary = app.waitForScreen(FragmentLubricat.class);
         assertNotNull(summary.getArguments());
         return summary;
+    }
+
+    private static String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Other customers' bookings through the server's bookSlot. */
+    private void othersBook(String date, String vehicle) throws Exception {
+        FillNowServer.User other = app.server.user(AppStart.USERS[3][1]);
+        FillNowServer.Place theirs = app.server.placesOf(other).get(0);
+        FormBody form = new FormBody.Builder().add("location_id", theirs.id).add("slot_id", "2").add("fuel_id", "3")
+                .add("qty", "100").add("date", date).add("order_type", "1").add("cust_id", other.userId)
+                .add("vehicle_id", vehicle).add("service_type", "1").build();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(app.server.url() + "api/Api/bookSlot").post(form).build()).execute()) {
+            assertTrue(answer.body().string().contains("\"succ\":true"));
+        }
     }
 
     /** The screens ignore a second tap within a second: the customer's next tap comes later. */

@@ -433,6 +433,10 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                                 checkBundle.putString("available_happy_slot", response.body().getHappyslotavailable().getDisplay_title_happy());
                                 checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
                                 checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
+                                // the dialog reads the offered slots' dates and kind under these keys too
+                                checkBundle.putString("availableslotdate", response.body().getAvailableSlot().getDate());
+                                checkBundle.putString("happyslotDate", response.body().getHappyslotavailable().getDate());
+                                checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
 
                             } catch (NullPointerException e) {
                                 checkBundle.putString("available_slot", response.body().getAvailableSlot().getDisplay_title_available());
