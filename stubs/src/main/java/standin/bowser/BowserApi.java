@@ -120,6 +120,7 @@ public final class BowserApi {
         seed.balance = 1500.50;
         seed.myCash = 120;
         seed.rewards = 35;
+        seed.pesoDocument = "pdf";
         notify(seed, "Welcome to the wallet.");
         notify(seed, "Your KYC is pending.");
         addVehicle(seed, "MH01AB1234", "1011", "Tata", "1", "200");
@@ -708,7 +709,7 @@ public final class BowserApi {
                 "NextStageID", user.stage, "LastStageID", user.stage, "SupportConatctNO", "1800000000",
                 "SupportEmailID", "support@example.com", "WebsiteUrl", "https://www.example.com", "AppAccountUrl", "https://www.example.com/account",
                 "BowserOrder_Attempt", "3", "BowserOrder_Interval_sec", "1", "PresetProfile", "1",
-                "Preset_Choice_List", "500,1000,2000", "IsPESODocUploaded", "true", "MinPresestAmount", "100",
+                "Preset_Choice_List", "500,1000,2000", "IsPESODocUploaded", String.valueOf(user.pesoDocument != null), "MinPresestAmount", "100",
                 "MaxPresetAmount", "50000", "preset_zero_allow", "false", "MinAmountLimit", "10", "MonthlyAmountLimit", "100000",
                 "GoogleMapKey", "", "is_xpower_user", "false", "xpower_userid", "", "is_xpower_user_register", "false",
                 "is_enable_customer_xpregitration", "false", "timer_for_xpstatuscheck_millisecond", "5000");
@@ -763,7 +764,7 @@ public final class BowserApi {
                 }
                 return "Notification cleared";
             case "5":
-                list.stream().filter(n -> id.equals(n.get("NotificationID"))).forEach(n -> n.put("viewed", true));
+                list.stream().filter(n -> "0".equals(id) || id.equals(n.get("NotificationID"))).forEach(n -> n.put("viewed", true));
                 return "Notification viewed";
             default:
                 throw new Failure("01", "Unknown FLAG.");
@@ -1163,6 +1164,16 @@ public final class BowserApi {
             reason = user.xpowerId == null ? "No XPower account linked" : "Unknown request";
         }
         return back + "01&MSG=" + reason.replace(' ', '+');
+    }
+
+    /** A page the app shows in a WebView (Fragment_help's link/faq.html); null (404) for others. */
+    String helpPage(String path) {
+        if (!path.endsWith("/link/faq.html")) {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><title>FAQ</title></head><body><h1>Frequently asked questions</h1>"
+                + "<h2>How do I order fuel?</h2><p>Tap ORDER FUEL, choose a vehicle, an amount and a supplier.</p>"
+                + "<h2>How do I reach support?</h2><p>Call 1800000000 or write to support@example.com.</p></body></html>";
     }
 
     /** A SOAP request of utils/HttpClient1 (profilepic.asmx): uploadPic keeps the photo, getPic returns it. */

@@ -113,6 +113,9 @@ public final class BowserServer {
                 exchange.sendResponseHeaders(302, -1);
                 exchange.close();
                 return;
+            } else if (path.endsWith(".html")) {
+                reply = api.helpPage(path);
+                contentType = "text/html; charset=utf-8";
             } else if (path.endsWith(".asmx")) {
                 reply = api.soap(String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")), body);
                 contentType = "text/xml; charset=utf-8";

@@ -390,7 +390,7 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
                             getActivity(), SaveUtils.mobile_no, null)
                             + "&Msg=" + AES.encrypt("MOBILENO=" + SaveUtils.getStringValue(SaveUtils.preferenceName,
                             getActivity(), SaveUtils.mobile_no, null) +
-                            "|CID=" + customerId + "|TRANID=" + rewardList.get(rewardList.size()-1) + "|GUID=" + ConstantDeclaration.GUID
+                            "|CID=" + customerId + "|TRANID=" + rewardList.get(rewardList.size()-1).getTranID() + "|GUID=" + ConstantDeclaration.GUID
                             + "|TDTSM=" + currentDateandTime, SaveUtils.getStringValue(SaveUtils.preferenceName,
                             getActivity(), SaveUtils.transactionKey, null));
                     if (Log.debugMode.equals("true"))

@@ -230,7 +230,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             try {
                 HttpClient1 mHttpClient = new HttpClient1();
                 // The upload payload is the mobile number, a '|' and the Base64 PNG in one string.
-                jsonStr = mHttpClient.getDataFromUrl(FragmentLoginScreen.mb_no + "|" + profilePictureString, "uploadPic");
+                jsonStr = mHttpClient.getDataFromUrl(mobileNo + "|" + profilePictureString, "uploadPic");
             } catch (Exception e) {
 
             }
@@ -316,7 +316,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 // propic is static and shared by all instances; an empty reply means no picture.
                 // If the call throws, propic keeps its earlier value and onPostExecute draws that
                 // one.
-                propic = mHttpClient.getDataFromUrl(FragmentLoginScreen.mb_no, "getPic");
+                propic = mHttpClient.getDataFromUrl(mobileNo, "getPic");
                 if (!propic.equals("")) {
                 }
             } catch (Exception e) {
@@ -436,6 +436,10 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 rbFemale.setButtonDrawable(getResources().getDrawable(R.drawable.radio_select));
                 rbMale.setButtonDrawable(getResources().getDrawable(R.drawable.radio_unselect));
                 break;
+            case R.id.userProfile:
+                // The chosen picture comes back under request code 1.
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                break;
             case R.id.datePickerLayout:
                 try {
                     showDatePickerDialog();
@@ -489,6 +493,8 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
         }
 
         btnSubmit = (TextView) view.findViewById(R.id.btnSubmit);
+        userProfile = (ImageView) view.findViewById(R.id.userProfile);
+        userProfile.setOnClickListener(this);
         etdFirstName = (EditText) view.findViewById(R.id.etdFirstName);
         etdFirstName.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.first_name, null));
         etdLastName = (EditText) view.findViewById(R.id.etdLastName);

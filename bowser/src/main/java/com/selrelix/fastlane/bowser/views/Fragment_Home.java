@@ -120,7 +120,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
      * already registered. The adapter takes icons by group index, so this order follows the
      * drawer's header order.
      */
-    public int headerIcon[] = new int[]{R.drawable.wallethdpi, R.drawable.profilexhdpi, R.drawable.myorders, R.drawable.feedback, R.drawable.transaction_history, R.drawable.my_vehicle, R.drawable.rewards, R.drawable.refer_friend, R.drawable.feedback,
+    public int headerIcon[] = new int[]{R.drawable.wallethdpi, R.drawable.profilexhdpi, R.drawable.myorders, R.drawable.transaction_history, R.drawable.rewards, R.drawable.my_vehicle, R.drawable.refer_friend, R.drawable.feedback,
             R.drawable.logout, R.drawable.version};
     /**
      * Icons for the 11-row drawer, which has an extra registration row at index 3. Filled in by
@@ -345,13 +345,22 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                             return false;
                         }
                         Fragment_Home.this.drawer_layout.closeDrawers();
-                        Fragment_Home.this.showLogoutDialog();
+                        Fragment_Home.this.replaceScreen(new Fragment_ShareApp());
                         return false;
                     case 7:
+                        if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.IS_ENABLE_CUSTOMER_XPREG, false) || SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
+                            Fragment_Home.this.replaceScreen(new Cls_FeedBack_Input_frag());
+                            return false;
+                        }
                         Fragment_Home.this.drawer_layout.closeDrawers();
                         Fragment_Home.this.replaceScreen(new Fragment_ShareApp());
                         return false;
                     case 8:
+                        if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.IS_ENABLE_CUSTOMER_XPREG, false) || SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
+                            Fragment_Home.this.drawer_layout.closeDrawers();
+                            Fragment_Home.this.showLogoutDialog();
+                            return false;
+                        }
                         Fragment_Home.this.replaceScreen(new Cls_FeedBack_Input_frag());
                         return false;
                     case 9:
@@ -378,47 +387,28 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 Fragment_Home.this.lastExpandedPosition = groupPosition;
             }
         });
-        // Group 0 has a single child, Add Money. Groups 4 and 5 hold the help menu. Which of them
-        // it is, and which children it offers, depend on the registration flags.
+        // Group 0 has a single child, Add Money. Group 4 or 5 holds the help menu, depending on the
+        // registration flags.
         this.dList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 if (groupPosition != 0) {
-                    if (groupPosition != 4) {
-                        if (groupPosition != 5) {
-                            return false;
-                        }
-                        // For group 5, the four-item menu runs unless the user is an approved user
-                        // who has not registered. That one case falls through to the three-item
-                        // handling below.
-                        if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false) || !SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
-                            if (childPosition == 0) {
-                                Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragment_Raise_Query());
-                            } else if (childPosition == 1) {
-                                Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
-                            } else if (childPosition == 2) {
-                                Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
-                            } else if (childPosition == 3) {
-                                Fragment_Home.this.drawer_layout.closeDrawers();
-                                Fragment_Home.this.replaceScreen(new Fragment_help());
-                            }
-                            return false;
-                        }
+                    if (groupPosition != 4 && groupPosition != 5) {
+                        return false;
                     }
-                    if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user_register, false) && SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
-                        if (childPosition == 0) {
-                            Fragment_Home.this.drawer_layout.closeDrawers();
-                            Fragment_Home.this.replaceScreen(new Fragment_Raise_Query());
-                        } else if (childPosition == 1) {
-                            Fragment_Home.this.drawer_layout.closeDrawers();
-                            Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
-                        } else if (childPosition == 2) {
-                            Fragment_Home.this.drawer_layout.closeDrawers();
-                            Fragment_Home.this.replaceScreen(new Fragment_help());
-                        }
+                    // Group 4 (10 rows) or 5 (11 rows) is HELP & SUPPORT, with its four children.
+                    if (childPosition == 0) {
+                        Fragment_Home.this.drawer_layout.closeDrawers();
+                        Fragment_Home.this.replaceScreen(new Fragment_Raise_Query());
+                    } else if (childPosition == 1) {
+                        Fragment_Home.this.drawer_layout.closeDrawers();
+                        Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
+                    } else if (childPosition == 2) {
+                        Fragment_Home.this.drawer_layout.closeDrawers();
+                        Fragment_Home.this.replaceScreen(new Fragment_AboutUsScreen());
+                    } else if (childPosition == 3) {
+                        Fragment_Home.this.drawer_layout.closeDrawers();
+                        Fragment_Home.this.replaceScreen(new Fragment_help());
                     }
                 } else if (childPosition == 0) {
                     Fragment_Home.this.drawer_layout.closeDrawers();
@@ -1383,7 +1373,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.add_vehicle));
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.tag_vehicle));
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.rewards));
-        this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.rewards));
+        this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.managequery));
 
 
         this.homeQuickLinksAdapter = new HomeQuickLinksAdapter(getActivity(), this.ALQuickLinkOptions, this.ALQuickLinkOptionsImages, getFragmentManager(), this.activity);
@@ -1401,6 +1391,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
         this.homeQuickLinksAdapter.notifyDataSetChanged();
         this.homeQuickLinksAdapter.setClickListener(this);
+        this.recylerViewQuickLink.setAdapter(this.homeQuickLinksAdapter);
 
 
         // The KYC prompt appears only while neither flag is set. Uploading or dismissing the
@@ -1677,7 +1668,11 @@ public class LogoutService extends AsyncTask<String, Void, String> {
             bundle.putString("WHICHSCREEN", "VIEWVEHICLE");
             replaceScreen(new Fragment_MyVehicle(), bundle);
         } else if (id == R.id.llAddVehicle || id == R.id.ivAddVeh || id == R.id.tvAddvehicle) {
-            new getOnlineOrdersList().execute(new String[0]);
+            Bundle bundle = new Bundle();
+            bundle.putString("WHICHSCREEN", "AddVehicle");
+            replaceScreen(new Fragment_AddVehicle_Type(), bundle);
+        } else if (id == R.id.llSendMoney || id == R.id.ivSendMoney || id == R.id.tvSendMoney) {
+            replaceScreen(new FragmentSendMoneyScreen());
         } else if (id == R.id.llChatBot) {
             replaceScreen(new Fragment_ChatBotCommunication());
         } else if (id == R.id.llLiveFuelStatus) {

@@ -86,7 +86,7 @@ public class Fragment_help extends Fragment {
 
         // JavaScript is turned on for the FAQ page.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://help.example:8933/mobile/link/faq.html");
+        webView.loadUrl(ConstantDeclaration.onServer("https://help.example:8933/mobile/link/faq.html"));
         // The client is set after loadUrl but still receives this load's callbacks, since loading
         // happens asynchronously.
         webView.setWebViewClient(new WebViewClient(){
