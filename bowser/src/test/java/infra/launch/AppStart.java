@@ -36,6 +36,10 @@ public final class AppStart {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // No Google advertising-id service on this device: binding to it fails at once (Facebook's
+        // start-up would otherwise wait for it on a pooled thread, one per login screen, for ever).
+        Shadows.shadowOf((android.app.Application) context.getApplicationContext())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         String base = BowserServer.start();
         context.getSharedPreferences("server", Context.MODE_PRIVATE).edit().putString("base", base).commit();
         return null;

@@ -1,0 +1,132 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.feedback.Cls_FeedBack_Input_frag;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.bowser.BowserServer;
+
+/** Issue 12, home: the drawer's rows, the tiles and the quick links open the screens their titles name. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHomeTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    /** A user who linked XPower has the 10-row drawer (no registration row): each row opens its own screen. */
+    @Test
+    public void linkedUsersDrawerRowsOpenWhatTheirTitlesName() {
+        Context context = SignedInHome.start();
+        SaveUtils.saveBooleanValue(SaveUtils.preferenceName, context, SaveUtils.is_xpower_user, true);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        assertEquals(List.of("ORDER FUEL", "PROFILE", "MY ORDERS", "MY TRANSACTIONS", "HELP & SUPPORT", "ASSET COMMUNICATION",
+                "REFER-A-FRIEND", "TESTIMONIAL", "LOGOUT", "2.2.0"), home.listDrawerHeader);
+        assertEquals(R.drawable.transaction_history, icon(home, 3));
+        assertEquals(R.drawable.refer_friend, icon(home, 6));
+        assertEquals(R.drawable.logout, icon(home, 8));
+
+        assertEquals(Fragment_AccountDetailsScreen.class, openRow(activity, 1).getClass());
+        assertEquals(Fragment_ShareApp.class, openRow(activity, 6).getClass());
+        assertEquals(Cls_FeedBack_Input_frag.class, openRow(activity, 7).getClass());
+        assertEquals(Fragment_AboutUsScreen.class, openHelpChild(activity, 1).getClass());
+        assertEquals(Fragment_AboutUsScreen.class, openHelpChild(activity, 2).getClass());
+        assertEquals(Fragment_help.class, openHelpChild(activity, 3).getClass());
+
+        clickGroup(screen(activity, Fragment_Home.class).dList, 8);
+        Dialog signOut = dialogWith("Do you want to Sign out?");
+        ((AlertDialog) signOut).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Fragment_Home);
+    }
+
+    @Test
+    public void tilesAndQuickLinksOpenTheirScreens() {
+        SignedInHome.start();
+        FragmentActivity activity = SignedInHome.home().getActivity();
+
+        Fragment addVehicle = openTile(activity, R.id.llAddVehicle);
+        assertEquals(Fragment_AddVehicle_Type.class, addVehicle.getClass());
+        assertEquals("AddVehicle", addVehicle.getArguments().getString("WHICHSCREEN"));
+        assertEquals(FragmentSendMoneyScreen.class, openTile(activity, R.id.tvSendMoney).getClass());
+        assertEquals(Fragment_ShareApp.class, openTile(activity, R.id.ivReferfriend).getClass());
+
+        RecyclerView links = screen(activity, Fragment_Home.class).recylerViewQuickLink;
+        assertEquals(7, links.getAdapter().getItemCount());
+        assertEquals("Refer a Friend", SignedInHome.text(links.findViewHolderForAdapterPosition(0).itemView, R.id.tvImage));
+        SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 5, FragmentRewards.class);
+        back(activity);
+        SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 0, Fragment_ShareApp.class);
+    }
+
+    private static int icon(Fragment_Home home, int group) {
+        View row = home.adapter.getGroupView(group, false, null, home.dList);
+        return shadowOf(((ImageView) row.findViewById(R.id.item)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void click(ExpandableListView list, int flatPosition) {
+        list.performItemClick(null, flatPosition, flatPosition);
+    }
+
+    private static void clickGroup(ExpandableListView list, int group) {
+        click(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)));
+    }
+
+    private static Fragment openRow(FragmentActivity activity, int group) {
+        clickGroup(screen(activity, Fragment_Home.class).dList, group);
+        return opened(activity);
+    }
+
+    private static Fragment openHelpChild(FragmentActivity activity, int child) {
+        ExpandableListView list = screen(activity, Fragment_Home.class).dList;
+        list.expandGroup(4);
+        click(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(4, child)));
+        return opened(activity);
+    }
+
+    private static Fragment openTile(FragmentActivity activity, int id) {
+        screen(activity, Fragment_Home.class).getView().findViewById(id).performClick();
+        return opened(activity);
+    }
+
+    /** The screen that replaced the home, after which Back returns to the home. */
+    private static Fragment opened(FragmentActivity activity) {
+        Fragment fragment = SignedInHome.waitFor(() -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            return shown instanceof Fragment_Home ? null : shown;
+        });
+        SignedInHome.settle();
+        back(activity);
+        return fragment;
+    }
+
+    private static void back(FragmentActivity activity) {
+        activity.getSupportFragmentManager().popBackStackImmediate();
+    }
+}
