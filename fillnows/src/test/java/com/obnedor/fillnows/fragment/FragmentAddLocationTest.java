@@ -26,10 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnedor.fillnows.LocationPickerActivity;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.activity.AddGSTActivity;
+import com.obnedor.fillnows.activity.AddLocationActivity;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import infra.launch.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +124,45 @@ public class FragmentAddLocationTest {
         assertEquals("Kiran Patil", added.contactName);
         RecyclerView list = app.shown().getView().findViewById(R.id.rv_my_locations);
         app.waitFor("both locations listed", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aNewCustomerAddsTheFirstLocationFromGpsAndMovesOnToGst() throws Exception {
+        String[] newCustomer = AppStart.USERS[2];
+        Intent routed = AppStart.signIn(app.activity, app.server, newCustomer);
+        assertEquals(AddLocationActivity.class.getName(), routed.getComponent().getClassName());
+        AddLocationActivity onboarding = Robolectric.buildActivity(AddLocationActivity.class, routed).setup().get();
+        FragmentAddLocation form = (FragmentAddLocation) onboarding.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        View view = form.getView();
+        Spinner supplier = view.findViewById(R.id.et_prefered);
+        app.waitFor("the suppliers of the first district", () -> supplier.getAdapter() != null && supplier.getAdapter().getCount() == 2);
+
+        shadowOf(onboarding.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        view.findViewById(R.id.getLocation).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0760);
+        here.setLongitude(72.8777);
+        shadowOf((LocationManager) onboarding.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        app.idle();
+        assertEquals("19.076", ((EditText) view.findViewById(R.id.et_lattitude)).getText().toString());
+
+        type(view, R.id.et_location_name, "Andheri office");
+        type(view, R.id.et_address, "12 Link Road, Andheri");
+        // a harmless mistake: a short contact number
+        type(view, R.id.et_contact_person, "Neha Iyer");
+        type(view, R.id.et_customer_email, "neha.iyer@example.com");
+        type(view, R.id.et_CustomerMobile, "98765");
+        view.findViewById(R.id.updateBtn).performClick();
+        assertEquals("Enter 10 digit Contact No.", app.lastToast());
+        type(view, R.id.et_CustomerMobile, "9876500003");
+        type(view, R.id.et_pincode, "400053");
+        view.findViewById(R.id.updateBtn).performClick();
+
+        app.waitFor("the next onboarding step", () -> shadowOf(onboarding).peekNextStartedActivity() != null);
+        assertEquals(AddGSTActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        FillNowServer.User customer = app.server.user(newCustomer[1]);
+        assertEquals("Andheri office", app.server.placesOf(customer).get(0).name);
+        assertEquals("19.076", app.server.placesOf(customer).get(0).latitude);
     }
 
     /** The map button opens the picker; the place it returns fills the address, coordinates and pin. */
