@@ -123,7 +123,7 @@ public final class BowserApi {
         seed.pesoDocument = "pdf";
         notify(seed, "Welcome to the wallet.");
         notify(seed, "Your KYC is pending.");
-        addVehicle(seed, "MH01AB1234", "1011", "Tata", "1", "200");
+        addVehicle(seed, "MH01AB1234", "1016", "Tata", "1", "200");
         transaction(seed, "02", 2000, "Money added", "");
         transaction(seed, "23", 499.50, "Fuel at City Fuels", "MH01AB1234");
         User merchant = addUser(BowserServer.SEED_MERCHANT_MOBILE, BowserServer.SEED_PASSWORD, BowserServer.SEED_MPIN, "Asha", "Traders", "asha@example.com");
@@ -308,9 +308,10 @@ public final class BowserApi {
         on("VEHICLEPREDATA", c -> {
             c.me();
             return new Reply().put("Msg", "OK")
-                    .put("VehicleType", List.of(map("VTypeID", "1011", "VTypeName", "Truck"), map("VTypeID", "1012", "VTypeName", "Car"),
-                            map("VTypeID", "1013", "VTypeName", "Two wheeler")))
-                    .put("Make", List.of(map("id", "21", "name", "Tata", "type", "1011"), map("id", "22", "name", "Maruti", "type", "1012"),
+                    .put("VehicleType", List.of(map("VTypeID", "1013", "VTypeName", "Two wheeler"), map("VTypeID", "1016", "VTypeName", "Sedan"),
+                            map("VTypeID", "1018", "VTypeName", "Commercial"), map("VTypeID", "1104", "VTypeName", "Generator"),
+                            map("VTypeID", "1105", "VTypeName", "Telecom tower")))
+                    .put("Make", List.of(map("id", "21", "name", "Tata", "type", "1018"), map("id", "22", "name", "Maruti", "type", "1016"),
                             map("id", "23", "name", "Hero", "type", "1013")))
                     .put("Model", List.of(map("id", "31", "name", "Standard", "type", "21")))
                     .put("Fuel", List.of(map("FuelID", "1", "FuelName", "Diesel", "FuelType", "D"), map("FuelID", "2", "FuelName", "Petrol", "FuelType", "P")));
@@ -330,7 +331,7 @@ public final class BowserApi {
                 throw new Failure("02", "Tag is already assigned.");
             }
             vehicle.put("StickerTagID", tag);
-            vehicle.put("IsStickerTagIssued", "1");
+            vehicle.put("IsStickerTagIssued", "true");
             String last = me.stage;
             me.stage = "2606";
             return map("NextStageID", me.stage, "LastStageID", last);
@@ -602,7 +603,7 @@ public final class BowserApi {
             }
             Map<String, Object> v = addVehicle(customer, c.f("VEHICLENO"), c.f("VEHICLETYPE"), c.f("MAKE"), c.f("FUELTYPE"), c.f("TANKCAPACITY"));
             v.put("StickerTagID", c.f("TAGNO"));
-            v.put("IsStickerTagIssued", c.f("TAGNO").isEmpty() ? "0" : "1");
+            v.put("IsStickerTagIssued", String.valueOf(!c.f("TAGNO").isEmpty()));
             return "V" + v.get("VehicleID") + "|Vehicle added"; // the reference number first
         });
         on("PRETAGASSIGN", c -> {
@@ -619,8 +620,8 @@ public final class BowserApi {
             checkOtp(customer, c.f("OTP"), "01");
             Map<String, Object> v = vehicle(customer, c.f("VEHICLENO"));
             v.put("TagID", customer.pendingTag);
-            v.put("IsTagIssued", "1");
-            v.put("IsMerchantBinded", "1");
+            v.put("IsTagIssued", "true");
+            v.put("IsMerchantBinded", "true");
             v.put("binded_merchant_id", merchant.customerId);
             merchantTags.stream().filter(t -> String.valueOf(customer.pendingTag).equals(t.get("tag_no"))).forEach(t -> t.put("TagStatus", "Assigned"));
             return map("CustMob", customer.mobile);
@@ -733,7 +734,7 @@ public final class BowserApi {
                 "TermsAndCondition", "https://www.example.com/terms", "FAQ", "https://www.example.com/faq")));
         data.put("SLOTINFO", List.of(map("ID", 1, "NAME", "09:00 - 12:00", "TIME", 9), map("ID", 2, "NAME", "12:00 - 15:00", "TIME", 12),
                 map("ID", 3, "NAME", "15:00 - 18:00", "TIME", 15)));
-        data.put("ASSETCOMMUNICATIONBY", List.of(map("Mail", "true", "Mobile", "true")));
+        data.put("ASSETCOMMUNICATIONBY", List.of(map("Mail", "True", "Mobile", "True")));
         data.put("IOCLSERVICETYPE", List.of(map("ServiceTypeID", "3181", "ServiceTypeName", "Bowser"), map("ServiceTypeID", "3182", "ServiceTypeName", "Jerry Can")));
         data.put("CONSTITUTION", List.of(map("Government", "1", "HUF", "2", "Individual", "3", "Others", "4", "Partnership", "5",
                 "Proprietorship", "6", "Public Ltd", "7", "Pvt Ltd", "8", "School", "9", "Society", "10", "Trust", "11")));
@@ -914,7 +915,7 @@ public final class BowserApi {
             v.put("email", j.f("comm_email"));
             v.put("comm_mobile", j.f("comm_mobileno"));
             v.put("binded_merchant_id", j.f("SupplierID"));
-            v.put("IsMerchantBinded", j.f("SupplierID").isEmpty() ? "0" : "1");
+            v.put("IsMerchantBinded", String.valueOf(!j.f("SupplierID").isEmpty() && !"0".equals(j.f("SupplierID"))));
             me.stage = "2606";
             return sealed(j, map("Nextstageid", me.stage));
         });
@@ -994,10 +995,13 @@ public final class BowserApi {
         on("AssetCommunication", 'S', j -> {
             User me = j.me();
             JsonElement assets = j.d2.isJsonObject() ? j.d2.getAsJsonObject().get("assetdetail") : null;
+            List<String> ids = new ArrayList<>();
+            if (assets != null && assets.isJsonArray()) {
+                assets.getAsJsonArray().forEach(a -> ids.add(text(a.getAsJsonObject(), "assetid")));
+            }
             int count = 0;
             for (Map<String, Object> v : me.vehicles) {
-                boolean chosen = "1".equals(j.f("allassets")) || "true".equalsIgnoreCase(j.f("allassets"))
-                        || (assets != null && assets.toString().contains("\"" + v.get("VehicleID") + "\""));
+                boolean chosen = "1".equals(j.f("allassets")) || "true".equalsIgnoreCase(j.f("allassets")) || ids.contains(v.get("VehicleID"));
                 if (chosen) {
                     v.put("email", j.f("comm_email"));
                     v.put("comm_mobile", j.f("comm_mobileno"));
@@ -1238,8 +1242,8 @@ public final class BowserApi {
         String fuel = "2".equals(fuelId) ? "Petrol" : "Diesel";
         Map<String, Object> v = map("VehicleID", id, "vcrVehicleno", number.toUpperCase(java.util.Locale.ROOT), "VehicleType_ID", typeId,
                 "Make_Name", make, "ModelName", "Standard", "make", make, "fuel_typeID", fuelId, "vcrFuelType", fuel, "vcrTankCapacity", tank,
-                "vcrMobileNo", user.mobile, "RegDate", now("dd/MM/yyyy"), "TagID", "", "StickerTagID", "", "IsTagIssued", "0",
-                "IsStickerTagIssued", "0", "IsKeyTagTagIssued", "0", "IsMerchantBinded", "0", "AssetLat", "19.0760", "AssetLong", "72.8777",
+                "vcrMobileNo", user.mobile, "RegDate", now("dd/MM/yyyy"), "TagID", "", "StickerTagID", "", "IsTagIssued", "false",
+                "IsStickerTagIssued", "false", "IsKeyTagTagIssued", "false", "IsMerchantBinded", "false", "AssetLat", "19.0760", "AssetLong", "72.8777",
                 "site_address", "MG Road, Mumbai", "statename", "Maharashtra", "pinno", "400001", "email", user.email, "comm_mobile", user.mobile,
                 "PresetAmount", "0", "full_tank", "0", "fixed_preset", "0", "fixed_preset_Amount", "0", "SHOW_FAVOURITE_PRESET", "0",
                 "SetFevSymbol", "0", "GetLocation", "0", "binded_merchant_id", "0", "vehid", id, "FuelSignal", "0");

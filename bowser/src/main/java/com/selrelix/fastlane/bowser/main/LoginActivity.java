@@ -286,6 +286,9 @@ public class LoginActivity extends AppCompatActivity {
         // Preset limits come from the first PRESETINFO entry and are stored as strings. If
         // anything here fails, the new database row stays and the old preferences remain.
         try{
+            // the asset contact switches the vehicle and asset communication screens read
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.sharpre_email, model.getaSSETCOMMUNICATIONBY().get(0).getMail());
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.sharpre_mobile, model.getaSSETCOMMUNICATIONBY().get(0).getMobile());
             String PresetChoiceList = model.getPRESETINFO().get(0).getAmountList();
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.Preset_Choice_List, PresetChoiceList);
             String Preset_Quantity_List = model.getPRESETINFO().get(0).getQuantityList();

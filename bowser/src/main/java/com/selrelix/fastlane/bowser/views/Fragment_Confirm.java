@@ -667,15 +667,6 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             strEmailID = b.getString("emailID");
             strCommMobile = b.getString("mobile");
 
-
-
-
-        } else {
-
-            // Every other flow sends an empty vehicle id when saving.
-            strVEHICLEID = "";
-        }
-
         switch (strVehicleType) {
             case "1013":
                 ivVehType.setImageResource(R.drawable.two_wheeler);
@@ -720,6 +711,12 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        } else {
+
+            // Every other flow sends an empty vehicle id when saving.
+            strVEHICLEID = "";
         }
 
     }

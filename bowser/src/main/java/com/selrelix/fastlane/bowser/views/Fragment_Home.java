@@ -1389,6 +1389,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.recylerViewQuickLink.setLayoutManager(this.layoutManager);
         this.recylerViewBanner.setLayoutManager(this.layoutManager2);
 
+        this.recylerViewQuickLink.setAdapter(this.homeQuickLinksAdapter);
         this.homeQuickLinksAdapter.notifyDataSetChanged();
         this.homeQuickLinksAdapter.setClickListener(this);
         this.recylerViewQuickLink.setAdapter(this.homeQuickLinksAdapter);

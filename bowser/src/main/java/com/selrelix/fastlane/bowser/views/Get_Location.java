@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Finds the device's current position and its address, shows the address and, on confirm,
+ * Finds the device's current position and its address (its coordinates when the geocoder knows
+ * none), shows the address and, on confirm,
  * returns them to the caller as text extras: latitude, longitude, address, State, District and
  * Pincode. Back returns RESULT_CANCELED.
  */
@@ -44,7 +45,11 @@ public class Get_Location extends AppCompatActivity {
             strLatitude = String.valueOf(gps.getLatitude());
             strLongitude = String.valueOf(gps.getLongitude());
             readAddress(gps.getLatitude(), gps.getLongitude());
-            tvAddress.setText(strAddress.isEmpty() ? strLatitude + ", " + strLongitude : strAddress);
+            // without a geocoder answer the place is named by its coordinates
+            if (strAddress.isEmpty()) {
+                strAddress = strLatitude + ", " + strLongitude;
+            }
+            tvAddress.setText(strAddress);
         } else {
             tvAddress.setText("Location is not available.");
             btnConfirm.setEnabled(false);
