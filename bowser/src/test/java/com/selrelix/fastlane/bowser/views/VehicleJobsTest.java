@@ -85,7 +85,7 @@ public class VehicleJobsTest {
         account().vehicles.clear();
         Fragment_MyVehicle list = openMyVehicles();
         TextView record = list.getView().findViewById(R.id.tvRecord);
-        waitFor(() -> record.getVisibility() == View.VISIBLE ? true : null);
+        waitFor(() -> record.getVisibility() == View.VISIBLE && !record.getText().toString().equals("No records") ? true : null);
         assertEquals("No vehicle found.", record.getText().toString());
     }
 
