@@ -66,6 +66,23 @@ public class FragmentHomeTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Fragment_Home);
     }
 
+    /** Without XPower the drawer has the registration row at 3 (11 rows): the later rows move down by one. */
+    @Test
+    public void unlinkedUsersDrawerRowsOpenWhatTheirTitlesName() {
+        SignedInHome.start();
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        assertEquals(11, home.listDrawerHeader.size());
+        assertEquals(List.of("REFER-A-FRIEND", "TESTIMONIAL", "LOGOUT"), home.listDrawerHeader.subList(7, 10));
+
+        assertEquals(Fragment_ShareApp.class, openRow(activity, 7).getClass());
+        assertEquals(Cls_FeedBack_Input_frag.class, openRow(activity, 8).getClass());
+        ExpandableListView list = screen(activity, Fragment_Home.class).dList;
+        list.expandGroup(5);
+        click(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(5, 3)));
+        assertEquals(Fragment_help.class, opened(activity).getClass());
+    }
+
     @Test
     public void tilesAndQuickLinksOpenTheirScreens() {
         SignedInHome.start();
