@@ -1392,7 +1392,6 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.recylerViewQuickLink.setAdapter(this.homeQuickLinksAdapter);
         this.homeQuickLinksAdapter.notifyDataSetChanged();
         this.homeQuickLinksAdapter.setClickListener(this);
-        this.recylerViewQuickLink.setAdapter(this.homeQuickLinksAdapter);
 
 
         // The KYC prompt appears only while neither flag is set. Uploading or dismissing the
