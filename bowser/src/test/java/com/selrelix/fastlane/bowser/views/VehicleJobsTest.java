@@ -90,6 +90,27 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void editAssetFromMyVehiclesSavesItsNewContact() {
+        RecyclerView rows = waitFor(() -> withRows(openMyVehicles().getView(), R.id.listVehicle, 1));
+        row(rows, 0).findViewById(R.id.tv_edit_assets).performClick();
+        FragmentAddVehicle form = waitFor(() -> visible(home, FragmentAddVehicle.class, R.id.container));
+        assertEquals("MH01AB1234", text(form.getView(), R.id.etdVehicleNumber));
+        type(form.getView(), R.id.edtmailid, "fleet@example");
+        form.btnSubmit.performClick();
+        assertEquals("Please Enter valid email", dialogText());
+
+        type(form.getView(), R.id.edtmailid, "fleet@example.com");
+        form.btnSubmit.performClick();
+        Fragment_Confirm confirm = waitFor(() -> visible(home, Fragment_Confirm.class, R.id.container));
+        assertEquals("MH01AB1234", text(confirm.getView(), R.id.tvRegNo));
+        confirm.getView().findViewById(R.id.btnSubmit).performClick();
+        FragmentSuccessfullScreen done = waitFor(() -> visible(home, FragmentSuccessfullScreen.class, R.id.container));
+        assertEquals("You have successfully updated your Asset", text(done.getView(), R.id.tv1));
+        assertEquals(1, account().vehicles.size());
+        assertEquals("fleet@example.com", account().vehicles.get(0).get("email"));
+    }
+
+    @Test
     public void tagVehicleMarksTheTaggedVehicles() {
         api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40").put("IsStickerTagIssued", "true");
         Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
