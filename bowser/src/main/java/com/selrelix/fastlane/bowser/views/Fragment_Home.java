@@ -290,8 +290,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         Fragment_Home.this.replaceScreen(new Fragment_PresetAmount());
                         break;
                     case 1:
-                        Fragment_Home.this.drawer_layout.closeDrawers();
-                        Fragment_Home.this.replaceScreen(new Fragment_AccountDetailsScreen());
+                        // PROFILE opens to its children: change password, re-set M-PIN, edit profile
                         return false;
                     case 2:
                         Fragment_Home.this.drawer_layout.closeDrawers();
@@ -387,11 +386,24 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 Fragment_Home.this.lastExpandedPosition = groupPosition;
             }
         });
-        // Group 0 has a single child, Add Money. Group 4 or 5 holds the help menu, depending on the
-        // registration flags.
+        // Group 0 has a single child, Add Money; group 1, PROFILE, three. Group 4 or 5 holds the help
+        // menu, depending on the registration flags.
         this.dList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                if (groupPosition == 1) {
+                    Fragment_Home.this.drawer_layout.closeDrawers();
+                    if (childPosition == 0) {
+                        Fragment_Home.this.replaceScreen(new Fragment_ChangePwd());
+                    } else if (childPosition == 1) {
+                        Bundle args = new Bundle();
+                        args.putString("WHICH_SCREEN", "FORGOTMPIN");
+                        Fragment_Home.this.ForgotMpin(new Fragment_CreatemPinScreen(), args);
+                    } else {
+                        Fragment_Home.this.replaceScreen(new Fragment_AccountDetailsScreen());
+                    }
+                    return false;
+                }
                 if (groupPosition != 0) {
                     if (groupPosition != 4 && groupPosition != 5) {
                         return false;
@@ -1156,7 +1168,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         // Children are keyed by header text, so two headers with the same text would share one
         // child list.
         this.listDrawerChild.put(this.listDrawerHeader.get(0), blankList);
-        this.listDrawerChild.put(this.listDrawerHeader.get(1), blankList);
+        this.listDrawerChild.put(this.listDrawerHeader.get(1), about);
         this.listDrawerChild.put(this.listDrawerHeader.get(2), blankList);
         // With the registration row present, HELP & SUPPORT sits at index 5. Without it, it sits
         // at index 4.

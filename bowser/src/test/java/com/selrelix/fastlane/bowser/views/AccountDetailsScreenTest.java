@@ -1,7 +1,7 @@
 package com.selrelix.fastlane.bowser.views;
 
 import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
-import static com.selrelix.fastlane.bowser.views.SignedInHome.openRow;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.openChild;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +45,7 @@ public class AccountDetailsScreenTest {
     @Test
     public void editedNameIsSavedOnTheServerAndTheSuccessScreenShows() {
         Context context = SignedInHome.start();
-        Fragment_AccountDetailsScreen profile = openRow(SignedInHome.home(), 1, Fragment_AccountDetailsScreen.class);
+        Fragment_AccountDetailsScreen profile = openChild(SignedInHome.home(), 1, 2, Fragment_AccountDetailsScreen.class);
         assertEquals("Ravi", SignedInHome.text(profile.getView(), R.id.etdFirstName));
         ((EditText) profile.getView().findViewById(R.id.etdFirstName)).setText("Ravindra");
         profile.getView().findViewById(R.id.btnSubmit).performClick();
@@ -59,7 +59,7 @@ public class AccountDetailsScreenTest {
     @Test
     public void emptyFirstNameIsNotSent() {
         SignedInHome.start();
-        Fragment_AccountDetailsScreen profile = openRow(SignedInHome.home(), 1, Fragment_AccountDetailsScreen.class);
+        Fragment_AccountDetailsScreen profile = openChild(SignedInHome.home(), 1, 2, Fragment_AccountDetailsScreen.class);
         ((EditText) profile.getView().findViewById(R.id.etdFirstName)).setText("  ");
         profile.getView().findViewById(R.id.btnSubmit).performClick();
 
@@ -74,7 +74,7 @@ public class AccountDetailsScreenTest {
         FragmentLoginScreen.mb_no = null;
         Fragment_Home home = SignedInHome.homeByMpin(BowserServer.SEED_MOBILE, BowserServer.SEED_MPIN);
         FragmentActivity activity = home.getActivity();
-        Fragment_AccountDetailsScreen profile = openRow(home, 1, Fragment_AccountDetailsScreen.class);
+        Fragment_AccountDetailsScreen profile = openChild(home, 1, 2, Fragment_AccountDetailsScreen.class);
         profile.getView().findViewById(R.id.userProfile).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -90,7 +90,7 @@ public class AccountDetailsScreenTest {
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
         SignedInHome.waitFor(() -> user.photo != null && !user.photo.isEmpty());
         activity.getSupportFragmentManager().popBackStackImmediate();
-        Fragment_AccountDetailsScreen again = openRow(screen(activity, Fragment_Home.class), 1, Fragment_AccountDetailsScreen.class);
+        Fragment_AccountDetailsScreen again = openChild(screen(activity, Fragment_Home.class), 1, 2, Fragment_AccountDetailsScreen.class);
         SignedInHome.waitFor(() -> again.userProfile.getDrawable() instanceof BitmapDrawable);
     }
 }

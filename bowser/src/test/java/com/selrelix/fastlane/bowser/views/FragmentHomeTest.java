@@ -53,12 +53,12 @@ public class FragmentHomeTest {
         assertEquals(R.drawable.refer_friend, icon(home, 6));
         assertEquals(R.drawable.logout, icon(home, 8));
 
-        assertEquals(Fragment_AccountDetailsScreen.class, openRow(activity, 1).getClass());
+        assertEquals(Fragment_AccountDetailsScreen.class, openChild(activity, 1, 2).getClass()); // PROFILE, Edit Profile
         assertEquals(Fragment_ShareApp.class, openRow(activity, 6).getClass());
         assertEquals(Cls_FeedBack_Input_frag.class, openRow(activity, 7).getClass());
-        assertEquals(Fragment_AboutUsScreen.class, openHelpChild(activity, 1).getClass());
-        assertEquals(Fragment_AboutUsScreen.class, openHelpChild(activity, 2).getClass());
-        assertEquals(Fragment_help.class, openHelpChild(activity, 3).getClass());
+        assertEquals(Fragment_AboutUsScreen.class, openChild(activity, 4, 1).getClass());
+        assertEquals(Fragment_AboutUsScreen.class, openChild(activity, 4, 2).getClass());
+        assertEquals(Fragment_help.class, openChild(activity, 4, 3).getClass());
 
         clickGroup(screen(activity, Fragment_Home.class).dList, 8);
         Dialog signOut = dialogWith("Do you want to Sign out?");
@@ -120,10 +120,10 @@ public class FragmentHomeTest {
         return opened(activity);
     }
 
-    private static Fragment openHelpChild(FragmentActivity activity, int child) {
+    private static Fragment openChild(FragmentActivity activity, int group, int child) {
         ExpandableListView list = screen(activity, Fragment_Home.class).dList;
-        list.expandGroup(4);
-        click(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(4, child)));
+        list.expandGroup(group);
+        click(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
         return opened(activity);
     }
 

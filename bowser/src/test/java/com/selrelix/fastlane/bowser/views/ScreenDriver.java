@@ -10,9 +10,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
+import com.selrelix.fastlane.bowser.main.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
@@ -21,6 +28,24 @@ import java.util.function.Supplier;
 final class ScreenDriver {
 
     private ScreenDriver() {
+    }
+
+    /** Logs in on the login screen the app shows first and follows it into the home screen. */
+    static Fragment_Home signedInHome(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentLoginScreen screen = shows(login, R.id.frameLayout, FragmentLoginScreen.class);
+        type(screen, R.id.etdEnterMobileNumber, mobile);
+        type(screen, R.id.etdEnterPassword, password);
+        tap(screen, R.id.btnSubmit);
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        ActivityHomeScreen home = Robolectric.buildActivity(ActivityHomeScreen.class, next).setup().get();
+        return shows(home, R.id.container, Fragment_Home.class);
+    }
+
+    /** Taps a row of the home screen's drawer list (groups and the open group's children count as rows). */
+    static void tapDrawerRow(Fragment_Home home, int row) {
+        home.dList.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment of this type shown in the container, once it has its view; else null. */

@@ -93,6 +93,15 @@ final class SignedInHome {
         return screen(home.getActivity(), type);
     }
 
+    /** Opens a group of the home's drawer and taps one of its children; returns the screen it opens. */
+    static <T extends Fragment> T openChild(Fragment_Home home, int group, int child, Class<T> type) {
+        android.widget.ExpandableListView rows = home.dList;
+        rows.expandGroup(group);
+        int position = rows.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child));
+        rows.performItemClick(null, position, position);
+        return screen(home.getActivity(), type);
+    }
+
     /** Taps one of the home's quick links (scrolled into view) and returns the screen it opens. */
     static <T extends Fragment> T openQuickLink(Fragment_Home home, int position, Class<T> type) {
         androidx.recyclerview.widget.RecyclerView links = home.recylerViewQuickLink;
