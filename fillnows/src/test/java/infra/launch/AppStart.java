@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.obnedor.fillnows.activity.FillNowSdk;
 import com.obnedor.fillnows.activity.SplashActivity;
 
@@ -108,12 +110,19 @@ public final class AppStart {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // the embedding app's Firebase project (its google-services values), which FillNowSdk starts
+            if (FirebaseApp.getApps(this).isEmpty()) {
+                FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setProjectId("fillnows-host")
+                        .setApplicationId("1:100000000001:android:0000000000000001").setApiKey("host-api-key")
+                        .setGcmSenderId("100000000001").build());
+            }
             FillNowSdk sdk = new FillNowSdk(this);
             String server = getIntent().getStringExtra("server");
             FillNowSdk.URL = server;
             FillNowSdk.URL_BILLING = server;
             FillNowSdk.URL_PAY_ONLINE = server;
             FillNowSdk.URL_CI = server + "api/Api/";
+            FillNowSdk.URL_FAQ = server + "api/Api/synergy_faq";
             FillNowSdk.setExitToActivity(Host.class);
             sdk.initializeSdk(new FillNowSdk.User(getIntent().getStringExtra("mobile"), getIntent().getStringExtra("email"),
                     getIntent().getStringExtra("name"), getIntent().getStringExtra("state")));

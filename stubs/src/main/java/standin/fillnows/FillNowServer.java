@@ -220,7 +220,7 @@ public final class FillNowServer {
     final Map<String, String> productCategories = new LinkedHashMap<>();
     final List<String[]> products = new ArrayList<>();
     final List<String> banners = new ArrayList<>();
-    final List<JsonObject> tickets = new ArrayList<>();
+    public final List<JsonObject> tickets = new ArrayList<>();
     final Map<String, String> otps = new LinkedHashMap<>();
     final Map<String, String> emailLinks = new LinkedHashMap<>();
     public final List<String[]> mails = new ArrayList<>();
@@ -1092,7 +1092,10 @@ public final class FillNowServer {
             return succ(false, "A referral code has already been applied");
         }
         user.referredBy = referrer.referralCode;
-        return succ(true, "Referral code applied");
+        // FragmentHaveReferral shows _err_codes on success too
+        JsonObject reply = succ(true, "Referral code applied");
+        reply.getAsJsonArray("_err_codes").add("Referral code applied");
+        return reply;
     }
 
     private JsonElement userProfile(Req req) {
@@ -1101,6 +1104,13 @@ public final class FillNowServer {
             return succ(false, "Unknown customer");
         }
         JsonObject data = userData(user);
+        // the profile screen shows the address, the place names and the credit terms
+        data.addProperty("present_address", user.address);
+        data.addProperty("state", stateName(user.state));
+        data.addProperty("city", cityName(user.state, user.city));
+        data.addProperty("credit_days", "30");
+        data.addProperty("credit_limit", "5000");
+        data.addProperty("retainership_fee", "0");
         JsonObject reply = succ(true, "");
         reply.add("data", object("user_data", data));
         return reply;
@@ -1766,11 +1776,12 @@ public final class FillNowServer {
 
     private JsonElement notifications(Req req) {
         User user = customer(req.text("login_mast_id"));
-        int page = Math.max(1, (int) number(req.text("page_no")));
+        // FragmentNotification asks for page 0 first
+        int page = Math.max(0, (int) number(req.text("page_no")));
         JsonArray data = new JsonArray();
         if (user != null) {
             List<String[]> list = user.notifications;
-            for (int i = (page - 1) * 10; i < Math.min(list.size(), page * 10); i++) {
+            for (int i = page * 10; i < Math.min(list.size(), (page + 1) * 10); i++) {
                 data.add(object("create_date", list.get(i)[0], "delivery_status", list.get(i)[1], "message", list.get(i)[2]));
             }
         }
@@ -1923,7 +1934,10 @@ public final class FillNowServer {
         String[] fuel = fuel(req.text("product"));
         LocalDate date = day(req.text("date"));
         if (fuel == null || date == null) {
-            return succ(false, "Please select the product and date");
+            // no record: FragmentProductRates reads _err_codes as the list of prices
+            JsonObject reply = succ(false, "Please select the product and date");
+            reply.add("_err_codes", new JsonArray());
+            return reply;
         }
         String omc = "1";
         for (String[] franchisee : franchisees) {
@@ -2177,6 +2191,12 @@ public final class FillNowServer {
 
     // --- payment pages (WebViewPayment): the customer pays and lands on paymentSuccess
 
+    /** The FAQ pages of Support (Faq, SynergyFaq on FillNowSdk.URL_FAQ, PriceFaq): title, answer. */
+    static final Map<String, String[]> FAQ = Map.of(
+            CI + "faq", new String[]{"Frequently Asked Questions", "Orders of 100 litres or more are delivered to your location in the slot you book."},
+            CI + "synergy_faq", new String[]{"Frequently Asked Questions", "Link your XTRAPOWER id from the menu to earn points on every order."},
+            CI + "price_faq", new String[]{"Price FAQ", "The price is the day's retail price of your district; happy hours take 0.50 off each litre."});
+
     /** The pages the payment WebView opens; null for the JSON methods. */
     private String page(String path, Req req) {
         if (path.equals(CI + "payOnline")) {
@@ -2219,6 +2239,9 @@ public final class FillNowServer {
                 user.xpCid = req.text("Xpcid");
             }
             return html(user == null ? "Unknown customer" : "XTRAPOWER linked", null);
+        }
+        if (FAQ.containsKey(path)) {
+            return html(FAQ.get(path)[0], null).replace("</body>", "<p>" + FAQ.get(path)[1] + "</p></body>");
         }
         if (path.equals(CI + "paymentSuccess") || path.equals(CI + "paymentFailure")) {
             return html(path.endsWith("Success") ? "Payment successful" : "Payment failed", null);

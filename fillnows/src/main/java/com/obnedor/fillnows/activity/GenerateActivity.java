@@ -41,8 +41,8 @@ public class GenerateActivity extends AppCompatActivity {
         }
 
         // define animation
-        Animation in = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
-        Animation out = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        Animation in = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        Animation out = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
 
         //set animation
         vfImage.setInAnimation(in);

@@ -601,7 +601,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
                 mDrawerList.setAdapter(adapter);
 
             } else {
-                // In this list every row's position equals its title index, 0 through 15.
+                // In this list every row's position equals its title index, 0 through 16.
                 // selectItem's switch and its setTitle(mNavigationDrawerItemTitle[position]) both
                 // use that position directly. Position 15 is the logout row, and position 1 starts
                 // the XTRAPOWER linking.
@@ -623,7 +623,8 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
                         new NavigationModel(R.drawable.ic_telemarketer, mNavigationDrawerItemTitle[12]),
                         new NavigationModel(R.drawable.ic_notification, mNavigationDrawerItemTitle[13]),
                         new NavigationModel(R.drawable.ic_gears, mNavigationDrawerItemTitle[14]),
-                        new NavigationModel(R.drawable.ic_logout, mNavigationDrawerItemTitle[15])
+                        new NavigationModel(R.drawable.ic_logout, mNavigationDrawerItemTitle[15]),
+                        new NavigationModel(R.drawable.ic_logout, mNavigationDrawerItemTitle[16])
                 };
 
                 DrawerItemNavigationAdapter adapter = new DrawerItemNavigationAdapter(NavigationDrawerActivity.this,
@@ -928,6 +929,22 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
 
                 case 11:
                     fragment = new Support();
+                    break;
+
+                case 2:
+                    fragment = new FragmentEditViewProfile();
+                    break;
+
+                case 9:
+                    fragment = new FragmentProductRates();
+                    break;
+
+                case 12:
+                    fragment = new FragmentHaveReferral();
+                    break;
+
+                case 16:
+                    fragment = new FragmentUpdatePassword();
                     break;
             }
 

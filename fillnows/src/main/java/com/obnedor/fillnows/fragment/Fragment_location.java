@@ -110,6 +110,8 @@ public class Fragment_location extends Fragment implements View.OnClickListener{
                     contact_person_name.setText("");
                     desig.setText("");
                     ++position;
+                    // the asset index starts again at the new site's first asset
+                    pos = 0;
                     setVariable();
                     setAsset();
                 }

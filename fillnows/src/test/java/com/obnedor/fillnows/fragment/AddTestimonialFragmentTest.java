@@ -1,0 +1,68 @@
+package com.obnedor.fillnows.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.obnedor.fillnows.R;
+import com.obnedor.fillnows.SignedInCustomer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Support's "add testimonial": the customer picks a location and vehicle and writes about it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddTestimonialFragmentTest {
+
+    private SignedInCustomer app;
+
+    @Before
+    public void start() throws Exception {
+        app = new SignedInCustomer();
+    }
+
+    @After
+    public void stop() {
+        app.server.stop();
+    }
+
+    @Test
+    public void testimonialOnTheChosenVehicleIsSaved() throws Exception {
+        ((ListView) app.activity.findViewById(R.id.left_drawer)).performItemClick(null, 11, 11);
+        app.waitForScreen(Support.class).getView().findViewById(R.id.addTestimonialsBtn).performClick();
+        View form = app.waitForScreen(AddTestimonialFragment.class).getView();
+        Spinner vehicles = form.findViewById(R.id.vehcileSpinner);
+        app.waitFor("the vehicles", () -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() == 2);
+        assertEquals("Bhosari plant", ((Spinner) form.findViewById(R.id.locationSpinner)).getSelectedItem());
+        assertEquals("MH12 FB 4021", vehicles.getSelectedItem());
+
+        SignedInCustomer.type(form, R.id.testimonialText, "Quick");
+        form.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Testimonial Should be greater than or equals to 20 words",
+                ((EditText) form.findViewById(R.id.testimonialText)).getError().toString());
+
+        vehicles.setSelection(1);
+        app.idle();
+        SignedInCustomer.type(form, R.id.testimonialText, "Diesel at our plant before the shift, every time.");
+        form.findViewById(R.id.submitBtn).performClick();
+        app.waitFor("the thanks", () -> "Testimonial Saved".equals(app.lastToast()));
+        assertEquals("", ((EditText) form.findViewById(R.id.testimonialText)).getText().toString());
+        try (Response saved = new OkHttpClient().newCall(new Request.Builder().url(app.server.url() + "api/Api/getTestimonialDetails")
+                .post(new FormBody.Builder().add("vehicle_id", "72").add("page_no", "1").build()).build()).execute()) {
+            String body = saved.body().string();
+            assertTrue(body, body.contains("Diesel at our plant before the shift, every time.") && body.contains(app.user.name));
+        }
+    }
+}
