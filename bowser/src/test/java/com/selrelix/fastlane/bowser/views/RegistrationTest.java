@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import infra.launch.AppStart;
@@ -73,7 +76,11 @@ public class RegistrationTest {
         FragmentEnterOtpScreen otp = shows(login, R.id.frameLayout, FragmentEnterOtpScreen.class);
         BowserApi.User user = BowserServer.api().users.get(MOBILE);
         assertEquals("Asha", user.firstName);
-        type(otp, R.id.mPinHiddenEditText, user.otp); // the code the SMS brought
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)); // the resend link shows after 15 s
+        tap(otp, R.id.txtResendOtp);
+        messageShown("OTP sent successfully.").dismiss();
+        assertEquals("2 out of 3 attempts left", text(otp, R.id.tvAttempt));
+        type(otp, R.id.mPinHiddenEditText, user.otp); // the code the (second) SMS brought
 
         Fragment_RegistrationSuccessfulScreen done = shows(login, R.id.frameLayout, Fragment_RegistrationSuccessfulScreen.class);
         assertTrue(text(done, R.id.tv1).contains("You have registered"));
@@ -98,5 +105,33 @@ public class RegistrationTest {
         tap(mpinDone, R.id.ivHome);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(ActivityHomeScreen.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedAndLeavesTheUserUnregistered() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(shows(login, R.id.frameLayout, FragmentLoginScreen.class), R.id.btnRegister);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        FragmentRegistrationFirstScreen first = shows(login, R.id.frameLayout, FragmentRegistrationFirstScreen.class);
+        type(first, R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
+        type(first, R.id.etdEmail, "someone@example.com");
+        tap(first, R.id.btnNext);
+        messageShown("Mobile number is already registered.").dismiss(); // ISUSERPRESENT: taken
+        type(first, R.id.etdMobileNumber, MOBILE);
+        tap(first, R.id.btnNext);
+
+        FragmentRegistrationNextScreen next = shows(login, R.id.frameLayout, FragmentRegistrationNextScreen.class);
+        type(next, R.id.etdFirstName, "Asha");
+        type(next, R.id.etdLastName, "Rao");
+        type(next, R.id.etdEnterPassword, "Newpass1");
+        ((CheckBox) next.getView().findViewById(R.id.chkAboveEighteen)).setChecked(true);
+        tap(next, R.id.btnSubmit);
+        FragmentEnterOtpScreen otp = shows(login, R.id.frameLayout, FragmentEnterOtpScreen.class);
+        BowserApi.User user = BowserServer.api().users.get(MOBILE);
+        type(otp, R.id.mPinHiddenEditText, user.otp.equals("1111") ? "2222" : "1111");
+
+        messageShown("Invalid OTP.").findViewById(android.R.id.button1).performClick();
+        assertEquals("2602", user.stage); // still waiting for its OTP: not registered
+        shows(login, R.id.frameLayout, FragmentLoginScreen.class);
     }
 }
