@@ -337,11 +337,17 @@ public final class BowserApi {
             return map("NextStageID", me.stage, "LastStageID", last);
         });
         on("PRESETAMOUNT", c -> {
-            Map<String, Object> vehicle = vehicle(c.me(), c.f("VEHICLENO"));
-            vehicle.put("PresetAmount", c.f("PRESETAMOUNT"));
-            vehicle.put("full_tank", c.f("FULLTANK"));
-            vehicle.put("fixed_preset", c.f("FIXEDPRESET"));
-            return "Preset updated";
+            User me = c.me();
+            // no vehicle named: the preset is for all the user's vehicles; "Stop Fueling" is stored as -1.0
+            List<Map<String, Object>> chosen = c.f("VEHICLENO").isEmpty() ? me.vehicles : List.of(vehicle(me, c.f("VEHICLENO")));
+            boolean stop = "Stop Fueling".equalsIgnoreCase(c.f("PRESETAMOUNT"));
+            for (Map<String, Object> vehicle : chosen) {
+                vehicle.put("PresetAmount", stop ? "-1.0" : c.f("PRESETAMOUNT"));
+                vehicle.put("full_tank", c.f("FULLTANK"));
+                vehicle.put("fixed_preset", c.f("FIXEDPRESET"));
+            }
+            return map("Msg", stop ? "Fueling is stopped for " + (chosen.size() == 1 ? chosen.get(0).get("vcrVehicleno") : "all vehicles") + "."
+                    : "Preset updated.");
         });
         on("FUELFILL", c -> {
             User me = c.me();
@@ -368,11 +374,12 @@ public final class BowserApi {
         on("SBOWSERORDER", c -> {
             User me = c.me();
             Map<String, Object> vehicle = vehicle(me, c.f("VEHICLENO"));
-            double amount = number(c.f("ORDERAMOUNT"));
+            // the order's size is ORDERVALUE: rupees (FUELINGTYPE A) or litres (Q)
+            double rate = 90.0, value = number(c.f("ORDERVALUE"));
+            double amount = "Q".equals(c.f("FUELINGTYPE")) ? Math.round(value * rate * 100) / 100.0 : value;
             if (amount <= 0) {
                 throw new Failure("01", "Please enter the order amount.");
             }
-            double rate = 90.0;
             double gst = Math.round(amount * 0.09 * 100) / 100.0;
             double payable = amount + 2 * gst + 50;
             if (!"XPOWER".equalsIgnoreCase(c.f("PAYMENTMODE")) && payable > me.balance) {
@@ -380,7 +387,7 @@ public final class BowserApi {
             }
             Map<String, Object> order = map("OrderID", nextId++, "Order_Amount", amount, "Order_Qty", Math.round(amount / rate * 100) / 100.0,
                     "Order_date", now("dd/MM/yyyy HH:mm"), "order_lat", c.f("ORDERLAT"), "order_long", c.f("ORDERLONG"), "order_pin", "400001",
-                    "Order_status", 1, "OrderStatusdesc", "Pending", "OrderValue", money(payable), "OrderValue_with_prifix", "Rs. " + money(payable),
+                    "Order_status", 3002, "OrderStatusdesc", "Pending", "OrderValue", money(payable), "OrderValue_with_prifix", "Rs. " + money(payable),
                     "Orderddress", vehicle.get("site_address"), "OrdervalueRate", rate, "outlet_id", 501.0, "outlet_name", "City Fuels Bowser",
                     "ScheduleDate", c.f("ScheduleDate"), "ScheduleName", c.f("SlotId"), "SlotID", number(c.f("SlotId")).intValue(),
                     "SupplierID", number(c.f("SupplierId")), "SupplierName", "City Fuels", "TDTSM", c.f("TDTSM"), "AssetID", vehicle.get("VehicleID"),
@@ -401,12 +408,24 @@ public final class BowserApi {
         on("SORDERSTATUS", c -> {
             User me = c.me();
             Map<String, Object> order = order(me, c.f("ORDERID"));
-            if ("true".equalsIgnoreCase(c.f("ISORDEREXPIRE")) && "Pending".equals(order.get("OrderStatusdesc"))) {
+            boolean expire = "true".equalsIgnoreCase(c.f("ISORDEREXPIRE"));
+            if ("Cancelled".equals(order.get("OrderStatusdesc"))) {
+                throw new Failure("01", "Order " + order.get("OrderID") + " was cancelled.");
+            }
+            if ("Expired".equals(order.get("OrderStatusdesc"))) {
+                if (expire) {
+                    throw new Failure("01", "Order " + order.get("OrderID") + " has expired.");
+                }
+                order.put("OrderStatusdesc", "Pending"); // the customer chose to wait again
+                order.put("Order_status", 3002);
+            }
+            if (expire && "Pending".equals(order.get("OrderStatusdesc"))) {
                 order.put("OrderStatusdesc", "Expired");
-                order.put("Order_status", 5);
+                order.put("Order_status", 3007);
                 throw new Failure("3015", "No bowser has accepted the order yet.");
             }
-            if ("Pending".equals(order.get("OrderStatusdesc")) && number(c.f("CNT")) < 1) {
+            // a bowser accepts a fuel-now order at the second poll; a scheduled one is booked at once
+            if ("Pending".equals(order.get("OrderStatusdesc")) && number(c.f("CNT")) < 2 && !"2".equals(String.valueOf(order.get("BookingType")))) {
                 throw new Failure("02", "Waiting for a bowser to accept the order.");
             }
             if (!"Accepted".equals(order.get("OrderStatusdesc"))) {
@@ -415,8 +434,8 @@ public final class BowserApi {
                     me.balance -= value;
                 }
                 order.put("OrderStatusdesc", "Accepted");
-                order.put("Order_status", 2);
-                order.put("ispayment_done", true);
+                order.put("Order_status", 3003);
+                order.put("ispayment_done", !"XPOWER".equalsIgnoreCase(String.valueOf(order.get("PaymentMode"))) || Boolean.TRUE.equals(order.get("ispayment_done")));
                 transaction(me, "23", value, "Fuel order " + order.get("OrderID"), String.valueOf(order.get("VehNo")));
             }
             double lat = number(String.valueOf(order.get("order_lat"))) - 0.01, lng = number(String.valueOf(order.get("order_long"))) - 0.01;
@@ -727,8 +746,8 @@ public final class BowserApi {
         data.put("Version", List.of(map("TDTSM", c.f("TDTSM"), "V", String.valueOf(optionsVersion))));
         data.put("PRESETINFO", List.of(map("MinQty", "1", "MaxQty", "500", "MinAmount", "100", "MaxAmount", "50000",
                 "QuantityList", "10,20,50", "AmountList", "500,1000,2000", "EnableQuantityPreset", "true",
-                "EnableAllVehiclePreset", "true", "JCMinQty", "5", "JCMaxQty", "50", "JCMinAmount", "500", "JCMaxAmount", "5000",
-                "JCQuantityList", "5,10,20", "JCAmountList", "500,1000", "JCEnableQuantityPreset", "true", "CountryID", "10003")));
+                "EnableAllVehiclePreset", "true", "JCMinQty", "20", "JCMaxQty", "200", "JCMinAmount", "500", "JCMaxAmount", "5000",
+                "JCQuantityList", "20,40,60", "JCAmountList", "500,1000", "JCEnableQuantityPreset", "true", "CountryID", "10003")));
         data.put("SUPPORTDETAILS", List.of(map("EMAIL", "support@example.com", "Contact", "1800000000", "Role", "C",
                 "Website", "https://www.example.com", "WebLogin", "https://www.example.com/login", "PrivacyPolicy", "https://www.example.com/privacy",
                 "TermsAndCondition", "https://www.example.com/terms", "FAQ", "https://www.example.com/faq")));
@@ -955,7 +974,7 @@ public final class BowserApi {
                 transaction(me, "02", value, "Refund of order " + o.get("OrderID"), "");
             }
             o.put("OrderStatusdesc", "Cancelled");
-            o.put("Order_status", 4);
+            o.put("Order_status", 3008);
             return sealed(j, "Order " + o.get("OrderID") + " cancelled.");
         });
         on("LiveTraking", 'P', j -> {

@@ -106,6 +106,10 @@ public final class BowserServer {
         try {
             if (params.containsKey("TxnType")) {
                 reply = api.txn(params);
+            } else if (path.endsWith("/XPResponse.aspx")) {
+                // where the XPower page sends the browser back: the app reads its query
+                reply = "<html><body>" + params.getOrDefault("RSPCODE", "") + "</body></html>";
+                contentType = "text/html; charset=utf-8";
             } else if (path.endsWith(".aspx")) {
                 // a payment page: it does its work and sends the browser on to the page the app watches for
                 String next = api.page(path, params, baseUrl);

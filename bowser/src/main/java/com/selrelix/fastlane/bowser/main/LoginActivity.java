@@ -299,6 +299,11 @@ public class LoginActivity extends AppCompatActivity {
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.MaxPresetQuantity, String.valueOf(model.getPRESETINFO().get(0).getMaxQty()));
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.EnableQuantityPreset, String.valueOf(model.getPRESETINFO().get(0).getEnableQuantityPreset()));
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.EnableAllVehiclePreset, String.valueOf(model.getPRESETINFO().get(0).getEnableAllVehiclePreset()));
+            // the jerry-can limits and the delivery slots, read by the order screens
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCQuantityList, model.getPRESETINFO().get(0).getJCQuantityList());
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCMinQuantity, model.getPRESETINFO().get(0).getJCMinQty());
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCMaxQuantity, model.getPRESETINFO().get(0).getJCMaxQty());
+            SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.SLOT_INFO, new Gson().toJson(model.getSlotinfos()));
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -22,6 +22,7 @@ import com.selrelix.fastlane.bowser.model.ModelD1;
 import com.selrelix.fastlane.bowser.model.ModelD2;
 import com.selrelix.fastlane.bowser.network.model.ModelPayD2;
 import com.selrelix.fastlane.bowser.utils.AES;
+import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.Log;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
@@ -85,7 +86,7 @@ public class WebViewActivity extends AppCompatActivity {
             String encryptedD2 = AES.encrypt(dataEncrypt2, SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.transactionKey, ""));
 
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("https://payments.example:8933/mobile/XPower/XPRequest.aspx");
+            stringBuffer.append(ConstantDeclaration.onServer("https://payments.example:8933/mobile/XPower/XPRequest.aspx"));
             stringBuffer.append("?d1=" + URLEncoder.encode(encryptedD1));
             stringBuffer.append("&d2=" + URLEncoder.encode(encryptedD2));
 
@@ -119,7 +120,7 @@ public class WebViewActivity extends AppCompatActivity {
             String encryptedD2 = AES.encrypt(dataEncrypt2, SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.transactionKey, ""));
 
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("https://payments.example:8933/mobile/XPower/XPRequest.aspx");
+            stringBuffer.append(ConstantDeclaration.onServer("https://payments.example:8933/mobile/XPower/XPRequest.aspx"));
             stringBuffer.append("?d1=" + URLEncoder.encode(encryptedD1));
             stringBuffer.append("&d2=" + URLEncoder.encode(encryptedD2));
 
@@ -153,7 +154,7 @@ public class WebViewActivity extends AppCompatActivity {
             String encryptedD2 = AES.encrypt(dataEncrypt2, SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.transactionKey, ""));
 
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("https://payments.example:8933/mobile/XPower/XPRequest.aspx");
+            stringBuffer.append(ConstantDeclaration.onServer("https://payments.example:8933/mobile/XPower/XPRequest.aspx"));
             stringBuffer.append("?d1=" + URLEncoder.encode(encryptedD1));
             stringBuffer.append("&d2=" + URLEncoder.encode(encryptedD2));
 
@@ -187,7 +188,7 @@ public class WebViewActivity extends AppCompatActivity {
             String encryptedD2 = AES.encrypt(dataEncrypt2, SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.transactionKey, ""));
 
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("https://payments.example:8933/mobile/XPower/XPRequest.aspx");
+            stringBuffer.append(ConstantDeclaration.onServer("https://payments.example:8933/mobile/XPower/XPRequest.aspx"));
             stringBuffer.append("?d1=" + URLEncoder.encode(encryptedD1));
             stringBuffer.append("&d2=" + URLEncoder.encode(encryptedD2));
 
@@ -267,7 +268,7 @@ public class WebViewActivity extends AppCompatActivity {
             dialog.dismiss();
 
             try {
-                if (url.equalsIgnoreCase("https://login.portal.example/DDDOnLinePayment/GoBack.aspx") || url.contains("https://login.portal.example/DDDOnLinePayment//GoBack.aspx")) {
+                if (url.equalsIgnoreCase(ConstantDeclaration.onServer("https://login.portal.example/DDDOnLinePayment/GoBack.aspx")) || url.contains(ConstantDeclaration.onServer("https://login.portal.example/DDDOnLinePayment//GoBack.aspx"))) {
 
                     if (tranType.equalsIgnoreCase("ACCOUNT")) {
                         // For ACCOUNT LINKING
@@ -288,7 +289,7 @@ public class WebViewActivity extends AppCompatActivity {
                         }, SaveUtils.getIntValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.TIMER_FOR_XPSTATUSCHECK, 0000));
 
                     }
-                } else if (url.startsWith("https://payments.example:8933/mobile/XPower/XPResponse.aspx?")) {
+                } else if (url.startsWith(ConstantDeclaration.onServer("https://payments.example:8933/mobile/XPower/XPResponse.aspx?"))) {
 
                     // The response query carries RSPCODE plus the message and data parameters
 
