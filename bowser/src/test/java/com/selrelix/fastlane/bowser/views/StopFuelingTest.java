@@ -1,0 +1,58 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
+import static com.selrelix.fastlane.bowser.views.SignedIn.text;
+import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.selrelix.fastlane.bowser.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import standin.bowser.BowserServer;
+
+/** Issue 14: the "stop fueling" preset of a vehicle on the order screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StopFuelingTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    @Test
+    public void stopFuelingSetsThePresetAndIsNotSentTwice() {
+        SignedIn app = new SignedIn();
+        app.home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_PresetAmount vehicles = waitFor(() -> app.shown(Fragment_PresetAmount.class));
+        row(vehicles).findViewById(R.id.tvStopFueling).performClick();
+        SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        warning.cancelButton.performClick(); // "YES"
+
+        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        assertEquals("Fueling is stopped for MH01AB1234.", text(done.getView(), R.id.tv1));
+        assertEquals("-1.0", BowserServer.api().users.get(BowserServer.SEED_MOBILE).vehicles.get(0).get("PresetAmount"));
+
+        app.activity.getSupportFragmentManager().popBackStack();
+        Fragment_PresetAmount again = waitFor(() -> app.shown(Fragment_PresetAmount.class));
+        View row = waitFor(() -> "Stop Fueling".equals(text(row(again), R.id.tvPreset)) ? row(again) : null);
+        row.findViewById(R.id.tvStopFueling).performClick();
+        assertNotNull(waitFor(() -> dialogSaying("Fueling is already stopped for this vehicle.")));
+    }
+
+    /** The first vehicle's row, once the list has loaded. */
+    private static View row(Fragment_PresetAmount vehicles) {
+        ListView list = vehicles.getView().findViewById(R.id.lstVehicle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? true : null);
+        return list.getAdapter().getView(0, null, list);
+    }
+}
