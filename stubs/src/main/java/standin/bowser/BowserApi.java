@@ -435,6 +435,7 @@ public final class BowserApi {
                 }
                 order.put("OrderStatusdesc", "Accepted");
                 order.put("Order_status", 3003);
+                order.put("IsFeedback", 1); // the customer may rate the delivery from now on
                 order.put("ispayment_done", !"XPOWER".equalsIgnoreCase(String.valueOf(order.get("PaymentMode"))) || Boolean.TRUE.equals(order.get("ispayment_done")));
                 transaction(me, "23", value, "Fuel order " + order.get("OrderID"), String.valueOf(order.get("VehNo")));
             }
@@ -953,14 +954,14 @@ public final class BowserApi {
         on("OrderReceipt", 'S', j -> {
             User me = j.me();
             Map<String, Object> o = order(me, j.f("ORDERID"));
-            return sealed(j, map("OrderNo", o.get("OrderID"), "Date", String.valueOf(o.get("Order_date")).split(" ")[0],
+            return sealed(j, List.of(map("OrderNo", o.get("OrderID"), "Date", String.valueOf(o.get("Order_date")).split(" ")[0],
                     "Time", String.valueOf(o.get("Order_date")).replaceAll("^\\S+ ?", ""), "Cust_name", me.firstName + " " + me.lastName,
                     "Address", o.get("Orderddress"), "AssetNo", o.get("VehNo"), "BowserCode", o.get("bowser_id"),
                     "Bowser_Merchant_name", o.get("outlet_name"), "bowser_Registraion_no", "MH01BW0077", "FCC_ID", "FCC1", "VIS_ID", "VIS1",
                     "PumpNo", "1", "NozzleNo", "1", "product", "Diesel", "rate", money((double) o.get("OrdervalueRate")),
                     "fuel_qty", String.valueOf(o.get("Order_Qty")), "Total_sale", o.get("OrderValue"), "Preset_type", "Amount",
                     "Preset_value", money((double) o.get("Order_Amount")), "PaymentMode", "XPOWER".equals(o.get("PaymentMode")) ? "XPower" : "Wallet",
-                    "PaymemtRefNo", "P" + o.get("OrderID"), "GSTNo", "27ABCDE1234F1Z5", "VATNO", "NA", "status", o.get("OrderStatusdesc")));
+                    "PaymemtRefNo", "P" + o.get("OrderID"), "GSTNo", "27ABCDE1234F1Z5", "VATNO", "NA", "status", o.get("OrderStatusdesc"))));
         });
         on("cancelorder", 'S', j -> {
             User me = j.me();

@@ -68,6 +68,22 @@ public class OrderFuelTest {
         assertEquals(1500.50 - 640, user.balance, 0.001);
     }
 
+    /** A fuel-now order of Rs. 500 paid from the wallet, from the home screen to the success screen. */
+    static FragmentSuccessfullScreen orderFromHome(SignedIn app) {
+        app.home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = openPreset(app);
+        type(preset.getView(), R.id.etdAmount, "500");
+        preset.getView().findViewById(R.id.btnSubmit).performClick();
+        RecyclerView list = waitFor(() -> app.shown(FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        View sheet = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.radioButton1).performClick();
+        sheet.findViewById(R.id.btnOrder).performClick();
+        waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        return waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+    }
+
     /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */
     static Fragment_Preset openPreset(SignedIn app) {
         Fragment_PresetAmount vehicles = waitFor(() -> app.shown(Fragment_PresetAmount.class));

@@ -1,0 +1,96 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
+import static com.selrelix.fastlane.bowser.views.SignedIn.text;
+import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.map.MapMarkerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.bowser.BowserApi;
+import standin.bowser.BowserServer;
+
+/** Issue 14: "my orders" with an accepted order: receipt, live tracking, rating and cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentOrderTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    @Test
+    public void acceptedOrderShowsReceiptTrackingFeedbackAndCancels() {
+        SignedIn app = new SignedIn();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        myOrders(app);
+        assertNotNull(waitFor(() -> dialogSaying("No orders found.")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        OrderFuelTest.orderFromHome(app);
+        Map<String, Object> order = user.orders.get(0);
+        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> app.shown(Fragment_Home.class));
+        myOrders(app);
+        Fragment_Current_Order orders = waitFor(() -> app.shown(Fragment_Current_Order.class));
+        RecyclerView list = orders.getView().findViewById(R.id.lstMyOrders);
+        View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals(String.valueOf(order.get("OrderID")), text(row, R.id.tvOrderID));
+        assertEquals("Accepted", text(row, R.id.tvOrdStatus));
+
+        row.findViewById(R.id.txtViewReceipt).performClick();
+        Dialog receipt = waitFor(() -> dialogSaying("MH01BW0077"));
+        assertEquals("City Fuels Bowser", text(receipt.getWindow().getDecorView(), R.id.merchantname));
+        receipt.dismiss();
+
+        row.findViewById(R.id.btnLiveTracking).performClick();
+        Intent map = waitFor(() -> shadowOf(app.activity).getNextStartedActivity());
+        assertEquals(MapMarkerActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("LiveTracking", map.getStringExtra("whichScreen"));
+        assertEquals(Double.parseDouble((String) order.get("order_lat")) - 0.01, Double.parseDouble(map.getStringExtra("lat")), 1e-9);
+
+        row.findViewById(R.id.btnFeedback).performClick();
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        rating.findViewById(R.id.rtSubmit).performClick(); // no stars yet
+        assertEquals("Click on the stars to give ratings.", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        rating.findViewById(R.id.rtSubmit).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(order.get("IsorderFeedBack")) ? true : null);
+
+        row.findViewById(R.id.btncancelOrder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(waitFor(() -> dialogSaying("Order " + order.get("OrderID") + " cancelled.")));
+        assertEquals("Cancelled", order.get("OrderStatusdesc"));
+        assertEquals(1500.50, user.balance, 0.001); // refunded
+    }
+
+    /** The drawer's MY ORDERS row. */
+    private static void myOrders(SignedIn app) {
+        Fragment_Home home = waitFor(() -> app.shown(Fragment_Home.class));
+        ExpandableListView drawer = home.getView().findViewById(R.id.left_drawer);
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + 2, 2);
+    }
+}
