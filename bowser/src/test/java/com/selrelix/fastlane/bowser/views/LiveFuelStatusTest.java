@@ -1,0 +1,53 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
+import static com.selrelix.fastlane.bowser.views.SignedIn.text;
+import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrelix.fastlane.bowser.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.bowser.BowserServer;
+
+/** Issue 14: the live fuel status tile lists the orders a bowser is fuelling. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFuelStatusTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    @Test
+    public void acceptedOrderIsListedWithItsFuelingState() {
+        SignedIn app = new SignedIn();
+        app.home.getView().findViewById(R.id.llLiveFuelStatus).performClick();
+        assertNotNull(waitFor(() -> dialogSaying("No order is being fuelled.")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> app.shown(Fragment_Home.class));
+        OrderFuelTest.orderFromHome(app);
+        String orderId = String.valueOf(BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0).get("OrderID"));
+        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> app.shown(Fragment_Home.class)).getView().findViewById(R.id.llLiveFuelStatus).performClick();
+
+        Fragment_LiveFuelStatus status = waitFor(() -> app.shown(Fragment_LiveFuelStatus.class));
+        RecyclerView list = status.getView().findViewById(R.id.rvFuelStatusList);
+        View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals(orderId, text(row, R.id.orderID));
+        assertEquals("City Fuels Bowser", text(row, R.id.outletName));
+    }
+}
