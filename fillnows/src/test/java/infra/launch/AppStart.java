@@ -123,6 +123,7 @@ public final class AppStart {
             FillNowSdk.URL_PAY_ONLINE = server;
             FillNowSdk.URL_CI = server + "api/Api/";
             FillNowSdk.URL_FAQ = server + "api/Api/synergy_faq";
+            FillNowSdk.URL_PERFORMA_DOWNLOAD = server + "invoice.pdf";
             FillNowSdk.setExitToActivity(Host.class);
             sdk.initializeSdk(new FillNowSdk.User(getIntent().getStringExtra("mobile"), getIntent().getStringExtra("email"),
                     getIntent().getStringExtra("name"), getIntent().getStringExtra("state")));

@@ -377,6 +377,22 @@ public final class FillNowServer {
         return orders.get(transactionId);
     }
 
+    /** An order booked earlier on a location (diesel, morning slot, first vehicle), placed on the given day. */
+    public synchronized Order addOrder(Place place, String qty, LocalDate date) {
+        int id = ++nextId;
+        Order order = new Order("ORD" + id, "TXN" + id, place.user, place, fuel("3"));
+        order.qty = qty;
+        order.date = date.format(DAY);
+        order.slotId = "2";
+        order.vehicleId = "71";
+        order.orderType = "1";
+        order.unitPrice = number(order.fuel[2]);
+        order.payable = price(order, false)[5];
+        orders.put(order.transactionId, order);
+        advance(order, "0", "Order placed");
+        return order;
+    }
+
     /** The OTP last sent to a mobile number (what its owner reads on the phone). */
     public synchronized String otpFor(String mobile) {
         return otps.get(mobile);
@@ -457,9 +473,13 @@ public final class FillNowServer {
             synchronized (this) {
                 page = page(path, req);
             }
+            String file = page == null ? file(path, req) : null;
             if (page != null) {
                 contentType = "text/html; charset=UTF-8";
                 bytes = page.getBytes(StandardCharsets.UTF_8);
+            } else if (file != null) {
+                contentType = "text/csv; charset=UTF-8";
+                bytes = file.getBytes(StandardCharsets.UTF_8);
             } else {
                 Function<Req, JsonElement> handler = routes.get(req.text("function_name").isEmpty()
                         ? path : path + "#" + req.text("function_name"));
@@ -1735,6 +1755,7 @@ public final class FillNowServer {
                         "asset_type", place.assets.isEmpty() ? "" : place.assets.get(0)[2], "product", order.fuel[1],
                         "dispense_qty", order.qty, "unit_price", money(order.unitPrice), "amount", money(order.payable),
                         "total_payable", money(order.payable), "final_payable", money(order.payable),
+                        "delivery_charge_with_gst", money(price(order, false)[2] + price(order, false)[3]), "wallet_amount", "0.00",
                         "deliver_date", order.date, "order_created_date", order.created,
                         "vehicle_reg_no", vehicles.get(order.vehicleId).name, "latitude", place.latitude,
                         "longitude", place.longitude));
@@ -1746,6 +1767,9 @@ public final class FillNowServer {
         reply.add("assets", assets);
         reply.add("total_data", object("total_ammount", amount, "total_dispense_qty", qty));
         JsonArray pdfs = new JsonArray();
+        if (assets.size() > 0) {
+            pdfs.add(url() + "report.pdf?location_id=" + place.id + "&from_date=" + req.text("from_date") + "&to_date=" + req.text("to_date"));
+        }
         reply.add("pdfurls", pdfs);
         return reply;
     }
@@ -2069,10 +2093,10 @@ public final class FillNowServer {
     }
 
     private JsonElement orderSummary(Req req) {
-        String id = req.text("order_id").isEmpty() ? req.text(" order_id") : req.text("order_id");
+        String id = req.text("order_id");
         JsonArray data = new JsonArray();
         for (Order order : orders.values()) {
-            if (order.orderId.equals(id) || order.transactionId.equals(id)) {
+            if (order.orderId.equals(id) || order.orderId.substring(3).equals(id) || order.transactionId.equals(id)) {
                 data.add(orderDetail(order, true));
             }
         }
@@ -2247,6 +2271,38 @@ public final class FillNowServer {
             return html(path.endsWith("Success") ? "Payment successful" : "Payment failed", null);
         }
         return null;
+    }
+
+    /** The files the app downloads (invoices, report, ledger export) as text rows; null for other paths. */
+    private synchronized String file(String path, Req req) {
+        StringBuilder rows = new StringBuilder();
+        if (path.equals("invoice.pdf")) {
+            String number = req.text("no").isEmpty() ? req.text("invoice_no") : req.text("no");
+            for (Order order : orders.values()) {
+                if (!number.isEmpty() && (number.equals(order.invoiceNo) || number.equals(order.proformaNo))) {
+                    rows.append(number).append(',').append(order.orderId).append(',').append(order.date).append(',')
+                            .append(order.fuel[1]).append(',').append(order.qty).append(',').append(money(order.payable)).append('\n');
+                }
+            }
+        } else if (path.equals("report.pdf") || path.equals(CI + "downloadOrderList")) {
+            JsonObject report = (JsonObject) report(req);
+            for (JsonElement asset : report.has("assets") ? report.getAsJsonArray("assets") : new JsonArray()) {
+                JsonObject row = asset.getAsJsonObject();
+                rows.append(row.get("final_order_id").getAsString()).append(',').append(row.get("deliver_date").getAsString())
+                        .append(',').append(row.get("asset_name").getAsString()).append(',').append(row.get("dispense_qty").getAsString())
+                        .append(',').append(row.get("amount").getAsString()).append('\n');
+            }
+        } else if (path.equals("ledger.xls") || path.equals("smart_oms/bms/export_ledger_api.php")) {
+            User user = customer(req.text("user_id").isEmpty() ? req.text("customer_id") : req.text("user_id"));
+            for (String[] entry : user == null ? List.<String[]>of() : user.ledger) {
+                if (within(entry[0], req, "from", "to")) {
+                    rows.append(String.join(",", entry)).append('\n');
+                }
+            }
+        } else {
+            return null;
+        }
+        return rows.toString();
     }
 
     private static String html(String title, String next) {

@@ -572,12 +572,12 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
 
             // The drawer list is chosen by the stored "Group" value, and selectItem reads the same
             // key. Both must see the same group for a tap to reach the intended case. selectItem
-            // matches on list position, not on title index.
+            // turns the list position into the row's title index.
             if (group == 5002) {
 
                 // This list leaves out titles 4 and 6. From position 4 onward, a row's position is
-                // lower than its title index. For example, position 4 shows title 5, and the last
-                // row, position 14, shows title 16.
+                // lower than its title index: position 4 shows title 5, and the last row, position
+                // 14, shows title 16. selectItem maps them back.
                 NavigationModel navigationModel[] = new NavigationModel[]{
                         new NavigationModel(R.drawable.ic_user_, mNavigationDrawerItemTitle[0]),
                         new NavigationModel(R.drawable.ic_credit_card, mNavigationDrawerItemTitle[1]),
@@ -831,53 +831,10 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
         int group = MySharedPreferences.getInt(this, "Group");
         Fragment fragment = null;
 
-        if (group == 5002) {
-            Log.e("logtest", "test5002");
+        // The 5002 list leaves out titles 4 and 6: its rows from position 4 on show title 5, then 7 to 16.
+        int title = group != 5002 || position < 4 ? position : position == 4 ? 5 : position + 2;
 
-            switch (position) {
-                case 0:
-                    fragment = new ProfileStep1Fragment2();
-                    break;
-
-                case 15:
-                    setUpLogout();
-                    break;
-
-                case 14:
-                    fragment = new FragmentSetting();
-                    break;
-
-                case 11:
-                    fragment = new Support();
-                    break;
-                case 5:
-                    fragment = new FragmentInvoice();
-                    break;
-
-                case 4:
-                    fragment = new FragmentDashboard();
-                    break;
-
-                case 13:
-                    fragment = new FragmentNotification();
-                    break;
-
-                case 6:
-                    fragment = new FragmentOrderHistory();
-                    break;
-
-                case 10:
-                    fragment = new FragmentOffersRefferrals();
-                    break;
-
-                case 7:
-                    fragment = new FragmentReport();
-                    break;
-
-            }
-        } else {
-
-            switch (position) {
+            switch (title) {
                 case 0:
                     fragment = new ProfileStep1Fragment2();
                     break;
@@ -948,15 +905,13 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
                     break;
             }
 
-        }
-
         // Only a created fragment changes the screen, checks the row, sets the title and closes
         // the drawer.
         if (fragment != null) {
             replaceFragment(this, R.id.ll_dashboard_container, fragment, null, false);
             mDrawerList.setItemChecked(position, true);
             mDrawerList.setSelection(position);
-            setTitle(mNavigationDrawerItemTitle[position]);
+            setTitle(mNavigationDrawerItemTitle[title]);
             mDrawerLayout.closeDrawer(Gravity.LEFT);
 
         } else {

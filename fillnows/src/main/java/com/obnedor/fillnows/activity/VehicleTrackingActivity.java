@@ -51,7 +51,7 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
     private GoogleMap map;
     GeoApiContext geoContext;
     /**
-     * Positions drawn on every poll. This class only reads them.
+     * Positions drawn on every poll, taken from each reply that carries data.
      */
     private Double vLat = 28.7041, vLng = 77.1025, cLat = 28.5355, cLng = 77.3910;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 4;
@@ -244,6 +244,10 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
                 try {
                     if(response.body().getSucc()){
                         if(response.body().getData() != null){
+                            vLat = response.body().getData().getVehicleLat();
+                            vLng = response.body().getData().getVehicleLng();
+                            cLat = response.body().getData().getCustomerLat();
+                            cLng = response.body().getData().getCustomerLng();
                             // Clearing first stops markers and lines from piling up across polls.
                             // It also drops the previous polyline, so the polyline field only ever
                             // holds the latest one.

@@ -178,9 +178,9 @@ public class WebViewPayment extends AppCompatActivity {
 
                         } else if (url.contains("paymentSuccess")) {
 
-                            if (method_name.contentEquals("wallet")) {
+                            if ("wallet".equals(method_name)) {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
-                            } else if (method_name.contentEquals("invoicePayment")) {
+                            } else if ("invoicePayment".equals(method_name)) {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
                             } else {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
+import com.obnedor.fillnows.network.ApiClient;
 
 /**
  * Shows the FAQ page in a WebView and reconfigures the host activity's toolbar for this screen.
@@ -67,7 +68,7 @@ public class Faq extends Fragment {
         // The page is loaded with JavaScript enabled.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        webView.loadUrl("https://service.example/api/Api/faq");
+        webView.loadUrl(ApiClient.onServer("https://service.example/api/Api/faq"));
 
         return v;
     }

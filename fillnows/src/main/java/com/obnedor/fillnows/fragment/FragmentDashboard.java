@@ -314,28 +314,8 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NavigationModel casesModel = navigationModelArrayList.get(position);
-                int p = MySharedPreferences.getInt(mActivity, "Group");
-                // For group 5002 the target screen is chosen by grid position alone, not by the
-                // item's label. This mapping therefore depends on the order in which
-                // setValuesToArrayList adds items.
-                if (p == 5002) {
-                    if (position == 3) {
-                        FragmentTracking fragmentTracking = new FragmentTracking();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentTracking, null, false);
-                    } else if (position == 0) {
-                        FragmentInvoice fragmentInvoice = new FragmentInvoice();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentInvoice, null, false);
-                    } else if (position == 1) {
-                        FragmentOrderHistory fragmentOrderHistory = new FragmentOrderHistory();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentOrderHistory, null, false);
-                    } else if (position == 2) {
-                        FragmentReport fragmentReport = new FragmentReport();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentReport, null, false);
-                    }
-                } else {
-                    // Other groups match on the item label, compared case-insensitively with the
-                    // same string resources used to build the list, so each label must stay
-                    // distinct.
+                // Every group matches on the item label, compared case-insensitively with the same
+                // string resources used to build the list, so each label must stay distinct.
                     if (casesModel.getName().equalsIgnoreCase(getResources().getString(R.string.add_asset))) {
                         FragmentAddAssests fragmentAddAssests = new FragmentAddAssests();
                         mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentAddAssests, null, true);
@@ -369,7 +349,6 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                         mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentReport, null, false);
 
                     }
-                }
             }
         });
     }
@@ -385,14 +364,19 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         NavigationModel model7 = new NavigationModel(R.drawable.ic_maps, getResources().getString(R.string.add_location));
         NavigationModel model8 = new NavigationModel(R.drawable.ic_dg, getResources().getString(R.string.add_asset));
 
-        // Group 5002 gets tracking, add location and add asset (3 items). Every other group also
-        // gets make payment first (4 items). Both use two columns.
+        // Group 5002 gets invoices, order history and reports, then tracking, add location and add
+        // asset (6 items). Every other group gets make payment and ledger first (5 items). Both use
+        // two columns.
         int p = MySharedPreferences.getInt(mActivity, "Group");
         if (p == 5002) {
             mGridView.setNumColumns(2);
+            navigationModelArrayList.add(model3);
+            navigationModelArrayList.add(model4);
+            navigationModelArrayList.add(model5);
         } else {
             mGridView.setNumColumns(2);
             navigationModelArrayList.add(model1);
+            navigationModelArrayList.add(model2);
         }
 
         navigationModelArrayList.add(model6);

@@ -228,7 +228,7 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
 
         if (pdfUrl != null && !pdfUrl.contentEquals("") && pdfUrl.length()>0) {
 
-            url = new StringBuffer("http://api.example/smart_oms/bms/export_ledger_api.php?flag=1");
+            url = new StringBuffer(ApiClient.onServer("http://api.example/smart_oms/bms/export_ledger_api.php?flag=1"));
             url.append("&customer_id=" + logMustId);
             url.append("&from=" + date);
             url.append("&to=" + date1);

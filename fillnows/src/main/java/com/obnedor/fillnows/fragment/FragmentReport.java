@@ -372,7 +372,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     assetList = response.body().getAssets();
                     if (assetList != null && assetList.size()>0) {
                         adapters.addData(assetList);
-                        url = new StringBuffer("https://reports.example/api/Api/downloadOrderList?");
+                        url = new StringBuffer(ApiClient.onServer("https://reports.example/api/Api/downloadOrderList?"));
                         url.append("location_id=" + locId);
                         // The query uses the d-M-yyyy display dates, not the yyyy-MM-dd values
                         // sent to the report API.

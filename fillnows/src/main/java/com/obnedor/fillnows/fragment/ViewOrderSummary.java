@@ -73,7 +73,7 @@ public class ViewOrderSummary extends Fragment {
         mActivity.showProgressDialog(mActivity);
         HashMap<String, String> map = new HashMap<>();
         map.put("function_name", "orderSummery");
-        map.put(" order_id", order_id);
+        map.put("order_id", order_id);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<OrderSummary> call = apiService.ViewOrderSummary(map);
         call.enqueue(new retrofit2.Callback<OrderSummary>() {

@@ -53,6 +53,17 @@ public class ApiClient {
         return build(FillNowSdk.URL_PAY_ONLINE);
     }
 
+    /**
+     * A page or file URL the code names with its own host (FAQ, ledger export, report download):
+     * on the host's server (scheme, host and port of FillNowSdk.URL) once that is set, else as named.
+     */
+    public static String onServer(String url) {
+        if (TextUtils.isEmpty(FillNowSdk.URL)) {
+            return url;
+        }
+        return FillNowSdk.URL.replaceFirst("^(\\w+://[^/]+).*$", "$1") + url.replaceFirst("^\\w+://[^/]+", "");
+    }
+
     private static synchronized Retrofit build(String url) {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()

@@ -1,0 +1,276 @@
+package com.obnedor.fillnows;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obnedor.fillnows.activity.NavigationDrawerActivity;
+import com.obnedor.fillnows.preference.MySharedPreferences;
+import com.obnedor.fillnows.utils.SwipeHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import infra.launch.AppStart;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.fillnows.FillNowServer;
+
+/**
+ * The complete customer of the start (AppStart) signed in through the SDK's splash, on the drawer
+ * it routes to, with the stand-in server behind it; and what the device does for the screens of
+ * orders and payments: date pickers, the payment web page, downloads.
+ */
+public final class OrdersCustomer {
+
+    public final FillNowServer server;
+    public final FillNowServer.User user;
+    public final FillNowServer.Place place;
+    public NavigationDrawerActivity activity;
+
+    public OrdersCustomer() throws Exception {
+        newProcess();
+        server = FillNowServer.start();
+        AppStart.seed(server);
+        user = server.user(AppStart.USERS[0][1]);
+        place = server.placesOf(user).get(0);
+    }
+
+    /** The host's start: the splash signs the customer in and the drawer opens on the dashboard. */
+    public NavigationDrawerActivity signIn() throws Exception {
+        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), server, AppStart.USERS[0]);
+        assertNotNull("the splash routes the customer", routed);
+        return open(routed);
+    }
+
+    public NavigationDrawerActivity open(Intent drawer) throws InterruptedException {
+        activity = Robolectric.buildActivity(NavigationDrawerActivity.class, drawer).setup().get();
+        idle();
+        return activity;
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+        newProcess();
+    }
+
+    /**
+     * The app's preferences helper keeps the preferences of the first application it saw in a
+     * static field; a device starts each run in a new process, so each test drops it.
+     */
+    private static void newProcess() throws Exception {
+        field(MySharedPreferences.class, "mSharedPreferences").set(null, null);
+    }
+
+    /** Lets the main thread and the server's answers run until the condition holds (10 s at most). */
+    public void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("waited in vain for " + what);
+    }
+
+    /** Lets pending requests come back and the main thread settle. */
+    public void idle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ll_dashboard_container);
+    }
+
+    public <T extends Fragment> T waitForScreen(Class<T> screen) throws InterruptedException {
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(shown()) && shown().getView() != null);
+        idle();
+        return screen.cast(shown());
+    }
+
+    /** A tap on the drawer's row with this title. */
+    public void openDrawer(String title) {
+        ListView list = activity.findViewById(R.id.left_drawer);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), title)) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no drawer row " + title);
+    }
+
+    /** A tap on the dashboard's tile with this label. */
+    public void tapTile(int label) {
+        GridView grid = activity.findViewById(R.id.gv_dashboard);
+        String wanted = activity.getString(label);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (shows(grid.getAdapter().getView(i, null, grid), wanted)) {
+                grid.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no tile " + wanted);
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equalsIgnoreCase(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the option of a radio group with this text. */
+    public static void choose(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView && text.equals(((TextView) group.getChildAt(i)).getText().toString())) {
+                group.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no option " + text);
+    }
+
+    /** Taps a date field and sets the day in the picker it opens. */
+    public static void pickDate(View field, LocalDate day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays out a list so its rows exist, and returns the row at this position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Swipes a row to the left and taps the button under it with this text. */
+    public static void swipeAndTap(RecyclerView list, int position, String button) throws Exception {
+        row(list, position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        SwipeHelper swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                swipe = (SwipeHelper) field(ItemTouchHelper.class, "mCallback").get(list.getItemDecorationAt(i));
+            }
+        }
+        assertNotNull("a swipe helper on the list", swipe);
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT);
+        for (Object each : (List<?>) field(SwipeHelper.class, "buttons").get(swipe)) {
+            if (button.equals(field(each.getClass(), "text").get(each))) {
+                ((SwipeHelper.UnderlayButtonClickListener) field(each.getClass(), "clickListener").get(each)).onClick(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no button " + button);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * What the device's web view does with the payment page: loads the URL the screen asked for
+     * from the server, follows its redirects and reports the page it finished on. Returns that URL.
+     */
+    public static String browse(Activity screen, int webViewId) throws IOException {
+        WebView view = screen.findViewById(webViewId);
+        String url = shadowOf(view).getLastLoadedUrl();
+        Pattern refresh = Pattern.compile("url=([^\"]+)\"");
+        for (int hop = 0; hop < 5; hop++) {
+            Matcher next = refresh.matcher(fetch(url));
+            if (!next.find()) {
+                break;
+            }
+            url = next.group(1);
+        }
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        return url;
+    }
+
+    /** The body the server answers at this URL (GET). */
+    public static String fetch(String url) throws IOException {
+        // a browser sends the spaces the page's link holds percent-encoded
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+        try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The URL of the download last handed to the device's download manager. */
+    public String lastDownload() {
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        int count = shadowOf(manager).getRequestCount();
+        for (long id = count + 1; id >= 0; id--) {
+            DownloadManager.Request request = shadowOf(manager).getRequest(id);
+            if (request != null) {
+                return shadowOf(request).getUri().toString();
+            }
+        }
+        fail("no download");
+        return null;
+    }
+
+    public Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

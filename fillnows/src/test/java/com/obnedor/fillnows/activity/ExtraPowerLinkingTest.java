@@ -1,0 +1,101 @@
+package com.obnedor.fillnows.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obnedor.fillnows.OrdersCustomer;
+import com.obnedor.fillnows.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** XTRAPOWER linking: the drawer's row asks for the id (after confirming when one is linked) and links it on the web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtraPowerLinkingTest {
+
+    private OrdersCustomer customer;
+
+    @Before
+    public void start() throws Exception {
+        customer = new OrdersCustomer();
+    }
+
+    @After
+    public void stop() throws Exception {
+        customer.stop();
+    }
+
+    @Test
+    public void enteredIdIsLinkedAndALinkedOneIsReplacedAfterConfirming() throws Exception {
+        customer.signIn();
+        customer.openDrawer("XTRAPOWER Linking");
+        // an empty id: the prompt closes and nothing opens
+        submit("");
+        assertNull(customer.nextStarted());
+
+        customer.openDrawer("XTRAPOWER Linking");
+        submit("XP-4410");
+        link();
+        assertEquals("XP-4410", customer.user.xpCid);
+
+        customer.openDrawer("XTRAPOWER Linking");
+        customer.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && input(ShadowDialog.getLatestDialog()) == null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        customer.idle();
+        submit("XP-5520");
+        link();
+        assertEquals("XP-5520", customer.user.xpCid);
+    }
+
+    /** Waits for the id prompt, types the id and taps Submit. */
+    private void submit(String id) throws InterruptedException {
+        customer.waitFor("the id prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && input(ShadowDialog.getLatestDialog()) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        input(prompt).setText(id);
+        ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        customer.idle();
+    }
+
+    private void link() throws Exception {
+        Intent started = customer.nextStarted();
+        assertEquals(WebViewPayment.class.getName(), started.getComponent().getClassName());
+        WebViewPayment page = Robolectric.buildActivity(WebViewPayment.class, started).setup().get();
+        assertTrue(OrdersCustomer.fetch(OrdersCustomer.browse(page, R.id.webview)).contains("XTRAPOWER linked"));
+    }
+
+    private static EditText input(Dialog dialog) {
+        return find(dialog.getWindow().getDecorView());
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

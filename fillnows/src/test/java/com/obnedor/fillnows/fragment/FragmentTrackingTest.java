@@ -1,0 +1,103 @@
+package com.obnedor.fillnows.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnedor.fillnows.OrdersCustomer;
+import com.obnedor.fillnows.R;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.fillnows.FillNowServer;
+
+/** Track an order: the dashboard's Tracking tile, the order picker, the timeline, cancel and reschedule. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentTrackingTest {
+
+    private OrdersCustomer customer;
+
+    @Before
+    public void signIn() throws Exception {
+        customer = new OrdersCustomer();
+    }
+
+    @After
+    public void stop() throws Exception {
+        customer.stop();
+    }
+
+    /** Opens the tracking screen from the dashboard and picks the order with this ticket in the picker. */
+    static View track(OrdersCustomer customer, FillNowServer.Order order) throws Exception {
+        customer.tapTile(R.string.tracking);
+        View root = customer.waitForScreen(FragmentTracking.class).getView();
+        root.findViewById(R.id.loc_spinner).performClick();
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.ListofOrder);
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+            if (OrdersCustomer.shows(picker.getAdapter().getView(i, null, picker), order.orderId)) {
+                picker.performItemClick(null, i, i);
+            }
+        }
+        customer.waitFor("the timeline of " + order.orderId, () -> order.orderId.equals(text(root, R.id.loc_spinners))
+                && !text(root, R.id.status_text1).isEmpty());
+        return root;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickedOrderShowsItsTimelineAndIsCancelledOnce() throws Exception {
+        FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        customer.signIn();
+        View root = track(customer, order);
+        assertEquals("Order placed", text(root, R.id.status_text1));
+        assertTrue(((android.widget.CheckBox) root.findViewById(R.id.cb_1)).isChecked());
+
+        root.findViewById(R.id.cancel_1).performClick();
+        customer.waitFor("the cancel", () -> "7".equals(order.status));
+        customer.waitFor("the cancelled timeline", () -> "Order cancelled".equals(text(root, R.id.status_text2)));
+        assertEquals("Order Cancel", text(root, R.id.cb_2));
+
+        // a second tap asks again; the server refuses an order that is no longer open
+        root.findViewById(R.id.cancel_1).performClick();
+        customer.waitFor("the refusal", () -> "This order can no longer be cancelled".equals(OrdersCustomer.lastToast()));
+    }
+
+    @Test
+    public void rescheduleMovesTheOrderToThePickedDayAndSlot() throws Exception {
+        FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        LocalDate day = LocalDate.now().plusDays(3);
+        customer.signIn();
+        View root = track(customer, order);
+
+        root.findViewById(R.id.reschedule1).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        OrdersCustomer.pickDate(dialog.findViewById(R.id.getDate), day);
+        RecyclerView slots = dialog.findViewById(R.id.rv_add_sub_lubricants);
+        customer.waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        OrdersCustomer.row(slots, 3).findViewById(R.id.rb_preferred_slot).performClick();
+        dialog.findViewById(R.id.rescheduleBtn).performClick();
+
+        customer.waitFor("the reschedule", () -> day.toString().equals(order.date));
+        assertEquals("4", order.slotId);
+        customer.waitFor("back on the dashboard", () -> customer.shown() instanceof FragmentDashboard);
+        assertEquals("Order rescheduled", OrdersCustomer.lastToast());
+    }
+}
