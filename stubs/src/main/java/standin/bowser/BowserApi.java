@@ -108,7 +108,7 @@ public final class BowserApi {
     final List<Map<String, Object>> merchantTags = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> tagRequests = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> disputes = new CopyOnWriteArrayList<>();
-    final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, JsonHandler> rest = new LinkedHashMap<>();
     private final Map<String, Handler> txn = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -560,8 +560,8 @@ public final class BowserApi {
                     {"Harbour Fuels", "Dock Road", 18.9500, 72.8400, "9000000013"}};
             for (Object[] p : pumps) {
                 double km = Math.hypot((double) p[2] - lat, (double) p[3] - lng) * 111;
-                rows.add(map("Name", p[0], "Address", p[1], "DistanceKm", money(km), "Distance", money(km), "FuelType", "Petrol|Diesel|CNG|LPG",
-                        "FuelPrice", "96.50|89.20|75.00|60.10", "FuelType_with_Price", "Petrol 96.50, Diesel 89.20", "Lat", String.valueOf(p[2]),
+                rows.add(map("Name", p[0], "Address", p[1], "City", "Mumbai", "DistanceKm", money(km), "Distance", money(km), "FuelType", "Petrol|Diesel|CNG|LPG",
+                        "FuelPrice", "96.50|89.20|75.00|60.10", "FuelType_with_Price", "Petrol 96.50|Diesel 89.20|CNG 75.00|LPG 60.10", "Lat", String.valueOf(p[2]),
                         "Long", String.valueOf(p[3]), "Mobile", p[4], "outletClosetime", "22:00", "Description", "Open 06:00 - 22:00", "Hours", "06:00 - 22:00"));
             }
             rows.sort((a, b) -> Double.compare(number((String) a.get("DistanceKm")), number((String) b.get("DistanceKm"))));
@@ -582,7 +582,7 @@ public final class BowserApi {
                 throw new Failure("01", "Please answer the questions.");
             }
             feedback.add(map("MOBILENO", me.mobile, "ROLE", c.f("ROLE"), "FEEDBACKVALUE", c.f("FEEDBACKVALUE")));
-            return map("TDTSM", c.f("TDTSM"));
+            return map("Msg", "Thank you for your feedback.", "TDTSM", c.f("TDTSM"));
         });
 
         // pay at the pump (QR / location) and the merchant's RFID pre-auth
@@ -1043,19 +1043,23 @@ public final class BowserApi {
             String question = j.f("qtn").trim().toLowerCase(java.util.Locale.ROOT);
             List<Map<String, Object>> answers = new ArrayList<>();
             List<Map<String, Object>> options = new ArrayList<>();
-            if (question.contains("balance") || "2".equals(question)) {
+            // qtn 1 is the start (sent on opening) and the back option; the other options are 2 to 4
+            if (question.contains("balance") || "3".equals(question)) {
                 answers.add(answer("Your wallet balance is Rs. " + money(me.balance) + ".", "", "0", "", ""));
-            } else if (question.contains("order") || "1".equals(question)) {
+            } else if (question.contains("order") || "2".equals(question)) {
                 String last = me.orders.isEmpty() ? "You have no orders yet." : "Order " + me.orders.get(me.orders.size() - 1).get("OrderID")
                         + " is " + me.orders.get(me.orders.size() - 1).get("OrderStatusdesc") + ".";
                 answers.add(answer(last, "", "1", "", ""));
-            } else if (question.contains("call") || "3".equals(question)) {
+            } else if (question.contains("call") || "4".equals(question)) {
                 answers.add(answer("You can call our support.", "1800000000", "0", "", ""));
             } else {
                 answers.add(answer("Hello " + me.firstName + ", how can I help you?", "", "0", "", ""));
-                options.add(map("option", "Order status", "qtnid", "1"));
-                options.add(map("option", "Wallet balance", "qtnid", "2"));
-                options.add(map("option", "Call support", "qtnid", "3"));
+                options.add(map("option", "Order status", "qtnid", "2"));
+                options.add(map("option", "Wallet balance", "qtnid", "3"));
+                options.add(map("option", "Call support", "qtnid", "4"));
+            }
+            if (options.isEmpty()) {
+                options.add(map("option", "Main menu", "qtnid", "1"));
             }
             Object data = map("Answers", answers, "Options", options);
             return map("status", "00", "message", "OK", "data", BowserServer.encrypt(BowserServer.GSON.toJson(data), me.sessionKey));
@@ -1192,6 +1196,11 @@ public final class BowserApi {
 
     /** A page the app shows in a WebView (Fragment_help's link/faq.html); null (404) for others. */
     String helpPage(String path) {
+        if (path.startsWith("/s/")) {
+            // the help screen's chat page (views/FragmentChatBot): the bot's greeting and a box to write in
+            return "<!DOCTYPE html><html><head><title>Chat</title></head><body><p>Hello, how can we help you?</p>"
+                    + "<form><input name=\"q\"><button>Send</button></form></body></html>";
+        }
         if (!path.endsWith("/link/faq.html")) {
             return null;
         }

@@ -117,7 +117,7 @@ public final class BowserServer {
                 exchange.sendResponseHeaders(302, -1);
                 exchange.close();
                 return;
-            } else if (path.endsWith(".html")) {
+            } else if (path.endsWith(".html") || path.startsWith("/s/")) {
                 reply = api.helpPage(path);
                 contentType = "text/html; charset=utf-8";
             } else if (path.endsWith(".asmx")) {

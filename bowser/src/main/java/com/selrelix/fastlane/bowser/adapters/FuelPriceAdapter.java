@@ -112,7 +112,7 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
                 int clicked = holder.getAdapterPosition();
                 if (clicked == RecyclerView.NO_POSITION) clicked = pos;
 
-                //Start activity passing marker details
+                //Open the map screen passing marker details
                 Intent i = new Intent(context, MapsActivity.class);
 
                 i.putExtra("WHICHSCREEN", "FUELPRICES");
@@ -120,7 +120,7 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
                 i.putExtra("MarkerLat", alLat.get(clicked).toString());
                 i.putExtra("MarkerLong", alLan.get(clicked).toString());
                 i.putExtra("MarkerName", alPumpName.get(clicked).toString());
-                context.startActivity(i);
+                replaceScreen(new MapsActivity(), i.getExtras());
             }
         });
         holder.tvDirections.setOnClickListener(new View.OnClickListener() {
@@ -129,14 +129,14 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
                 int clicked = holder.getAdapterPosition();
                 if (clicked == RecyclerView.NO_POSITION) clicked = pos;
 
-                //Start activity passing marker details
+                //Open the map screen passing marker details
                 Intent i = new Intent(context, MapsActivity.class);
 
                 i.putExtra("WHICHSCREEN", "FUELPRICES");
                 i.putExtra("MarkerLat", alLat.get(clicked).toString());
                 i.putExtra("MarkerLong", alLan.get(clicked).toString());
                 i.putExtra("MarkerName", alPumpName.get(clicked).toString());
-                context.startActivity(i);
+                replaceScreen(new MapsActivity(), i.getExtras());
             }
         });
     }

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 
 /**
  * The map tab of the pumps screen: one marker per pump of the last near-me list (PUMPSLIST),
- * the camera on the first of them.
+ * the camera on the first of them. Opened from the fuel prices list (WHICHSCREEN FUELPRICES) it
+ * shows the one pump handed on in MarkerLat, MarkerLong and MarkerName.
  */
 public class MapsActivity extends Fragment implements OnMapReadyCallback {
     public FrameLayout mapContainer;
@@ -46,6 +47,13 @@ public class MapsActivity extends Fragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        Bundle marker = getArguments();
+        if (marker != null && "FUELPRICES".equals(marker.getString("WHICHSCREEN"))) {
+            LatLng position = new LatLng(Double.parseDouble(marker.getString("MarkerLat")), Double.parseDouble(marker.getString("MarkerLong")));
+            googleMap.addMarker(new MarkerOptions().position(position).title(marker.getString("MarkerName")));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12.0f));
+            return;
+        }
         pumpList = SaveUtils.getArrayList(SaveUtils.preferenceName, getActivity(), SaveUtils.PumpsList);
         if (pumpList == null) {
             return;

@@ -84,7 +84,7 @@ public class FragmentChatBot extends Fragment {
         }
         webView = rootView.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://bot.chat-service.example:3003/s/fasty-dev");
+        webView.loadUrl(ConstantDeclaration.onServer("https://bot.chat-service.example:3003/s/fasty-dev"));
         // onPageFinished fires for every page load, including later navigations. Calling dismiss
         // again on a closed dialog has no effect.
         webView.setWebViewClient(new WebViewClient() {

@@ -1,0 +1,79 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.bowser.BowserServer;
+
+/** Issue 16: the home's chatbot tile (Fragment_ChatBotCommunication with ChatBotCommAdapter). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatBotTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    /** The chat registers the user (chatbot_user_details), greets with options, and answers the option picked. */
+    @Test
+    public void chatBotGreetsWithOptionsAndAnswersThePickedOne() {
+        SignedInHome.start();
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.llChatBot).performClick();
+        Fragment_ChatBotCommunication chat = SignedInHome.screen(activity, Fragment_ChatBotCommunication.class);
+
+        View greeting = SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 0));
+        assertEquals("\nHello Ravi, how can I help you?", SignedInHome.text(greeting, R.id.tvMsgBot));
+        assertEquals(BowserServer.api().users.get(BowserServer.SEED_MOBILE).chatId,
+                SaveUtils.getStringValue(SaveUtils.preferenceName, activity, "chatCotChatID", null));
+        RadioGroup options = greeting.findViewById(R.id.llr);
+        assertEquals(3, options.getChildCount());
+        options.getChildAt(1).performClick();
+
+        View answer = SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 2));
+        assertEquals("Wallet balance", SignedInHome.text(DeviceMaps.row(chat.rvMessage, 1), R.id.tvMsgUser));
+        assertTrue(SignedInHome.text(answer, R.id.tvMsgBot).startsWith("\nYour wallet balance is Rs. "));
+        assertEquals(1, ((RadioGroup) answer.findViewById(R.id.llr)).getChildCount());
+    }
+
+    /** The FAQ screen's chat button (FragmentChatBot) opens the chat page of the server in the setting. */
+    @Test
+    public void helpsChatButtonOpensTheChatPage() throws Exception {
+        SignedInHome.start();
+        Fragment_Home home = SignedInHome.home();
+        int help = home.listDrawerHeader.indexOf("HELP & SUPPORT");
+        home.dList.expandGroup(help);
+        int faq = home.dList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(help, 3));
+        home.dList.performItemClick(null, faq, faq);
+        Fragment_help screen = SignedInHome.screen(home.getActivity(), Fragment_help.class);
+        screen.fabChatBot.performClick();
+        FragmentChatBot chat = SignedInHome.screen(home.getActivity(), FragmentChatBot.class);
+
+        String page = shadowOf(chat.webView).getLastLoadedUrl();
+        assertEquals(ConstantDeclaration.serverBase + "s/fasty-dev", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Hello, how can we help you?"));
+        }
+    }
+}
