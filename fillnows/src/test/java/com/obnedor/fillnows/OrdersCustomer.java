@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -163,6 +165,46 @@ public final class OrdersCustomer {
             }
         }
         return false;
+    }
+
+    /** The text field a prompt dialog holds, or null. */
+    public static EditText input(Dialog dialog) {
+        return find(dialog.getWindow().getDecorView());
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the positive button of an alert dialog (platform or AppCompat). */
+    public static void confirm(Dialog dialog) {
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the prompt with a text field, types the text and taps its positive button. */
+    public void answer(String text) throws InterruptedException {
+        waitFor("a prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && input(ShadowDialog.getLatestDialog()) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        input(prompt).setText(text);
+        confirm(prompt);
+        idle();
     }
 
     /** Taps the option of a radio group with this text. */

@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -55,22 +50,15 @@ public class ExtraPowerLinkingTest {
 
         customer.openDrawer("XTRAPOWER Linking");
         customer.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing() && input(ShadowDialog.getLatestDialog()) == null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        customer.idle();
+                && ShadowDialog.getLatestDialog().isShowing() && OrdersCustomer.input(ShadowDialog.getLatestDialog()) == null);
+        OrdersCustomer.confirm(ShadowDialog.getLatestDialog());
         submit("XP-5520");
         link();
         assertEquals("XP-5520", customer.user.xpCid);
     }
 
-    /** Waits for the id prompt, types the id and taps Submit. */
     private void submit(String id) throws InterruptedException {
-        customer.waitFor("the id prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && input(ShadowDialog.getLatestDialog()) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        input(prompt).setText(id);
-        ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        customer.idle();
+        customer.answer(id);
     }
 
     private void link() throws Exception {
@@ -78,24 +66,5 @@ public class ExtraPowerLinkingTest {
         assertEquals(WebViewPayment.class.getName(), started.getComponent().getClassName());
         WebViewPayment page = Robolectric.buildActivity(WebViewPayment.class, started).setup().get();
         assertTrue(OrdersCustomer.fetch(OrdersCustomer.browse(page, R.id.webview)).contains("XTRAPOWER linked"));
-    }
-
-    private static EditText input(Dialog dialog) {
-        return find(dialog.getWindow().getDecorView());
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

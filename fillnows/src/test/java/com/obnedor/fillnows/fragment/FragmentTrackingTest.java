@@ -100,4 +100,25 @@ public class FragmentTrackingTest {
         customer.waitFor("back on the dashboard", () -> customer.shown() instanceof FragmentDashboard);
         assertEquals("Order rescheduled", OrdersCustomer.lastToast());
     }
+
+    @Test
+    public void payNowConfirmsTheLinkedXtraPowerIdBeforeReplacingIt() throws Exception {
+        customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        customer.user.xpCid = "XP-1001";
+        customer.signIn();
+        customer.tapTile(R.string.tracking);
+        View root = customer.waitForScreen(FragmentTracking.class).getView();
+
+        root.findViewById(R.id.btn_order_delivered_pay_now).performClick();
+        customer.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        OrdersCustomer.confirm(ShadowDialog.getLatestDialog());
+        customer.answer("XP-2002");
+        android.content.Intent started = customer.nextStarted();
+        assertEquals("extrapower", started.getStringExtra("paymentextra"));
+        com.obnedor.fillnows.activity.WebViewPayment page = org.robolectric.Robolectric
+                .buildActivity(com.obnedor.fillnows.activity.WebViewPayment.class, started).setup().get();
+        OrdersCustomer.browse(page, R.id.webview);
+        assertEquals("XP-2002", customer.user.xpCid);
+    }
 }
