@@ -125,6 +125,24 @@ final class SignedIn {
         }
     }
 
+    /**
+     * The XPower page the app opened for a result (WebViewActivity): loaded as a WebView would, the
+     * server's answer handed to the app's page watcher, and the page's result given back to the
+     * screen that asked. Returns that result.
+     */
+    Intent xpowerPage() {
+        Intent asked = waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                ? shadowOf(activity).getNextStartedActivityForResult().intent : null);
+        assertEquals(WebViewActivity.class.getName(), asked.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, asked).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        String back = followPage(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, back);
+        Intent result = shadowOf(page).getResultIntent();
+        shadowOf(activity).receiveResult(asked, shadowOf(page).getResultCode(), result);
+        return result;
+    }
+
     /** Runs the main looper (and its clock, for the app's delayed polls) until the value shows. */
     static <T> T waitFor(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20000;

@@ -1,0 +1,80 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedIn.text;
+import static com.selrelix.fastlane.bowser.views.SignedIn.type;
+import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.bowser.BowserApi;
+import standin.bowser.BowserServer;
+
+/** Issue 14: an order paid with XPower: the loyalty account is linked on the XPower page, then the order is paid there. */
+@RunWith(RobolectricTestRunner.class)
+public class XPowerPayTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    @Test
+    public void linksTheAccountThenPaysTheOrderOnTheXPowerPage() {
+        SignedIn app = new SignedIn();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        app.home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = OrderFuelTest.openPreset(app);
+        type(preset.getView(), R.id.etdAmount, "500");
+        preset.getView().findViewById(R.id.btnSubmit).performClick();
+        RecyclerView list = waitFor(() -> app.shown(FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        View sheet = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+
+        sheet.findViewById(R.id.radioButton2).performClick(); // XPower, no account linked yet
+        Dialog askId = ShadowDialog.getLatestDialog();
+        askId.findViewById(R.id.btnSubmit).performClick(); // no id typed
+        assertEquals("Fail", app.xpowerPage().getStringExtra("state"));
+        assertFalse(((RadioButton) sheet.findViewById(R.id.radioButton2)).isChecked());
+
+        sheet.findViewById(R.id.radioButton2).performClick();
+        askId = ShadowDialog.getLatestDialog();
+        type(askId.getWindow().getDecorView(), R.id.etXtrapowerId, "XP7788");
+        askId.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("DONE", app.xpowerPage().getStringExtra("state"));
+        assertEquals("XP7788", user.xpowerId);
+        assertEquals("XP7788", SaveUtils.getStringValue(SaveUtils.preferenceName, app.context, SaveUtils.xPowerID, ""));
+        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, app.context, SaveUtils.is_xpower_user, false));
+
+        sheet.findViewById(R.id.radioButton2).performClick();
+        sheet.findViewById(R.id.btnOrder).performClick();
+        waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
+        Map<String, Object> order = user.orders.get(0);
+        assertEquals("XPOWER", order.get("PaymentMode"));
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("DONE", app.xpowerPage().getStringExtra("state"));
+        assertEquals(true, order.get("ispayment_done"));
+
+        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
+        assertEquals("Accepted", order.get("OrderStatusdesc"));
+        assertEquals(1500.50, user.balance, 0.001); // XPower paid, the wallet is untouched
+    }
+}
