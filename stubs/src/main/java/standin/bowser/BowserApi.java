@@ -1065,13 +1065,14 @@ public final class BowserApi {
             return map("status", "00", "message", "OK", "data", BowserServer.encrypt(BowserServer.GSON.toJson(data), me.sessionKey));
         });
         on("PostCustomerDtls", 'P', j -> {
-            User user = users.values().stream().filter(u -> u.customerId.equals(text(j.body, "CustID"))).findFirst().orElse(null);
-            if (user == null || text(j.body, "Pan").isEmpty()) {
-                return map("StatusCode", "01", "Message", user == null ? "Customer not found." : "PAN is required.");
+            // the body is the app's ModelRequestXPCustomerDtls as Gson writes it (field names)
+            User user = users.values().stream().filter(u -> u.customerId.equals(text(j.body, "custID"))).findFirst().orElse(null);
+            if (user == null || text(j.body, "pan").isEmpty() && text(j.body, "tan").isEmpty()) {
+                return map("StatusCode", "01", "Message", user == null ? "Customer not found." : "PAN or TAN is required.");
             }
             user.xpowerId = "XP" + user.customerId;
             return map("StatusCode", "00", "Message", "Registered", "AccountLinkingURL", "about:blank", "IOCLCustomerID", user.xpowerId,
-                    "CustomerName", text(j.body, "CustomerName"), "NameOnCard", text(j.body, "NameOnCard"), "OneTimeToken", token(8),
+                    "CustomerName", text(j.body, "customerName"), "NameOnCard", text(j.body, "nameOnCard"), "OneTimeToken", token(8),
                     "Mobile", user.mobile, "Email", user.email, "IOCLReference", "REF" + (nextId++));
         });
         on("PostXPPanData", 'P', j -> map("StatusCode", text(j.body, "PANBase64").isEmpty() ? "01" : "00",

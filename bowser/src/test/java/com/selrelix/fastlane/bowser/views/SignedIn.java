@@ -131,9 +131,10 @@ final class SignedIn {
      * screen that asked. Returns that result.
      */
     Intent xpowerPage() {
-        Intent asked = waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                ? shadowOf(activity).getNextStartedActivityForResult().intent : null);
-        assertEquals(WebViewActivity.class.getName(), asked.getComponent().getClassName());
+        Intent asked = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            return next != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next.intent : null;
+        });
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, asked).setup().get();
         android.webkit.WebView web = page.findViewById(R.id.webView);
         String back = followPage(shadowOf(web).getLastLoadedUrl());
