@@ -65,7 +65,7 @@ import retrofit2.Response;
 
 /**
  * Screen for choosing a preset amount or quantity for one vehicle. A valid entry goes either to
- * FragmentLocation or, after a supplier lookup, to FragmentSupplier. The bundle b carries the
+ * Frag_Order_Loca or, after a supplier lookup, to FragmentSupplier. The bundle b carries the
  * values to whichever screen comes next.
  */
 public class Fragment_Preset extends Fragment implements View.OnClickListener,  PresetAmount_Adapter.ItemClickListener
@@ -396,12 +396,13 @@ public PresetAmount_Adapter adapter;
                             } else if (Double.parseDouble(strEnteredAmount) > Double.valueOf(strJCMaxQty)) {
                                 ConstantDeclaration.showMessageDialog(getActivity(), strJCMaxErrorMessage);
                             }else{
-                                // getLocation comes from the arguments. When true, only Amount is
-                                // added and the location screen takes over; otherwise the supplier
-                                // lookup runs.
+                                // getLocation comes from the arguments. When true, Amount and
+                                // OrderType are added and the location screen takes over; otherwise
+                                // the supplier lookup runs.
                                 if (getLocation == true) {
                                     b.putString("Amount", strEnteredAmount);
-                                    replaceScreen(new FragmentLocation(),b);
+                                    b.putString("OrderType", strPresetType);
+                                    replaceScreen(new Frag_Order_Loca(),b);
                                 }else{
 
                                             try {
@@ -446,7 +447,8 @@ public PresetAmount_Adapter adapter;
                             }else{
                                 if (getLocation == true) {
                                     b.putString("Amount", strEnteredAmount);
-                                    replaceScreen(new FragmentLocation(),b);
+                                    b.putString("OrderType", strPresetType);
+                                    replaceScreen(new Frag_Order_Loca(),b);
                                 }else
                                 {
                                         try {
