@@ -442,8 +442,7 @@ public final class TaskDAO_Impl implements TaskDAO {
     this.__preparedStmtOfUpdateReturnReasonStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Parameter order here differs from the Java signature. refId is the first Java argument
-        // but is bound last, at index 5, because it belongs to the WHERE clause. This update also
+        // refId is bound last, at index 5, because it belongs to the WHERE clause. This update also
         // writes synced, while updateTaskStatus does not.
         final String _query = "UPDATE Task SET status = ?, returnReason = ?, returnDate = ?, synced = ? WHERE UniqueReferenceID = ?";
         return _query;
