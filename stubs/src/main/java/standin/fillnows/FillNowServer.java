@@ -641,7 +641,8 @@ public final class FillNowServer {
     }
 
     private String newOtp(String address) {
-        String otp = String.format("%04d", random.nextInt(10000));
+        // six digits: the app's OTP boxes and its OTP check take six
+        String otp = String.format("%06d", random.nextInt(1000000));
         otps.put(address, otp);
         return otp;
     }
@@ -837,7 +838,8 @@ public final class FillNowServer {
             return succ(false, "Invalid OTP");
         }
         otps.put("verified:" + phone, "1");
-        return succ(true, "Mobile number verified");
+        // the registration screen moves on on this exact message
+        return succ(true, "You are successfully verified!");
     }
 
     /** Registration, step 2: the account, with a password mailed to the customer. */

@@ -1,0 +1,104 @@
+package com.obnedor.fillnows.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obnedor.fillnows.R;
+import com.obnedor.fillnows.activity.FillNowMainActivity;
+import com.obnedor.fillnows.activity.FillNowSdk;
+import com.obnedor.fillnows.activity.NavigationDrawerActivity;
+import com.obnedor.fillnows.preference.MySharedPreferences;
+
+import infra.launch.AppStart;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.fillnows.FillNowServer;
+
+/**
+ * E-mail and password sign-in: the get-started screen leads to the sign-in form, which checks the
+ * e-mail, signs in against the server, keeps the session with the customer's group id and opens
+ * the drawer on the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentSignInTest {
+
+    private FillNowServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void emailAndPasswordOpenTheDashboard() throws Exception {
+        server = FillNowServer.start();
+        AppStart.seed(server);
+        FillNowServer.User user = server.user(AppStart.USERS[0][1]);
+        user.groupId = 5002;
+        pointAppAt(server);
+        FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
+        main.findViewById(R.id.tv_already_account).performClick();
+        idle();
+        main.findViewById(R.id.btn_sign_in).performClick();
+        assertEquals(main.getString(R.string.email_error), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) main.findViewById(R.id.et_email_address)).setText(user.email);
+        ((EditText) main.findViewById(R.id.et_email_password)).setText("wrong-password");
+        idle();
+        main.findViewById(R.id.btn_sign_in).performClick();
+        waitFor(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) main.findViewById(R.id.et_email_password)).setText(AppStart.PASSWORD);
+        idle();
+        main.findViewById(R.id.btn_sign_in).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(NavigationDrawerActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals(5002, MySharedPreferences.getInt(main, "Group"));
+        assertEquals(user.userId, MySharedPreferences.getString(main, "user_id"));
+
+        NavigationDrawerActivity drawer = Robolectric.buildActivity(NavigationDrawerActivity.class, started[0]).setup().get();
+        idle();
+        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.ll_dashboard_container) instanceof FragmentDashboard);
+    }
+
+    /** What the host does before it opens the SDK's screens: the base URLs name the server. */
+    static void pointAppAt(FillNowServer server) {
+        FillNowSdk.URL = server.url();
+        FillNowSdk.URL_BILLING = server.url();
+        FillNowSdk.URL_PAY_ONLINE = server.url();
+        FillNowSdk.URL_CI = server.url() + "api/Api/";
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("waited in vain");
+    }
+}
