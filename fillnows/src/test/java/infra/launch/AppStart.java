@@ -124,6 +124,9 @@ public final class AppStart {
             FillNowSdk.URL_CI = server + "api/Api/";
             FillNowSdk.URL_FAQ = server + "api/Api/synergy_faq";
             FillNowSdk.URL_PERFORMA_DOWNLOAD = server + "invoice.pdf";
+            FillNowSdk.URL_TERMS = server + "terms";
+            FillNowSdk.URL_PRIVACY_POLICY = server + "privacy_policy";
+            FillNowSdk.URL_FUEL_QUALITY_AGREEMENT_TERMS = server + "fuel_quality_agreement";
             FillNowSdk.setExitToActivity(Host.class);
             sdk.initializeSdk(new FillNowSdk.User(getIntent().getStringExtra("mobile"), getIntent().getStringExtra("email"),
                     getIntent().getStringExtra("name"), getIntent().getStringExtra("state")));

@@ -2225,6 +2225,12 @@ public final class FillNowServer {
 
     /** The pages the payment WebView opens; null for the JSON methods. */
     private String page(String path, Req req) {
+        // the documents the sign-up screens link to (FillNowSdk.URL_TERMS, URL_PRIVACY_POLICY, URL_FUEL_QUALITY_AGREEMENT_TERMS)
+        Map<String, String> documents = map("terms", "Terms of use", "privacy_policy", "Privacy policy",
+                "fuel_quality_agreement", "Fuel quality agreement");
+        if (documents.containsKey(path)) {
+            return html(documents.get(path), null);
+        }
         if (path.equals(CI + "payOnline")) {
             User user = customer(req.text("user_id"));
             double amount = number(req.text("amount"));
