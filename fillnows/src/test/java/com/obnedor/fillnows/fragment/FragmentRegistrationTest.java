@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.ActivityTermsConditions;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
@@ -28,6 +30,7 @@ import com.obnedor.fillnows.activity.FillNowSdk;
 import com.obnedor.fillnows.activity.FuelQualityAgreement;
 import com.obnedor.fillnows.activity.PrivacyPolicy;
 import com.obnedor.fillnows.database.DatabaseClient;
+import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import infra.launch.AppStart;
 
@@ -64,6 +67,8 @@ public class FragmentRegistrationTest {
         FillNowSdk.URL_TERMS = server.url() + "terms";
         FillNowSdk.URL_PRIVACY_POLICY = server.url() + "privacy_policy";
         FillNowSdk.URL_FUEL_QUALITY_AGREEMENT_TERMS = server.url() + "fuel_quality_agreement";
+        // a new install: no sign-in saved in the preferences (their instance outlives a test)
+        MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
         main.findViewById(R.id.btn_get_started).performClick();
         Dialog terms = ShadowDialog.getLatestDialog();

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
 import com.obnedor.fillnows.activity.FillNowSdk;
@@ -49,6 +51,8 @@ public class FragmentSignInTest {
         FillNowServer.User user = server.user(AppStart.USERS[0][1]);
         user.groupId = 5002;
         pointAppAt(server);
+        // a new install: no sign-in saved in the preferences (their instance outlives a test)
+        MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
         main.findViewById(R.id.tv_already_account).performClick();
         idle();

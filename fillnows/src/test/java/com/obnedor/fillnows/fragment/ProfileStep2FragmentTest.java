@@ -49,6 +49,8 @@ public class ProfileStep2FragmentTest {
 
     @Test
     public void gstAndPanImageAreUploadedAndOpenTheDrawer() throws Exception {
+        // a fresh process: no profile loaded by the profile screen (its model is static)
+        ProfileStep1Fragment2.profileStepsModel = null;
         server = FillNowServer.start();
         AppStart.seed(server);
         String[] noGst = AppStart.USERS[3];
@@ -71,7 +73,13 @@ public class ProfileStep2FragmentTest {
         ((EditText) gst.findViewById(R.id.et_gst)).setText("27AAACM4321K1Z2");
         gst.findViewById(R.id.updateBtn).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(gst).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            // the gallery's intent is among the started ones too
+            while ((started[0] = shadowOf(gst).getNextStartedActivity()) != null && started[0].getComponent() == null) {
+                continue;
+            }
+            return started[0] != null;
+        });
         assertEquals("Updated  successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(NavigationDrawerActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("27AAACM4321K1Z2", user.gst);

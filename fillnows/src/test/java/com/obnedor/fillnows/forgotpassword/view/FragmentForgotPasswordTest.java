@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
 import com.obnedor.fillnows.activity.FillNowSdk;
 import com.obnedor.fillnows.fragment.FragmentSignIn;
+import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import infra.launch.AppStart;
 
@@ -54,6 +57,8 @@ public class FragmentForgotPasswordTest {
         AppStart.seed(server);
         FillNowSdk.URL_CI = server.url() + "api/Api/";
         FillNowServer.User user = server.user(AppStart.USERS[0][1]);
+        // a new install: no sign-in saved in the preferences (their instance outlives a test)
+        MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
         main.findViewById(R.id.tv_already_account).performClick();
         idle();
