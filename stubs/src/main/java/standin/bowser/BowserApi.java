@@ -380,13 +380,16 @@ public final class BowserApi {
             if (amount <= 0) {
                 throw new Failure("01", "Please enter the order amount.");
             }
+            // no place sent (0, 0): the order goes to the vehicle's site
+            boolean site = number(c.f("ORDERLAT")) == 0 && number(c.f("ORDERLONG")) == 0;
+            String lat = site ? String.valueOf(vehicle.get("AssetLat")) : c.f("ORDERLAT"), lng = site ? String.valueOf(vehicle.get("AssetLong")) : c.f("ORDERLONG");
             double gst = Math.round(amount * 0.09 * 100) / 100.0;
             double payable = amount + 2 * gst + 50;
             if (!"XPOWER".equalsIgnoreCase(c.f("PAYMENTMODE")) && payable > me.balance) {
                 throw new Failure("02", "Insufficient balance.");
             }
             Map<String, Object> order = map("OrderID", nextId++, "Order_Amount", amount, "Order_Qty", Math.round(amount / rate * 100) / 100.0,
-                    "Order_date", now("dd/MM/yyyy HH:mm"), "order_lat", c.f("ORDERLAT"), "order_long", c.f("ORDERLONG"), "order_pin", "400001",
+                    "Order_date", now("dd/MM/yyyy HH:mm"), "order_lat", lat, "order_long", lng, "order_pin", "400001",
                     "Order_status", 3002, "OrderStatusdesc", "Pending", "OrderValue", money(payable), "OrderValue_with_prifix", "Rs. " + money(payable),
                     "Orderddress", vehicle.get("site_address"), "OrdervalueRate", rate, "outlet_id", 501.0, "outlet_name", "City Fuels Bowser",
                     "ScheduleDate", c.f("ScheduleDate"), "ScheduleName", c.f("SlotId"), "SlotID", number(c.f("SlotId")).intValue(),
@@ -401,7 +404,7 @@ public final class BowserApi {
             return map("OrderID", String.valueOf(order.get("OrderID")), "order_amount", money(amount), "order_qty", String.valueOf(order.get("Order_Qty")),
                     "OrderRate", money(rate), "CGST", money(gst), "SGST", money(gst), "ConvenienceCharges", "50.00", "TransportChanges", "0.00",
                     "PaybleAmount", money(payable), "VehNo", vehicle.get("vcrVehicleno"), "VehicleType", vehicle.get("VehicleType_ID"),
-                    "siteAddress", vehicle.get("site_address"), "latitude", c.f("ORDERLAT"), "longitude", c.f("ORDERLONG"),
+                    "siteAddress", vehicle.get("site_address"), "latitude", lat, "longitude", lng,
                     "SupplierID", c.f("SupplierId"), "bindedmerchant", vehicle.get("binded_merchant_id"), "Amount", money(payable),
                     "OrderType", "2".equals(c.f("BookingType")) ? "Schedule" : "Normal");
         });

@@ -24,6 +24,7 @@ import com.selrelix.fastlane.bowser.map.MapMarkerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +71,8 @@ public class CurrentOrderTest {
         Intent map = waitFor(() -> shadowOf(app.activity).getNextStartedActivity());
         assertEquals(MapMarkerActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("LiveTracking", map.getStringExtra("whichScreen"));
-        assertEquals(Double.parseDouble((String) order.get("order_lat")) - 0.01, Double.parseDouble(map.getStringExtra("lat")), 1e-9);
+        MapMarkerActivity bowser = Robolectric.buildActivity(MapMarkerActivity.class, map).setup().get();
+        assertEquals(19.0760 - 0.01, bowser.position.latitude, 1e-9); // a little short of the vehicle's site
 
         row.findViewById(R.id.btnFeedback).performClick();
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
