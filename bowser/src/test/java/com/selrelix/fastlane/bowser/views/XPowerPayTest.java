@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: an order paid with XPower: the loyalty account is linked on the XPower page, then the order is paid there. */
+/** Issue 14: orders paid with XPower, from the order sheet and from my orders: the loyalty account is linked on the XPower page, then the order is paid there. */
 @RunWith(RobolectricTestRunner.class)
 public class XPowerPayTest {
 
@@ -76,5 +76,30 @@ public class XPowerPayTest {
         assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
         assertEquals("Accepted", order.get("OrderStatusdesc"));
         assertEquals(1500.50, user.balance, 0.001); // XPower paid, the wallet is untouched
+    }
+
+    @Test
+    public void unpaidOrderIsPaidWithXPowerFromMyOrders() {
+        SignedIn app = new SignedIn();
+        OrderFuelTest.orderFromHome(app);
+        Map<String, Object> order = BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0);
+        order.put("PaymentMode", "XPOWER"); // booked for XPower, its payment page left before paying
+        order.put("ispayment_done", false);
+        app.activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Fragment_Home home = waitFor(() -> app.shown(Fragment_Home.class));
+        android.widget.ExpandableListView drawer = home.getView().findViewById(R.id.left_drawer);
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + 2, 2); // MY ORDERS
+        RecyclerView list = waitFor(() -> app.shown(Fragment_Current_Order.class)).getView().findViewById(R.id.lstMyOrders);
+        View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
+        row.findViewById(R.id.btnXtrapower).performClick();
+
+        Dialog askId = ShadowDialog.getLatestDialog();
+        type(askId.getWindow().getDecorView(), R.id.etXtrapowerId, "XP7788");
+        askId.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("DONE", app.xpowerPage().getStringExtra("state")); // linked
+        assertEquals("DONE", app.xpowerPage().getStringExtra("state")); // paid
+        assertEquals(true, order.get("ispayment_done"));
+        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        assertEquals("Transaction Successful", text(done.getView(), R.id.tv1));
     }
 }
