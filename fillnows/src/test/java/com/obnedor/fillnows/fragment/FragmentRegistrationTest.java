@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
 import static com.obnedor.fillnows.fragment.FragmentSignInTest.idle;
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.pointAppAt;
+import static com.obnedor.fillnows.fragment.FragmentSignInTest.startHost;
 import static com.obnedor.fillnows.fragment.FragmentSignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,10 +63,7 @@ public class FragmentRegistrationTest {
     public void newCustomerRegistersAndReachesSignIn() throws Exception {
         server = FillNowServer.start();
         AppStart.seed(server);
-        pointAppAt(server);
-        FillNowSdk.URL_TERMS = server.url() + "terms";
-        FillNowSdk.URL_PRIVACY_POLICY = server.url() + "privacy_policy";
-        FillNowSdk.URL_FUEL_QUALITY_AGREEMENT_TERMS = server.url() + "fuel_quality_agreement";
+        startHost(server);
         // a new install: no sign-in saved in the preferences (their instance outlives a test)
         MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();

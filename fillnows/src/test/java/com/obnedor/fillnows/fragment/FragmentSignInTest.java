@@ -10,9 +10,9 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
-import com.obnedor.fillnows.activity.FillNowSdk;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 
@@ -50,7 +50,9 @@ public class FragmentSignInTest {
         AppStart.seed(server);
         FillNowServer.User user = server.user(AppStart.USERS[0][1]);
         user.groupId = 5002;
-        pointAppAt(server);
+        startHost(server);
+        // push messages were turned off at the last sign-out
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
         // a new install: no sign-in saved in the preferences (their instance outlives a test)
         MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
@@ -73,6 +75,7 @@ public class FragmentSignInTest {
         assertEquals(NavigationDrawerActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals(5002, MySharedPreferences.getInt(main, "Group"));
+        assertTrue(FirebaseMessaging.getInstance().isAutoInitEnabled());
         assertEquals(user.userId, MySharedPreferences.getString(main, "user_id"));
 
         NavigationDrawerActivity drawer = Robolectric.buildActivity(NavigationDrawerActivity.class, started[0]).setup().get();
@@ -80,12 +83,15 @@ public class FragmentSignInTest {
         assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.ll_dashboard_container) instanceof FragmentDashboard);
     }
 
-    /** What the host does before it opens the SDK's screens: the base URLs name the server. */
-    static void pointAppAt(FillNowServer server) {
-        FillNowSdk.URL = server.url();
-        FillNowSdk.URL_BILLING = server.url();
-        FillNowSdk.URL_PAY_ONLINE = server.url();
-        FillNowSdk.URL_CI = server.url() + "api/Api/";
+    /**
+     * The host's start before it opens the sign-in entry: its Firebase project and the server
+     * setting (AppStart.Host, the SDK's host).
+     */
+    public static void startHost(FillNowServer server) {
+        String[] user = AppStart.USERS[0];
+        Robolectric.buildActivity(AppStart.Host.class, new Intent(ApplicationProvider.getApplicationContext(), AppStart.Host.class)
+                .putExtra("server", server.url()).putExtra("mobile", user[1]).putExtra("email", user[2])
+                .putExtra("name", user[3]).putExtra("state", "")).setup();
     }
 
     static void idle() throws InterruptedException {

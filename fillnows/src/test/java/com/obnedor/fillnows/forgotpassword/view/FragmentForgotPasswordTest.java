@@ -17,8 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
-import com.obnedor.fillnows.activity.FillNowSdk;
 import com.obnedor.fillnows.fragment.FragmentSignIn;
+import com.obnedor.fillnows.fragment.FragmentSignInTest;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import infra.launch.AppStart;
@@ -55,7 +55,7 @@ public class FragmentForgotPasswordTest {
     public void otpAndNewPasswordResetThePassword() throws Exception {
         server = FillNowServer.start();
         AppStart.seed(server);
-        FillNowSdk.URL_CI = server.url() + "api/Api/";
+        FragmentSignInTest.startHost(server);
         FillNowServer.User user = server.user(AppStart.USERS[0][1]);
         // a new install: no sign-in saved in the preferences (their instance outlives a test)
         MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
