@@ -498,7 +498,7 @@ public final class BowserApi {
             if (disputes.stream().anyMatch(d -> t.get("txnid").equals(d.get("TRANSID")))) {
                 throw new Failure("03", "A dispute is already raised for this transaction.");
             }
-            t.put("isRaiseDispute", "1");
+            t.put("isRaiseDispute", "true");
             String number = "D" + (nextId++);
             disputes.add(map("TRANSID", t.get("txnid"), "dispute_no", number, "DESCRIPTION", c.f("DESCRIPTION")));
             return "Dispute " + number + " raised successfully";
@@ -1142,7 +1142,7 @@ public final class BowserApi {
     /**
      * The add-money page (ConstantDeclaration.AddMoney, opened by Fragment_AddMoneyNxtScn): MOBILENO and a
      * Msg under the session key (CID, AMOUNT, PGID, OPTIONID); the payment is taken as made, the wallet is
-     * credited and the page returns to ResponsePG.aspx with status 00 (01 and the reason when refused).
+     * credited and the page returns to ResponsePG.aspx with status 00 and the balance BAL (01 and the reason when refused).
      */
     String page(String path, Map<String, String> params, String base) {
         if (path.endsWith("/XPRequest.aspx")) {
@@ -1162,7 +1162,7 @@ public final class BowserApi {
         user.balance += amount;
         Map<String, Object> t = transaction(user, "02", amount, "Money added (" + msg.getOrDefault("PGID", "") + "/" + msg.getOrDefault("OPTIONID", "") + ")", "");
         notify(user, "Rs. " + money(amount) + " added to your wallet.");
-        return back + "00&txnid=" + t.get("txnid") + "&amount=" + money(amount);
+        return back + "00&txnid=" + t.get("txnid") + "&amount=" + money(amount) + "&BAL=" + money(user.balance);
     }
 
     /**
@@ -1294,7 +1294,7 @@ public final class BowserApi {
                 "vcrFuelType", vehicle.getOrDefault("vcrFuelType", ""), "vcrTankCapacity", vehicle.getOrDefault("vcrTankCapacity", ""),
                 "FuelPrice", "89.20", "FuelQty", money(amount / 89.2), "VAT", "0.00", "Pump_No", "1", "Nozzle_No", "1",
                 "MerchantAddress", "MG Road, Mumbai", "MerchentName", "City Fuels", "RecieptID", "R" + id, "FCC_ID", "FCC1", "VIS_ID", "VIS1",
-                "Aprroval_No", "A" + id, "Option", "Wallet", "isRaiseDispute", "0");
+                "Aprroval_No", "A" + id, "Option", "Wallet", "isRaiseDispute", "false");
         user.transactions.add(t);
         if (amount >= 100 && !"02".equals(type)) {
             double points = Math.floor(amount / 100);

@@ -356,8 +356,29 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
 
     }
 
+    /***
+     * -- onClick: an amount button fills the amount, the phone book picks the receiver, and Submit
+     * hands the number and amount to Fragment_Confirm (its "SendMoney" flow sends FUNDTRANSFER)
+     */
     @Override
     public void onClick(View view) {
+        if (view instanceof RadioButton) {
+            etdAmount.setText(((RadioButton) view).getText().toString().replaceAll("[^0-9]", ""));
+        } else if (view.getId() == R.id.phoneBook) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
+        } else if (view.getId() == R.id.btnSubmit) {
+            if (etdToMobileNumber.getText().toString().trim().length() < 10) {
+                ConstantDeclaration.showMessageDialog(getActivity(), "Enter valid mobile number !");
+            } else if (etdAmount.getText().toString().trim().isEmpty()) {
+                ConstantDeclaration.showMessageDialog(getActivity(), "Enter amount !");
+            } else {
+                Bundle b = new Bundle();
+                b.putString("WHICHSCREEN", "SendMoney");
+                b.putString("Mobile", etdToMobileNumber.getText().toString().trim());
+                b.putString("Amount", etdAmount.getText().toString().trim());
+                replaceScreen(new Fragment_Confirm(), b);
+            }
+        }
     }
 
 

@@ -22,7 +22,7 @@ import java.util.Date;
  * Runs an add-money payment: the payment server's page (ConstantDeclaration.AddMoney) is opened
  * with the amount, gateway and option chosen on FragmentAddMoneyFirstScreen, encrypted with the
  * session key like the other requests. When the page returns to AddMoneyReturn the result
- * (query "status", "00" = success) is shown and the home screen comes back.
+ * (query "status", "00" = success) is shown.
  */
 public class Fragment_AddMoneyNxtScn extends Fragment {
     public WebView webView;
@@ -43,7 +43,7 @@ public class Fragment_AddMoneyNxtScn extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith(ConstantDeclaration.AddMoneyReturn)) {
-                    showResult(Uri.parse(url).getQueryParameter("status"));
+                    showResult(Uri.parse(url));
                     return true;
                 }
                 return false;
@@ -69,11 +69,19 @@ public class Fragment_AddMoneyNxtScn extends Fragment {
                 SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
     }
 
-    public final void showResult(String status) {
-        String message = "00".equals(status)
-                ? getResources().getString(R.string.rup_sym) + " " + strAmount + " added to your wallet."
-                : "Payment failed.";
-        ConstantDeclaration.showMessageDialog(getActivity(), message);
-        getFragmentManager().beginTransaction().replace(R.id.container, new Fragment_Home()).commit();
+    /** "00": FragmentSuccessfullScreen's ADDMONEY result with the balance the page returns (BAL); else the page's reason. */
+    public final void showResult(Uri result) {
+        if ("00".equals(result.getQueryParameter("status"))) {
+            Bundle b = new Bundle();
+            b.putString("WHICH_SCREEN", "ADDMONEY");
+            b.putString("Amount", strAmount);
+            b.putString("BAL", result.getQueryParameter("BAL"));
+            Fragment success = new FragmentSuccessfullScreen();
+            success.setArguments(b);
+            getFragmentManager().beginTransaction().replace(R.id.container, success).commit();
+        } else {
+            ConstantDeclaration.showMessageDialog(getActivity(), "Payment failed. " + result.getQueryParameter("reason"));
+            getFragmentManager().popBackStack();
+        }
     }
 }
