@@ -476,15 +476,17 @@ public final class BowserApi {
         on("TRANSLIST", c -> {
             User me = c.me();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> t : me.transactions) {
-                Map<String, Object> dispute = disputes.stream().filter(d -> t.get("txnid").equals(d.get("TRANSID"))).findFirst().orElse(null);
-                rows.add(map("TransID", t.get("txnid"), "TransType", t.get("desc"), "tran_date", t.get("date"), "tran_amount", t.get("tran_amount"),
-                        "drcr", "02".equals(t.get("tran_type")) ? "CR" : "DR", "desc", t.get("desc"),
-                        "dispute_no", dispute == null ? "" : dispute.get("dispute_no"), "DisputeStatus", dispute == null ? "" : "Open",
-                        "RespoceName", "Success", "Make_Name", t.get("Make_Name"), "vcrVehicleno", t.get("vcrVehicleno"), "vcrFuelType", t.get("vcrFuelType")));
+            for (Map<String, Object> dispute : disputes) {
+                Map<String, Object> t = me.transactions.stream().filter(x -> x.get("txnid").equals(dispute.get("TRANSID"))).findFirst().orElse(null);
+                if (t != null) {
+                    rows.add(map("TransID", t.get("txnid"), "TransType", t.get("desc"), "tran_date", t.get("date"), "tran_amount", t.get("tran_amount"),
+                            "drcr", "02".equals(t.get("tran_type")) ? "CR" : "DR", "desc", dispute.get("DESCRIPTION"),
+                            "dispute_no", dispute.get("dispute_no"), "DisputeStatus", "Open",
+                            "RespoceName", "Success", "Make_Name", t.get("Make_Name"), "vcrVehicleno", t.get("vcrVehicleno"), "vcrFuelType", t.get("vcrFuelType")));
+                }
             }
             if (rows.isEmpty()) {
-                throw new Failure("01", "No transactions.");
+                throw new Failure("01", "No dispute raised.");
             }
             return rows;
         });

@@ -1812,7 +1812,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
             case 6:
 
-                replaceScreen(new Fragment_Raise_Query());
+                replaceScreen(new Fragment_Dispute_Transaction());
                 return;
 
         }

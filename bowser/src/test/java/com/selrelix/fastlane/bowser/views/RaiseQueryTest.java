@@ -5,6 +5,9 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.selrelix.fastlane.bowser.R;
 
@@ -18,7 +21,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 15, raise a query: the home's quick link lists the fuel transactions; the row the user taps is the one disputed. */
+/** Issue 15, raise a query: the drawer's Raise Query lists the fuel transactions; the row the user taps is the one disputed. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseQueryTest {
 
@@ -34,16 +37,14 @@ public class RaiseQueryTest {
         Map<String, Object> oldest = user.transactions.get(1);
         BowserServer.api().transaction(user, "23", 300, "Fuel at Highway Fuels", "MH01AB1234");
         Map<String, Object> newest = BowserServer.api().transaction(user, "23", 200, "Fuel at City Fuels", "MH01AB1234");
-        Fragment_Raise_Query query = SignedInHome.openQuickLink(SignedInHome.home(), 6, Fragment_Raise_Query.class);
+        Fragment_Raise_Query query = openRaiseQuery(SignedInHome.home().getActivity());
         assertEquals("\u20B9 200.00", SignedInHome.text(query.getView(), R.id.tvAmount));
 
         query.getView().findViewById(R.id.btnLoadAll).performClick();
         TransactionHistoryTest.tapRow(query.lstTxn, 2, 3);
         Fragment_Raise_dispute dispute = screen(query.getActivity(), Fragment_Raise_dispute.class);
         assertEquals("499.50", SignedInHome.text(dispute.getView(), R.id.tvTotSale));
-        ((EditText) dispute.getView().findViewById(R.id.etDescription)).setText("Charged twice");
-        dispute.getView().findViewById(R.id.btnSubmit).performClick();
-        dialogWith("Dispute rasied successfully.").dismiss();
+        describe(dispute, "Charged twice");
         assertEquals("true", oldest.get("isRaiseDispute"));
         assertEquals("false", newest.get("isRaiseDispute"));
 
@@ -51,5 +52,20 @@ public class RaiseQueryTest {
         Fragment_Raise_Query again = screen(query.getActivity(), Fragment_Raise_Query.class);
         TransactionHistoryTest.tapRow(again.lstTxn, 2, 3);
         dialogWith("You have already raised dispute !");
+    }
+
+    /** The drawer's HELP & SUPPORT (row 5 of the 11-row drawer a user without XPower has), its "Raise Query". */
+    static Fragment_Raise_Query openRaiseQuery(FragmentActivity activity) {
+        ExpandableListView drawer = screen(activity, Fragment_Home.class).dList;
+        drawer.expandGroup(5);
+        int row = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(5, 0));
+        drawer.performItemClick(null, row, row);
+        return screen(activity, Fragment_Raise_Query.class);
+    }
+
+    static void describe(Fragment_Raise_dispute dispute, String text) {
+        ((EditText) dispute.getView().findViewById(R.id.etDescription)).setText(text);
+        dispute.getView().findViewById(R.id.btnSubmit).performClick();
+        dialogWith("Dispute rasied successfully.").dismiss();
     }
 }

@@ -1,0 +1,53 @@
+package com.selrelix.fastlane.bowser.views;
+
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrelix.fastlane.bowser.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.bowser.BowserApi;
+import standin.bowser.BowserServer;
+
+/**
+ * Issue 15, fuel fill report: nothing in the app opens Fragment_Fuel_Fill (no tile, row or link names it), so it is
+ * shown in the signed-in home activity's container as the app shows its screens; each vehicle's fuel and spend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuelFillTest {
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+    }
+
+    @Test
+    public void eachVehicleShowsTheFuelFilledAndTheAmountSpent() {
+        SignedInHome.start();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        BowserServer.api().transaction(user, "23", 892, "Fuel at City Fuels", "MH01AB1234");
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        Fragment_Fuel_Fill report = show(activity, new Fragment_Fuel_Fill());
+
+        RecyclerView rows = report.lstFuelFill;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        SignedInHome.settle();
+        assertEquals("15.60", report.tvTotFUel.getText().toString());
+        assertEquals("Amount Spent: \u20B9 1391.50", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvAmtSpent));
+    }
+
+    /** The app's way to show a screen: a replace in ActivityHomeScreen's container, kept on the back stack. */
+    static <T extends Fragment> T show(FragmentActivity activity, T screen) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, screen, "first").addToBackStack("first").commit();
+        return SignedInHome.screen(activity, (Class<T>) screen.getClass());
+    }
+}
