@@ -45,6 +45,15 @@ public class FuelFillTest {
         assertEquals("Amount Spent: \u20B9 1391.50", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvAmtSpent));
     }
 
+    @Test
+    public void aUserWithoutVehiclesSeesTheServersText() {
+        SignedInHome.start();
+        BowserServer.api().addUser("9876512345", "secret34", "4321", "Meena", "Shah", "meena@example.com").pesoDocument = "pdf";
+        Fragment_Fuel_Fill report = show(SignedInHome.home("9876512345", "secret34").getActivity(), new Fragment_Fuel_Fill());
+        waitFor(() -> report.tvRecord.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("No record found.", report.tvRecord.getText().toString());
+    }
+
     /** The app's way to show a screen: a replace in ActivityHomeScreen's container, kept on the back stack. */
     static <T extends Fragment> T show(FragmentActivity activity, T screen) {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, screen, "first").addToBackStack("first").commit();
