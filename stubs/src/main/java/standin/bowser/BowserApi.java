@@ -1313,7 +1313,8 @@ public final class BowserApi {
         if (payer == null) {
             throw new Failure("01", "Customer is not registered.");
         }
-        boolean fullTank = "true".equalsIgnoreCase(c.f("ISFULLTANK"));
+        // an RFID pre-auth with no AMT (FCCMOP 97) lets the pump fill up to the held limit, as a full tank does
+        boolean fullTank = "true".equalsIgnoreCase(c.f("ISFULLTANK")) || !c.msg.containsKey(amountField);
         double amount = fullTank ? Math.min(payer.balance, 5000) : number(c.f(amountField));
         if (amount <= 0 || amount > payer.balance) {
             throw new Failure("98", amount <= 0 ? "Please enter an amount." : "Insufficient balance.");

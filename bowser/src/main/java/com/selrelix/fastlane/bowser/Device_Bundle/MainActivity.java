@@ -162,6 +162,7 @@ public class MainActivity
                 // callFrom must be "Read" or "Write". Other values connect without doing either,
                 // and a null value throws here.
                 switch (callFrom) {
+                    case "ConnectBluetooth":
                     case "Read":
                         readCard();
 
@@ -172,7 +173,7 @@ public class MainActivity
                         String Mobile=MainActivity.this.getIntent().getExtras().getString("mobile");
                         String tagNo = MainActivity.this.getIntent().getExtras().getString("TagNo");
                         String fuelType = MainActivity.this.getIntent().getExtras().getString("Grade");
-                        writeCard(vehiclenumber,Name,Mobile,tagNo,fuelType);
+                        writeCard(tagNo,Name,Mobile,vehiclenumber,fuelType);
 
                         break;
                 }
@@ -250,7 +251,7 @@ public class MainActivity
             case 2:
                 // When DeviceActivity returns with a device to connect
                 if (resultCode == Activity.RESULT_OK) {
-
+                    bt_address = data.getStringExtra("bt_address");
                     new ConnectToDevice().execute();
 
                 } else {

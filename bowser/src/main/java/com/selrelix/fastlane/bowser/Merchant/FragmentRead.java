@@ -57,6 +57,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_read, container, false);
+        context = getActivity();
 
         // setStatusBarColor exists only from API 21, and it needs the system-bar-background flag
         // to take effect.
@@ -264,9 +265,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
             }
 
             try {
-                if (Log.debugMode.equals("true")) {
-                    jsonStr = sh.makeServiceCall(getActivity(), URL, 1);
-                }
+                jsonStr = sh.makeServiceCall(getActivity(), URL, 1);
 
                 if (jsonStr != null) {
                     // An HTML page is treated as a server error. It returns before status is

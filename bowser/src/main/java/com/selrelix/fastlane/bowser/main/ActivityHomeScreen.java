@@ -56,6 +56,8 @@ import com.selrelix.fastlane.bowser.utils.ActionChangeFrag;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.utils.ServiceHandler;
+import com.selrelix.fastlane.bowser.Merchant.Fragment_Merchant;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
 import com.selrelix.fastlane.bowser.views.Fragment_CreatemPinScreen;
 import com.selrelix.fastlane.bowser.views.Fragment_Home;
@@ -243,7 +245,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         // user_name; user_name is sent as the PIN. An absent extra or key is caught here and no
         // login is attempted.
         if (getIntent().getStringExtra("data") == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment_Home()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, FragmentLoginScreen.role.equalsIgnoreCase("A") ? new Fragment_Merchant() : new Fragment_Home()).commit();
         }
         try {
             String data = getIntent().getStringExtra("data");

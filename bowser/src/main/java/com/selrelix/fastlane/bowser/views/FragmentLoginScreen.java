@@ -747,7 +747,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                                 dialog.dismiss();
                                 ConstantDeclaration.showMessageDialog(getActivity(), getResources().getString(R.string.tdsm));
                             } else {
-                                if (role.equalsIgnoreCase("C")) {
+                                if (role.equalsIgnoreCase("C") || role.equalsIgnoreCase("A")) {
                                     if (strIsMpinSet.equalsIgnoreCase("FALSE")) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("WHICH_SCREEN", "LoginCreatMpin");

@@ -1,0 +1,108 @@
+package com.selrelix.fastlane.bowser.Merchant;
+
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.datecs.pinpad.rfid.ISO14443Card;
+import com.datecs.pinpad.rfid.RFID;
+import com.selrelix.fastlane.bowser.Device_Bundle.DeviceActivity;
+import com.selrelix.fastlane.bowser.Device_Bundle.MainActivity;
+import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.util.Collections;
+import java.util.Map;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserApi;
+import standin.bowser.BowserServer;
+
+/**
+ * Issue 17: RFID sticker pre-auth. Drawer SET TAG WRITER: the reader is picked and reads the customer's tag card,
+ * FragmentRead takes pump, nozzle and the customer's T-PIN, gets the pump's session key (GetSession) and sends
+ * RFIDSTICKERPREAUTHTOVIS; the customer's wallet holds the fill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentReadTest {
+
+    @Before
+    public void startServerAndPairTheReader() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppStart.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")));
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+        RFID.putCardInField(null);
+        PinpadManager.getInstance(ApplicationProvider.getApplicationContext()).disconnect();
+        FragmentLoginScreen.role = "d";
+    }
+
+
+    @Test
+    public void tagReadAtThePumpPreAuthorisesTheCustomersFill() {
+        BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        customer.tpin = "4321";
+        Map<String, Object> vehicle = BowserServer.api().addVehicle(customer, "MH04EF2020", "1016", "22", "1", "40");
+        vehicle.put("TagID", "045A117C");
+        double before = customer.balance;
+        RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x5A, 0x11, 0x7C}));
+
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+        drawer(home, 6, -1); // SET TAG WRITER
+        ShadowActivity.IntentForResult tagWriter = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        MainActivity reader = Robolectric.buildActivity(MainActivity.class, tagWriter.intent).setup().get();
+        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(reader).getNextStartedActivityForResult());
+        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
+        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(reader).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor(reader::isFinishing);
+        shadowOf(activity).receiveResult(tagWriter.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+
+        FragmentRead read = shows(activity, FragmentRead.class);
+        assertEquals("045A117C", text(read, R.id.tvTagNo));
+        tap(read, R.id.btnSubmit);
+        dialogWith("Please enter pump number.").dismiss();
+        type(read, R.id.etPumpNo, "3");
+        type(read, R.id.etNozzleNo, "1");
+        type(read, R.id.etTPIN, "4321");
+        tap(read, R.id.btnSubmit);
+
+        FragmentSuccessfullScreen done = shows(activity, FragmentSuccessfullScreen.class);
+        assertEquals("Transaction initiated, Please lift Nozzle. ", text(done, R.id.tv1));
+        assertEquals(before - Math.min(before, 5000), customer.balance, 0.001); // the pump may fill up to the held amount
+    }
+}

@@ -1,0 +1,69 @@
+package com.selrelix.fastlane.bowser.Merchant;
+
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
+import com.selrelix.fastlane.bowser.main.LoginActivity;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserServer;
+
+/** Issue 17: a user the server gives role A signs in (password or M-PIN) and sees the merchant home and its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantHomeTest {
+
+    @Before
+    public void startServer() {
+        AppStart.start(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+        FragmentLoginScreen.role = "d";
+    }
+
+    @Test
+    public void merchantSignsInToTheMerchantHomeWithItsDrawer() {
+        Fragment_Merchant home = merchantHome();
+        assertEquals("Hello Asha", text(home, R.id.txtUserName));
+        assertEquals(10, home.dList.getExpandableListAdapter().getGroupCount());
+        assertEquals("ENROLLMENT", home.dList.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
+    public void merchantReturningByMpinSeesTheMerchantHomeToo() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.mobile_no, BowserServer.SEED_MERCHANT_MOBILE);
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.isMpinSet, "set");
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.user_role, "A");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentValidateMPIN screen = shows(login, FragmentValidateMPIN.class, R.id.frameLayout);
+        ((EditText) screen.getView().findViewById(R.id.mPinHiddenEditText)).setText(BowserServer.SEED_MPIN);
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        ActivityHomeScreen activity = Robolectric.buildActivity(ActivityHomeScreen.class, next).setup().get();
+        shows(activity, Fragment_Merchant.class);
+    }
+}
