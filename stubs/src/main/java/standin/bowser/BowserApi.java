@@ -106,7 +106,7 @@ public final class BowserApi {
     /** Pump keys handed out by GetSession, to the merchant number they were asked for. */
     final Map<String, String> pumpKeys = new ConcurrentHashMap<>();
     final List<Map<String, Object>> merchantTags = new CopyOnWriteArrayList<>();
-    final List<Map<String, Object>> tagRequests = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> tagRequests = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> disputes = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, JsonHandler> rest = new LinkedHashMap<>();
@@ -674,8 +674,10 @@ public final class BowserApi {
             }
             String type = c.f("TAGTYPEID");
             for (int i = 0; i < count; i++) {
-                tagRequests.add(map("TAGID", String.valueOf(nextId), "tag_no", "TAG" + (nextId++), "TagType", type, "merchant", me.mobile,
-                        "Descr", "1369".equals(type) ? "Key tag" : "Sticker tag", "AsOnDate", now("dd/MM/yyyy")));
+                String tag = "TAG" + nextId, name = "1369".equals(type) ? "Key tag" : "Sticker tag";
+                // the accept list reads TagNo/TagName, the stock list tag_no/name
+                tagRequests.add(map("TAGID", String.valueOf(nextId++), "tag_no", tag, "TagNo", tag, "TagType", type, "merchant", me.mobile,
+                        "name", name, "TagName", name, "Descr", name, "AsOnDate", now("dd/MM/yyyy")));
             }
             return count + " tags requested";
         });

@@ -245,7 +245,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         // user_name; user_name is sent as the PIN. An absent extra or key is caught here and no
         // login is attempted.
         if (getIntent().getStringExtra("data") == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, FragmentLoginScreen.role.equalsIgnoreCase("A") ? new Fragment_Merchant() : new Fragment_Home()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, "A".equalsIgnoreCase(FragmentLoginScreen.role) ? new Fragment_Merchant() : new Fragment_Home()).commit();
         }
         try {
             String data = getIntent().getStringExtra("data");
@@ -895,7 +895,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         // replace the container with Fragment_Home without a back stack entry. Code 17 finishes,
         // 19 asks first, and 0 and unlisted codes offer to exit.
         if (getVisibleFragment() == 2) {
-            Fragment_Home fragment = new Fragment_Home();
+            Fragment fragment = "A".equalsIgnoreCase(FragmentLoginScreen.role) ? new Fragment_Merchant() : new Fragment_Home();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         } else if (getVisibleFragment() == 5) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {

@@ -1,0 +1,62 @@
+package com.selrelix.fastlane.bowser.Merchant;
+
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.utils.SaveUtils;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserServer;
+
+/** Issue 17: drawer FCC SETTINGS keeps the forecourt controller's address and login once the IP checks out. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentSettingTest {
+
+    @Before
+    public void startServer() {
+        AppStart.start(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+        FragmentLoginScreen.role = "d";
+    }
+
+    @Test
+    public void fccSettingsAreSavedOnceTheAddressIsAnIp() {
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+        drawer(home, 7, -1); // FCC SETTINGS
+        Fragment_Setting settings = shows(activity, Fragment_Setting.class);
+        type(settings, R.id.etIpAddress, "192.168.1.300");
+        type(settings, R.id.etPortNumber, "5001");
+        type(settings, R.id.etUserName, "fcc");
+        type(settings, R.id.etPassword, "fcc-pass");
+        tap(settings, R.id.btnSubmit);
+        dialogWith("Please enter valid IP address.").dismiss();
+
+        type(settings, R.id.etIpAddress, "192.168.1.30");
+        tap(settings, R.id.btnSubmit);
+        shows(activity, Fragment_Merchant.class);
+        assertEquals("192.168.1.30", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_IP", null));
+        assertEquals("5001", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_PORT", null));
+        assertEquals("fcc", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_USERNAME", null));
+    }
+}

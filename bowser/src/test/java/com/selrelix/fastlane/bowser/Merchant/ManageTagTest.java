@@ -1,0 +1,105 @@
+package com.selrelix.fastlane.bowser.Merchant;
+
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserServer;
+
+/**
+ * Issue 17: drawer MANAGE TAG. Request Tag (TAGPLACE → REQUESTTO → TAGTYPE → TAGREQUEST), Accept Tags
+ * (ACCEPTTAGCOUNT → ACCEPTTAGLIST takes them into stock) and My Stock (TAGTYPECOUNT → TAGLIST).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageTagTest {
+
+    @Before
+    public void startServer() {
+        AppStart.start(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+        FragmentLoginScreen.role = "d";
+    }
+
+    @Test
+    public void requestedTagsAreAcceptedIntoTheMerchantsStock() {
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+
+        drawer(home, 1, 0); // MANAGE TAG → Request Tag
+        pick(shows(activity, Fragment_Place.class).lstPlace, 1); // Branch
+        pick(shows(activity, Fragment_Request_to.class).lstPlace, 0); // Andheri branch
+        pick(shows(activity, Fragment_Type.class).lstPlace, 0); // Sticker tag
+        Fragment_ReguestTag_Screen request = shows(activity, Fragment_ReguestTag_Screen.class);
+        tap(request, R.id.btnSubmit);
+        dialogWith("Please enter No. of Tags !").dismiss();
+        type(request, R.id.etNoOfTags, "3");
+        type(request, R.id.etDescription, "For the new pumps");
+        tap(request, R.id.btnSubmit);
+        assertEquals("REQUEST ANOTHER TAG", text(shows(activity, Fragment_Merchant_Successful.class), R.id.btnADD));
+        assertEquals(3, BowserServer.api().tagRequests.size());
+
+        home = backHome(activity);
+        drawer(home, 1, 1); // Accept Tags
+        row(shows(activity, Frag_Accept_Tag_Screen1.class).lstStock, 0);
+        Frag_Accept_Tag_Screem2 accepted = shows(activity, Frag_Accept_Tag_Screem2.class);
+        waitFor(() -> accepted.lstStock.getAdapter() != null && accepted.lstStock.getAdapter().getItemCount() == 3);
+        assertEquals("Sticker tag", text(accepted, R.id.tvDate));
+
+        home = backHome(activity);
+        drawer(home, 1, 2); // My Stock
+        Fragment_MyStock_FirstPage stock = shows(activity, Fragment_MyStock_FirstPage.class);
+        row(stock.lstStock, 0);
+        Fragment_MyStock_SecPage tags = shows(activity, Fragment_MyStock_SecPage.class);
+        waitFor(() -> tags.lstStock.getAdapter() != null && tags.lstStock.getAdapter().getItemCount() == 3);
+        assertEquals(0, BowserServer.api().tagRequests.size());
+    }
+
+    private static void pick(ListView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position);
+        }).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment_Merchant backHome(FragmentActivity activity) {
+        activity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        return shows(activity, Fragment_Merchant.class);
+    }
+}
