@@ -241,12 +241,12 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Login starts from the "data" extra, a JSON object with mobile_no, email_id and
-        // user_name; user_name is sent as the PIN. An absent extra or key is caught here and no
-        // login is attempted.
         if (getIntent().getStringExtra("data") == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, "A".equalsIgnoreCase(FragmentLoginScreen.role) ? new Fragment_Merchant() : new Fragment_Home()).commit();
         }
+        // Login starts from the "data" extra, a JSON object with mobile_no, email_id and
+        // user_name; user_name is sent as the PIN. An absent extra or key is caught here and no
+        // login is attempted.
         try {
             String data = getIntent().getStringExtra("data");
             JSONObject json = new JSONObject(data);

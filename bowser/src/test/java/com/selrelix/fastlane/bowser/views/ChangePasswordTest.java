@@ -1,12 +1,12 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.messageShown;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.signedInHome;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tap;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tapDrawerRow;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.text;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.openChild;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,27 +41,24 @@ public class ChangePasswordTest {
 
     @Test
     public void changedPasswordIsTheOneTheNextLoginTakes() {
-        Fragment_Home home = signedInHome(BowserServer.SEED_MOBILE, BowserServer.SEED_PASSWORD);
+        Fragment_Home home = SignedInHome.home(BowserServer.SEED_MOBILE, BowserServer.SEED_PASSWORD);
         FragmentActivity activity = home.getActivity();
-        tapDrawerRow(home, 1); // PROFILE
-        tapDrawerRow(home, 2); // its first child, Change Password
+        Fragment_ChangePwd change = openChild(home, 1, 0, Fragment_ChangePwd.class); // PROFILE, Change Password
+        type(change.getView(), R.id.etdOldEnterPin, BowserServer.SEED_PASSWORD);
+        type(change.getView(), R.id.etdNewEnterPin, "Fresh2026");
+        type(change.getView(), R.id.etdConfirmPin, "Fresh2025");
+        tap(change.getView(), R.id.btnSubmit);
+        dialogWith("New password and Confirm password should match.").dismiss();
+        type(change.getView(), R.id.etdConfirmPin, "Fresh2026");
+        tap(change.getView(), R.id.btnSubmit);
 
-        Fragment_ChangePwd change = shows(activity, R.id.container, Fragment_ChangePwd.class);
-        type(change, R.id.etdOldEnterPin, BowserServer.SEED_PASSWORD);
-        type(change, R.id.etdNewEnterPin, "Fresh2026");
-        type(change, R.id.etdConfirmPin, "Fresh2025");
-        tap(change, R.id.btnSubmit);
-        messageShown("New password and Confirm password should match.").dismiss();
-        type(change, R.id.etdConfirmPin, "Fresh2026");
-        tap(change, R.id.btnSubmit);
-
-        FragmentSuccessfullScreen done = shows(activity, R.id.container, FragmentSuccessfullScreen.class);
-        assertEquals("Successfully Changed Your Password", text(done, R.id.tv1));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+        assertEquals("Successfully Changed Your Password", text(done.getView(), R.id.tv1));
         assertEquals("Fresh2026", BowserServer.api().users.get(BowserServer.SEED_MOBILE).password);
-        tap(done, R.id.back);
+        tap(done.getView(), R.id.back);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Fragment_Home again = signedInHome(BowserServer.SEED_MOBILE, "Fresh2026");
-        assertEquals(true, text(again, R.id.txtUserName).contains("Ravi"));
+        Fragment_Home again = SignedInHome.home(BowserServer.SEED_MOBILE, "Fresh2026");
+        assertEquals(true, text(again.getView(), R.id.txtUserName).contains("Ravi"));
     }
 }

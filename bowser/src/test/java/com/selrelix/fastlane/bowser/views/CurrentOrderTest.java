@@ -1,13 +1,15 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,30 +48,33 @@ public class CurrentOrderTest {
 
     @Test
     public void acceptedOrderShowsReceiptTrackingFeedbackAndCancels() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        myOrders(app);
-        assertNotNull(waitFor(() -> dialogSaying("No orders found.")));
+        myOrders(activity);
+        assertNotNull(dialogWith("No orders found."));
         ShadowDialog.getLatestDialog().dismiss();
 
-        OrderFuelTest.orderFromHome(app);
+        OrderFuelTest.orderFromHome(home);
         Map<String, Object> order = user.orders.get(0);
-        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        waitFor(() -> app.shown(Fragment_Home.class));
-        myOrders(app);
-        Fragment_Current_Order orders = waitFor(() -> app.shown(Fragment_Current_Order.class));
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
+        myOrders(activity);
+        Fragment_Current_Order orders = waitFor(() -> shown(activity, R.id.container, Fragment_Current_Order.class));
         RecyclerView list = orders.getView().findViewById(R.id.lstMyOrders);
         View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
         assertEquals(String.valueOf(order.get("OrderID")), text(row, R.id.tvOrderID));
         assertEquals("Accepted", text(row, R.id.tvOrdStatus));
 
         row.findViewById(R.id.txtViewReceipt).performClick();
-        Dialog receipt = waitFor(() -> dialogSaying("MH01BW0077"));
+        Dialog receipt = dialogWith("MH01BW0077");
         assertEquals("City Fuels Bowser", text(receipt.getWindow().getDecorView(), R.id.merchantname));
         receipt.dismiss();
 
         row.findViewById(R.id.btnLiveTracking).performClick();
-        Intent map = waitFor(() -> shadowOf(app.activity).getNextStartedActivity());
+        Intent map = waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MapMarkerActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("LiveTracking", map.getStringExtra("whichScreen"));
         MapMarkerActivity bowser = Robolectric.buildActivity(MapMarkerActivity.class, map).setup().get();
@@ -84,14 +90,14 @@ public class CurrentOrderTest {
 
         row.findViewById(R.id.btncancelOrder).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull(waitFor(() -> dialogSaying("Order " + order.get("OrderID") + " cancelled.")));
+        assertNotNull(dialogWith("Order " + order.get("OrderID") + " cancelled."));
         assertEquals("Cancelled", order.get("OrderStatusdesc"));
         assertEquals(1500.50, user.balance, 0.001); // refunded
     }
 
     /** The drawer's MY ORDERS row. */
-    private static void myOrders(SignedIn app) {
-        Fragment_Home home = waitFor(() -> app.shown(Fragment_Home.class));
+    private static void myOrders(FragmentActivity activity) {
+        Fragment_Home home = waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
         ExpandableListView drawer = home.getView().findViewById(R.id.left_drawer);
         drawer.performItemClick(null, drawer.getHeaderViewsCount() + 2, 2);
     }

@@ -1,10 +1,11 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.messageShown;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tap;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.text;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +43,18 @@ public class ForgotPasswordTest {
     @Test
     public void forgotPasswordMailsTheResetAndReturnsToLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(shows(login, R.id.frameLayout, FragmentLoginScreen.class), R.id.txtForgotPassword);
+        tap(waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class)).getView(), R.id.txtForgotPassword);
 
-        FragmentForgotPinScreen forgot = shows(login, R.id.frameLayout, FragmentForgotPinScreen.class);
-        tap(forgot, R.id.btnSubmit);
-        messageShown("Please enter Mobile Number").dismiss();
-        type(forgot, R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
-        tap(forgot, R.id.btnSubmit);
+        FragmentForgotPinScreen forgot = waitFor(() -> shown(login, R.id.frameLayout, FragmentForgotPinScreen.class));
+        tap(forgot.getView(), R.id.btnSubmit);
+        dialogWith("Please enter Mobile Number").dismiss();
+        type(forgot.getView(), R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
+        tap(forgot.getView(), R.id.btnSubmit);
 
-        FragmentSuccessfullScreen done = shows(login, R.id.frameLayout, FragmentSuccessfullScreen.class);
-        assertTrue(text(done, R.id.tv1).contains("reset \n your password has been sent"));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(login, R.id.frameLayout, FragmentSuccessfullScreen.class));
+        assertTrue(text(done.getView(), R.id.tv1).contains("reset \n your password has been sent"));
         assertNotNull(BowserServer.api().users.get(BowserServer.SEED_MOBILE).otp); // the reset the mail carries
-        tap(done, R.id.back);
+        tap(done.getView(), R.id.back);
         assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

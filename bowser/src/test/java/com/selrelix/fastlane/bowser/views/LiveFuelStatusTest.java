@@ -1,13 +1,16 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,19 +35,22 @@ public class LiveFuelStatusTest {
 
     @Test
     public void acceptedOrderIsListedWithItsFuelingState() {
-        SignedIn app = new SignedIn();
-        app.home.getView().findViewById(R.id.llLiveFuelStatus).performClick();
-        assertNotNull(waitFor(() -> dialogSaying("No order is being fuelled.")));
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.llLiveFuelStatus).performClick();
+        assertNotNull(dialogWith("No order is being fuelled."));
         ShadowDialog.getLatestDialog().dismiss();
 
-        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        waitFor(() -> app.shown(Fragment_Home.class));
-        OrderFuelTest.orderFromHome(app);
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
+        OrderFuelTest.orderFromHome(home);
         String orderId = String.valueOf(BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0).get("OrderID"));
-        app.activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        waitFor(() -> app.shown(Fragment_Home.class)).getView().findViewById(R.id.llLiveFuelStatus).performClick();
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        waitFor(() -> shown(activity, R.id.container, Fragment_Home.class)).getView().findViewById(R.id.llLiveFuelStatus).performClick();
 
-        Fragment_LiveFuelStatus status = waitFor(() -> app.shown(Fragment_LiveFuelStatus.class));
+        Fragment_LiveFuelStatus status = waitFor(() -> shown(activity, R.id.container, Fragment_LiveFuelStatus.class));
         RecyclerView list = status.getView().findViewById(R.id.rvFuelStatusList);
         View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
         assertEquals(orderId, text(row, R.id.orderID));

@@ -12,11 +12,14 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.LoginActivity;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.bowser.BowserServer;
@@ -43,6 +46,8 @@ public class LogoutTest {
         SignedInHome.waitFor(activity::isFinishing);
         assertNull(BowserServer.api().users.get(BowserServer.SEED_MOBILE).sessionKey);
         assertNull(SaveUtils.getStringValue(SaveUtils.preferenceName, context, SaveUtils.transactionKey, null));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get(); // the next start
+        assertNotNull(SignedInHome.waitFor(() -> SignedInHome.shown(again, R.id.frameLayout, FragmentLoginScreen.class)));
     }
 
     @Test

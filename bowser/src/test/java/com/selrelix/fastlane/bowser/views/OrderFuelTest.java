@@ -1,15 +1,19 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.type;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
@@ -35,22 +39,25 @@ public class OrderFuelTest {
 
     @Test
     public void orderNowWaitsForTheBowserAndShowsTheAcceptedOrder() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        app.home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = openPreset(app);
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = openPreset(activity);
 
         preset.getView().findViewById(R.id.btnSubmit).performClick(); // no amount yet
-        assertNotNull(waitFor(() -> dialogSaying("Please input valid amount.")));
-        dialogSaying("Please input valid amount.").dismiss();
+        assertNotNull(dialogWith("Please input valid amount."));
+        dialogWith("Please input valid amount.").dismiss();
 
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        FragmentSupplier suppliers = waitFor(() -> app.shown(FragmentSupplier.class));
+        FragmentSupplier suppliers = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class));
         RecyclerView list = suppliers.getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
 
-        ConfirmBottomDialogFragment confirm = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class));
+        ConfirmBottomDialogFragment confirm = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class));
         View sheet = confirm.getDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.radioButton1).performClick(); // wallet
         sheet.findViewById(R.id.btnOrder).performClick();
@@ -60,7 +67,7 @@ public class OrderFuelTest {
         assertEquals("Pending", order.get("OrderStatusdesc"));
 
         sheet.findViewById(R.id.btnConfirm).performClick();
-        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
         assertEquals(String.valueOf(order.get("OrderID")), text(done.getView(), R.id.tv2));
         assertEquals("Suresh", text(done.getView(), R.id.tv3));
@@ -69,27 +76,28 @@ public class OrderFuelTest {
     }
 
     /** A fuel-now order of Rs. 500 paid from the wallet, from the home screen to the success screen. */
-    static FragmentSuccessfullScreen orderFromHome(SignedIn app) {
-        app.home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = openPreset(app);
+    static FragmentSuccessfullScreen orderFromHome(Fragment_Home home) {
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        RecyclerView list = waitFor(() -> app.shown(FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        View sheet = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.radioButton1).performClick();
         sheet.findViewById(R.id.btnOrder).performClick();
         waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
         sheet.findViewById(R.id.btnConfirm).performClick();
-        return waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        return waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
     }
 
     /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */
-    static Fragment_Preset openPreset(SignedIn app) {
-        Fragment_PresetAmount vehicles = waitFor(() -> app.shown(Fragment_PresetAmount.class));
+    static Fragment_Preset openPreset(FragmentActivity activity) {
+        Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
         ListView list = vehicles.getView().findViewById(R.id.lstVehicle);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? true : null);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvSetPreset).performClick();
-        return waitFor(() -> app.shown(Fragment_Preset.class));
+        return waitFor(() -> shown(activity, R.id.container, Fragment_Preset.class));
     }
 }

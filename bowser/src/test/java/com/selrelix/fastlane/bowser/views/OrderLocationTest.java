@@ -1,7 +1,9 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.type;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
@@ -39,32 +42,35 @@ public class OrderLocationTest {
 
     @Test
     public void orderGoesToTheDevicesPlace() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
         user.vehicles.get(0).put("GetLocation", "true"); // its site is not fixed
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(19.2);
         here.setLongitude(72.9);
         here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        app.home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = OrderFuelTest.openPreset(app);
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        Intent ask = getLocation(app);
-        shadowOf(app.activity).receiveResult(ask, Activity.RESULT_CANCELED, null); // back from the location screen
-        waitFor(() -> app.shown(Fragment_Preset.class));
+        Intent ask = getLocation(activity);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null); // back from the location screen
+        waitFor(() -> shown(activity, R.id.container, Fragment_Preset.class));
 
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        ask = getLocation(app);
+        ask = getLocation(activity);
         Get_Location locate = Robolectric.buildActivity(Get_Location.class, ask).setup().get();
         locate.btnConfirm.performClick();
-        shadowOf(app.activity).receiveResult(ask, shadowOf(locate).getResultCode(), shadowOf(locate).getResultIntent());
+        shadowOf(activity).receiveResult(ask, shadowOf(locate).getResultCode(), shadowOf(locate).getResultIntent());
 
-        RecyclerView list = waitFor(() -> app.shown(FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        View sheet = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
         assertEquals("19.2, 72.9", ((EditText) sheet.findViewById(R.id.etAddress)).getText().toString());
         sheet.findViewById(R.id.radioButton1).performClick();
         sheet.findViewById(R.id.btnOrder).performClick();
@@ -75,10 +81,10 @@ public class OrderLocationTest {
     }
 
     /** The location screen Frag_Order_Loca opened for its result. */
-    private static Intent getLocation(SignedIn app) {
-        waitFor(() -> app.shown(Frag_Order_Loca.class));
+    private static Intent getLocation(FragmentActivity activity) {
+        waitFor(() -> shown(activity, R.id.container, Frag_Order_Loca.class));
         return waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(app.activity).getNextStartedActivityForResult();
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             return next != null && Get_Location.class.getName().equals(next.intent.getComponent().getClassName()) ? next.intent : null;
         });
     }

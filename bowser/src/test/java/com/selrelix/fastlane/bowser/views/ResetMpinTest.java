@@ -1,12 +1,12 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.messageShown;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.signedInHome;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tap;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tapDrawerRow;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.text;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.openChild;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,27 +39,24 @@ public class ResetMpinTest {
     }
 
     private static void enter(Fragment_CreatemPinScreen screen, String pin) {
-        type(screen, R.id.mPinHiddenEditText, pin);
-        tap(screen, R.id.btnSubmit);
+        type(screen.getView(), R.id.mPinHiddenEditText, pin);
+        tap(screen.getView(), R.id.btnSubmit);
     }
 
     @Test
     public void resetMpinTakesTheNewPinTwice() {
-        Fragment_Home home = signedInHome(BowserServer.SEED_MOBILE, BowserServer.SEED_PASSWORD);
+        Fragment_Home home = SignedInHome.home(BowserServer.SEED_MOBILE, BowserServer.SEED_PASSWORD);
         FragmentActivity activity = home.getActivity();
-        tapDrawerRow(home, 1); // PROFILE
-        tapDrawerRow(home, 3); // its second child, Re-set M-PIN
-
-        Fragment_CreatemPinScreen mpin = shows(activity, R.id.container, Fragment_CreatemPinScreen.class);
+        Fragment_CreatemPinScreen mpin = openChild(home, 1, 1, Fragment_CreatemPinScreen.class); // PROFILE, Re-set M-PIN
         enter(mpin, BowserServer.SEED_MPIN);
         enter(mpin, "5678");
         enter(mpin, "5679");
-        messageShown("Re- Entered M-PIN mismatched.").dismiss();
+        dialogWith("Re- Entered M-PIN mismatched.").dismiss();
         enter(mpin, "5678");
         enter(mpin, "5678");
 
-        FragmentSuccessfullScreen done = shows(activity, R.id.container, FragmentSuccessfullScreen.class);
-        assertTrue(text(done, R.id.tv1).startsWith("M-PIN has been successfully reset"));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+        assertTrue(text(done.getView(), R.id.tv1).startsWith("M-PIN has been successfully reset"));
         assertEquals("5678", BowserServer.api().users.get(BowserServer.SEED_MOBILE).mpin);
     }
 }

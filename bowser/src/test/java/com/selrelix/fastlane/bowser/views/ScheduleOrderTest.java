@@ -1,16 +1,20 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.type;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
@@ -36,27 +40,30 @@ public class ScheduleOrderTest {
 
     @Test
     public void jerryCanOrderIsBookedForTheChosenSlot() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserServer.api().users.get(BowserServer.SEED_MOBILE).balance = 5000; // enough for 40 litres
-        app.home.getView().findViewById(R.id.llScheduledOrder).performClick(); // no order type chosen yet
+        home.getView().findViewById(R.id.llScheduledOrder).performClick(); // no order type chosen yet
         assertEquals("Please select order type", ShadowToast.getTextOfLatestToast());
-        assertNull(app.shown(Fragment_PresetAmount.class));
+        assertNull(shown(activity, R.id.container, Fragment_PresetAmount.class));
 
-        app.home.getView().findViewById(R.id.img_jerrycan).performClick();
-        app.home.getView().findViewById(R.id.llScheduledOrder).performClick();
-        Fragment_Preset preset = OrderFuelTest.openPreset(app);
+        home.getView().findViewById(R.id.img_jerrycan).performClick();
+        home.getView().findViewById(R.id.llScheduledOrder).performClick();
+        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "30"); // litres, in cans of 20
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        assertNotNull(waitFor(() -> dialogSaying("Please enter the amount multiply by 20")));
-        dialogSaying("Please enter the amount multiply by 20").dismiss();
+        assertNotNull(dialogWith("Please enter the amount multiply by 20"));
+        dialogWith("Please enter the amount multiply by 20").dismiss();
 
         type(preset.getView(), R.id.etdAmount, "40");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        FragmentSupplier suppliers = waitFor(() -> app.shown(FragmentSupplier.class));
+        FragmentSupplier suppliers = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class));
         RecyclerView list = suppliers.getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
 
-        ConfirmScheduleBottomDialogFragment confirm = waitFor(() -> app.sheet(ConfirmScheduleBottomDialogFragment.class));
+        ConfirmScheduleBottomDialogFragment confirm = waitFor(() -> sheet(activity, ConfirmScheduleBottomDialogFragment.class));
         View sheet = confirm.getDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.radioButton1).performClick(); // wallet
         ((Spinner) sheet.findViewById(R.id.spinDate)).setSelection(2); // tomorrow
@@ -72,7 +79,7 @@ public class ScheduleOrderTest {
         assertEquals(slot, order.get("SlotID"));
         assertEquals(40.0, (double) order.get("Order_Qty"), 0.001);
         sheet.findViewById(R.id.btnConfirm).performClick();
-        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
         assertEquals("Accepted", order.get("OrderStatusdesc"));
     }

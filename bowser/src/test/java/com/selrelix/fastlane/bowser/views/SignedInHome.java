@@ -3,16 +3,20 @@ package com.selrelix.fastlane.bowser.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -24,19 +28,24 @@ import com.selrelix.fastlane.bowser.main.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.function.Supplier;
 
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** The way issue 12's tests reach the home screen: the app's start, its login screen, then ActivityHomeScreen. */
-final class SignedInHome {
+/**
+ * What the tests do as a user would: the app's start, its login screen, then ActivityHomeScreen; typing, tapping,
+ * waiting for the stand-in server's answers.
+ */
+public final class SignedInHome {
 
     private SignedInHome() {
     }
 
-    static Context start() {
+    public static Context start() {
         Context context = ApplicationProvider.getApplicationContext();
         AppStart.start(context);
         return context;
@@ -46,8 +55,8 @@ final class SignedInHome {
     static Fragment_Home home(String mobile, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentLoginScreen screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
-        ((EditText) screen.getView().findViewById(R.id.etdEnterMobileNumber)).setText(mobile);
-        ((EditText) screen.getView().findViewById(R.id.etdEnterPassword)).setText(password);
+        type(screen.getView(), R.id.etdEnterMobileNumber, mobile);
+        type(screen.getView(), R.id.etdEnterPassword, password);
         screen.getView().findViewById(R.id.btnSubmit).performClick();
         return follow(login);
     }
@@ -70,7 +79,7 @@ final class SignedInHome {
                 com.selrelix.fastlane.bowser.utils.SaveUtils.isMpinSet, "set");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
-        ((EditText) screen.getView().findViewById(R.id.mPinHiddenEditText)).setText(mpin);
+        type(screen.getView(), R.id.mPinHiddenEditText, mpin);
         return follow(login);
     }
 
@@ -113,7 +122,7 @@ final class SignedInHome {
         return screen(home.getActivity(), type);
     }
 
-    static <T extends Fragment> T shown(FragmentActivity activity, int container, Class<T> type) {
+    public static <T extends Fragment> T shown(FragmentActivity activity, int container, Class<T> type) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
         return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
     }
@@ -132,11 +141,21 @@ final class SignedInHome {
         });
     }
 
-    static String text(View root, int id) {
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static boolean contains(View view, String text) {
+    public static boolean contains(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -159,11 +178,14 @@ final class SignedInHome {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 
-    /** Runs the main looper while the app's background tasks talk to the server, until the value shows. */
-    static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+    /**
+     * Runs the main looper (and its clock, for the app's delayed polls) while the app's background tasks talk to the
+     * server, until the value shows.
+     */
+    public static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             T result = value.get();
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;
@@ -171,6 +193,49 @@ final class SignedInHome {
             sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Location allowed and on, as a device that orders fuel has it. */
+    static void allowLocation(Context context) {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** A dialog fragment of this type showing its dialog, else null. */
+    static <T extends DialogFragment> T sheet(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The XPower page the app opened for a result (WebViewActivity): loaded as a WebView would (the server's page
+     * does its work and sends the browser back to XPResponse.aspx), that address handed to the app's page watcher,
+     * and the page's result given back to the screen that asked. Returns that result.
+     */
+    static Intent xpowerPage(FragmentActivity activity) {
+        Intent asked = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            return next != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next.intent : null;
+        });
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, asked).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        String back;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            back = connection.getHeaderField("Location");
+            connection.disconnect();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, back);
+        Intent result = shadowOf(page).getResultIntent();
+        shadowOf(activity).receiveResult(asked, shadowOf(page).getResultCode(), result);
+        return result;
     }
 
     private static void sleep(long millis) {

@@ -1,8 +1,9 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.messageShown;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +53,13 @@ public class SingleSignOnTest {
     public void anotherAppsUserIsSignedInAndSeesHome() {
         ActivityHomeScreen stranger = Robolectric.buildActivity(ActivityHomeScreen.class,
                 from(BowserServer.SEED_MOBILE, "someone.else@example.com")).setup().get();
-        messageShown("User not found for this sign-on.");
+        dialogWith("User not found for this sign-on.");
         assertNull(stranger.getSupportFragmentManager().findFragmentById(R.id.container));
 
         ActivityHomeScreen home = Robolectric.buildActivity(ActivityHomeScreen.class,
                 from(BowserServer.SEED_MOBILE, "ravi@example.com")).setup().get();
-        Fragment_Home shown = shows(home, R.id.container, Fragment_Home.class);
-        assertTrue(text(shown, R.id.txtUserName).contains("Ravi"));
+        Fragment_Home shown = waitFor(() -> shown(home, R.id.container, Fragment_Home.class));
+        assertTrue(text(shown.getView(), R.id.txtUserName).contains("Ravi"));
         String session = BowserServer.api().users.get(BowserServer.SEED_MOBILE).sessionKey;
         assertNotNull(session);
         assertTrue(session.equals(SaveUtils.getStringValue(SaveUtils.preferenceName, context, SaveUtils.transactionKey, null)));

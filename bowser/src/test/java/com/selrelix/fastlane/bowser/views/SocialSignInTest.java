@@ -1,7 +1,8 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.shows;
-import static com.selrelix.fastlane.bowser.views.ScreenDriver.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,8 +54,8 @@ public class SocialSignInTest {
     @Test
     public void googleSignInReadsTheAccountsProfile() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FragmentLoginScreen screen = shows(login, R.id.frameLayout, FragmentLoginScreen.class);
-        tap(screen, R.id.sign_in_button);
+        FragmentLoginScreen screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
+        tap(screen.getView(), R.id.sign_in_button);
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertTrue(signIn.intent.getComponent().getClassName().endsWith("SignInHubActivity"));
 
@@ -72,8 +73,8 @@ public class SocialSignInTest {
     @Test
     public void facebookButtonOpensFacebookLoginAndACancelLeavesTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FragmentLoginScreen screen = shows(login, R.id.frameLayout, FragmentLoginScreen.class);
-        tap(screen, R.id.login_button);
+        FragmentLoginScreen screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
+        tap(screen.getView(), R.id.login_button);
         ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
 

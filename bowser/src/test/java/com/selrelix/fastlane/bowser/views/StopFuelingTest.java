@@ -1,11 +1,14 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.dialogSaying;
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import androidx.fragment.app.FragmentActivity;
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,22 +34,25 @@ public class StopFuelingTest {
 
     @Test
     public void stopFuelingSetsThePresetAndIsNotSentTwice() {
-        SignedIn app = new SignedIn();
-        app.home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_PresetAmount vehicles = waitFor(() -> app.shown(Fragment_PresetAmount.class));
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
         row(vehicles).findViewById(R.id.tvStopFueling).performClick();
         SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         warning.cancelButton.performClick(); // "YES"
 
-        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Fueling is stopped for MH01AB1234.", text(done.getView(), R.id.tv1));
         assertEquals("-1.0", BowserServer.api().users.get(BowserServer.SEED_MOBILE).vehicles.get(0).get("PresetAmount"));
 
-        app.activity.getSupportFragmentManager().popBackStack();
-        Fragment_PresetAmount again = waitFor(() -> app.shown(Fragment_PresetAmount.class));
+        activity.getSupportFragmentManager().popBackStack();
+        Fragment_PresetAmount again = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
         View row = waitFor(() -> "Stop Fueling".equals(text(row(again), R.id.tvPreset)) ? row(again) : null);
         row.findViewById(R.id.tvStopFueling).performClick();
-        assertNotNull(waitFor(() -> dialogSaying("Fueling is already stopped for this vehicle.")));
+        assertNotNull(dialogWith("Fueling is already stopped for this vehicle."));
     }
 
     /** The first vehicle's row, once the list has loaded. */

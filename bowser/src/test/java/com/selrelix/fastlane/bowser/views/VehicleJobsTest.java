@@ -1,7 +1,10 @@
 package com.selrelix.fastlane.bowser.views;
 
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,13 +25,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
-import com.selrelix.fastlane.bowser.main.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.Supplier;
 
-import infra.launch.AppStart;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
@@ -55,16 +53,8 @@ public class VehicleJobsTest {
 
     @Before
     public void signIn() {
-        context = ApplicationProvider.getApplicationContext();
-        AppStart.start(context);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FragmentLoginScreen screen = waitFor(() -> visible(login, FragmentLoginScreen.class, R.id.frameLayout));
-        type(screen.getView(), R.id.etdEnterMobileNumber, BowserServer.SEED_MOBILE);
-        type(screen.getView(), R.id.etdEnterPassword, BowserServer.SEED_PASSWORD);
-        screen.getView().findViewById(R.id.btnSubmit).performClick();
-        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
-        home = Robolectric.buildActivity(ActivityHomeScreen.class, next).setup().get();
-        waitFor(() -> visible(home, Fragment_Home.class, R.id.container));
+        context = SignedInHome.start();
+        home = (ActivityHomeScreen) SignedInHome.home().getActivity();
     }
 
     @After
@@ -93,7 +83,7 @@ public class VehicleJobsTest {
     public void editAssetFromMyVehiclesSavesItsNewContact() {
         RecyclerView rows = waitFor(() -> withRows(openMyVehicles().getView(), R.id.listVehicle, 1));
         row(rows, 0).findViewById(R.id.tv_edit_assets).performClick();
-        FragmentAddVehicle form = waitFor(() -> visible(home, FragmentAddVehicle.class, R.id.container));
+        FragmentAddVehicle form = waitFor(() -> shown(home, R.id.container, FragmentAddVehicle.class));
         assertEquals("MH01AB1234", text(form.getView(), R.id.etdVehicleNumber));
         type(form.getView(), R.id.edtmailid, "fleet@example");
         form.btnSubmit.performClick();
@@ -101,10 +91,10 @@ public class VehicleJobsTest {
 
         type(form.getView(), R.id.edtmailid, "fleet@example.com");
         form.btnSubmit.performClick();
-        Fragment_Confirm confirm = waitFor(() -> visible(home, Fragment_Confirm.class, R.id.container));
+        Fragment_Confirm confirm = waitFor(() -> shown(home, R.id.container, Fragment_Confirm.class));
         assertEquals("MH01AB1234", text(confirm.getView(), R.id.tvRegNo));
         confirm.getView().findViewById(R.id.btnSubmit).performClick();
-        FragmentSuccessfullScreen done = waitFor(() -> visible(home, FragmentSuccessfullScreen.class, R.id.container));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(home, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully updated your Asset", text(done.getView(), R.id.tv1));
         assertEquals(1, account().vehicles.size());
         assertEquals("fleet@example.com", account().vehicles.get(0).get("email"));
@@ -125,7 +115,7 @@ public class VehicleJobsTest {
         Fragment_AddVehicle_Type types = openQuickLink(3, Fragment_AddVehicle_Type.class);
         waitFor(() -> types.llVehicleTYpe.getVisibility() == View.VISIBLE ? true : null);
         types.getView().findViewById(R.id.ivSedan).performClick();
-        FragmentAddVehicle form = waitFor(() -> visible(home, FragmentAddVehicle.class, R.id.container));
+        FragmentAddVehicle form = waitFor(() -> shown(home, R.id.container, FragmentAddVehicle.class));
         RecyclerView fuels = waitFor(() -> withRows(form.getView(), R.id.rv_id_proof_list, 2));
 
         form.btnSubmit.performClick();
@@ -139,14 +129,14 @@ public class VehicleJobsTest {
         form.radioButton1.performClick();
         form.btnSubmit.performClick();
 
-        FragmentSupplier suppliers = waitFor(() -> visible(home, FragmentSupplier.class, R.id.container));
+        FragmentSupplier suppliers = waitFor(() -> shown(home, R.id.container, FragmentSupplier.class));
         RecyclerView supplierRows = waitFor(() -> withRows(suppliers.getView(), R.id.lstSupplier, 2));
         row(supplierRows, 0).performClick();
-        Fragment_Confirm confirm = waitFor(() -> visible(home, Fragment_Confirm.class, R.id.container));
+        Fragment_Confirm confirm = waitFor(() -> shown(home, R.id.container, Fragment_Confirm.class));
         assertEquals("MH02CD5678", text(confirm.getView(), R.id.tvRegNo));
         confirm.getView().findViewById(R.id.btnSubmit).performClick();
 
-        FragmentSuccessfullScreen done = waitFor(() -> visible(home, FragmentSuccessfullScreen.class, R.id.container));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(home, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully added your Asset", text(done.getView(), R.id.tv1));
         Map<String, Object> added = account().vehicles.get(1);
         assertEquals("MH02CD5678", added.get("vcrVehicleno"));
@@ -156,7 +146,7 @@ public class VehicleJobsTest {
         assertEquals("501", added.get("binded_merchant_id"));
 
         done.getView().findViewById(R.id.back).performClick();
-        waitFor(() -> visible(home, Fragment_Home.class, R.id.container));
+        waitFor(() -> shown(home, R.id.container, Fragment_Home.class));
         RecyclerView rows = waitFor(() -> withRows(openMyVehicles().getView(), R.id.listVehicle, 2));
         assertEquals("MH02CD5678", text(row(rows, 1), R.id.tvVehicleNo));
     }
@@ -165,7 +155,7 @@ public class VehicleJobsTest {
     public void assignTagByScanningTagsTheVehicle() {
         Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
         row(waitFor(() -> withRows(list.getView(), R.id.listVehicle, 1)), 0).findViewById(R.id.llItem).performClick();
-        Frag_Assign_Tag assign = waitFor(() -> visible(home, Frag_Assign_Tag.class, R.id.container));
+        Frag_Assign_Tag assign = waitFor(() -> shown(home, R.id.container, Frag_Assign_Tag.class));
         assertEquals("MH01AB1234", text(assign.getView(), R.id.tvVehNo));
 
         assign.btnSubmit.performClick();
@@ -178,11 +168,11 @@ public class VehicleJobsTest {
         ((android.app.AlertDialog) scanner).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
 
-        Fragment_Confirm confirm = waitFor(() -> visible(home, Fragment_Confirm.class, R.id.container));
+        Fragment_Confirm confirm = waitFor(() -> shown(home, R.id.container, Fragment_Confirm.class));
         assertEquals("STK9001", text(confirm.getView(), R.id.tvFuelGrade));
         confirm.getView().findViewById(R.id.btnSubmit).performClick();
 
-        FragmentSuccessfullScreen done = waitFor(() -> visible(home, FragmentSuccessfullScreen.class, R.id.container));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(home, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Tag assigned successfully.", text(done.getView(), R.id.tv1));
         assertEquals("STK9001", account().vehicles.get(0).get("StickerTagID"));
     }
@@ -190,10 +180,10 @@ public class VehicleJobsTest {
     @Test
     public void assetCommunicationSavesTheContactForTheChosenVehicle() {
         api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40");
-        Fragment_Home homeScreen = visible(home, Fragment_Home.class, R.id.container);
+        Fragment_Home homeScreen = shown(home, R.id.container, Fragment_Home.class);
         ExpandableListView drawer = homeScreen.getView().findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(6, null, drawer), 6, 6);
-        Fragment_AssetCommunication screen = waitFor(() -> visible(home, Fragment_AssetCommunication.class, R.id.container));
+        Fragment_AssetCommunication screen = waitFor(() -> shown(home, R.id.container, Fragment_AssetCommunication.class));
         RecyclerView rows = waitFor(() -> withRows(screen.getView(), R.id.rv_asset_list, 2));
 
         type(screen.getView(), R.id.edtmailid, "fleet@example.com");
@@ -212,15 +202,15 @@ public class VehicleJobsTest {
     // --- the app's own ways in
 
     private Fragment_MyVehicle openMyVehicles() {
-        Fragment_Home homeScreen = waitFor(() -> visible(home, Fragment_Home.class, R.id.container));
+        Fragment_Home homeScreen = waitFor(() -> shown(home, R.id.container, Fragment_Home.class));
         homeScreen.getView().findViewById(R.id.llTagVehicle).performClick();
-        return waitFor(() -> visible(home, Fragment_MyVehicle.class, R.id.container));
+        return waitFor(() -> shown(home, R.id.container, Fragment_MyVehicle.class));
     }
 
     private <T extends Fragment> T openQuickLink(int position, Class<T> screen) {
-        Fragment_Home homeScreen = visible(home, Fragment_Home.class, R.id.container);
+        Fragment_Home homeScreen = shown(home, R.id.container, Fragment_Home.class);
         row(waitFor(() -> withRows(homeScreen.getView(), R.id.recylerViewQuickLink, position + 1)), position).performClick();
-        return waitFor(() -> visible(home, screen, R.id.container));
+        return waitFor(() -> shown(home, R.id.container, screen));
     }
 
     /** The site button: Get_Location finds this device's place and hands it back to the form. */
@@ -252,11 +242,6 @@ public class VehicleJobsTest {
         return api().users.get(BowserServer.SEED_MOBILE);
     }
 
-    private static <T extends Fragment> T visible(FragmentActivity activity, Class<T> type, int container) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
-        return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
-    }
-
     /** The list once it holds at least this many rows, laid out. */
     private static RecyclerView withRows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
@@ -273,14 +258,6 @@ public class VehicleJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The text of the dialog showing last (the app's message dialogs), closed after reading. */
@@ -318,23 +295,5 @@ public class VehicleJobsTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper while the app's background tasks talk to the server, until the value shows. */
-    private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

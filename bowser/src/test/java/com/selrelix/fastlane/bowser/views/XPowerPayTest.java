@@ -1,16 +1,21 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.text;
-import static com.selrelix.fastlane.bowser.views.SignedIn.type;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.xpowerPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
@@ -38,30 +43,33 @@ public class XPowerPayTest {
 
     @Test
     public void linksTheAccountThenPaysTheOrderOnTheXPowerPage() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        app.home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = OrderFuelTest.openPreset(app);
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
-        RecyclerView list = waitFor(() -> app.shown(FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        View sheet = waitFor(() -> app.sheet(ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
 
         sheet.findViewById(R.id.radioButton2).performClick(); // XPower, no account linked yet
         Dialog askId = ShadowDialog.getLatestDialog();
         askId.findViewById(R.id.btnSubmit).performClick(); // no id typed
-        assertEquals("Fail", app.xpowerPage().getStringExtra("state"));
+        assertEquals("Fail", xpowerPage(activity).getStringExtra("state"));
         assertFalse(((RadioButton) sheet.findViewById(R.id.radioButton2)).isChecked());
 
         sheet.findViewById(R.id.radioButton2).performClick();
         askId = ShadowDialog.getLatestDialog();
         type(askId.getWindow().getDecorView(), R.id.etXtrapowerId, "XP7788");
         askId.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("DONE", app.xpowerPage().getStringExtra("state"));
+        assertEquals("DONE", xpowerPage(activity).getStringExtra("state"));
         assertEquals("XP7788", user.xpowerId);
-        assertEquals("XP7788", SaveUtils.getStringValue(SaveUtils.preferenceName, app.context, SaveUtils.xPowerID, ""));
-        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, app.context, SaveUtils.is_xpower_user, false));
+        assertEquals("XP7788", SaveUtils.getStringValue(SaveUtils.preferenceName, context, SaveUtils.xPowerID, ""));
+        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, context, SaveUtils.is_xpower_user, false));
 
         sheet.findViewById(R.id.radioButton2).performClick();
         sheet.findViewById(R.id.btnOrder).performClick();
@@ -69,10 +77,10 @@ public class XPowerPayTest {
         Map<String, Object> order = user.orders.get(0);
         assertEquals("XPOWER", order.get("PaymentMode"));
         sheet.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("DONE", app.xpowerPage().getStringExtra("state"));
+        assertEquals("DONE", xpowerPage(activity).getStringExtra("state"));
         assertEquals(true, order.get("ispayment_done"));
 
-        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
         assertEquals("Accepted", order.get("OrderStatusdesc"));
         assertEquals(1500.50, user.balance, 0.001); // XPower paid, the wallet is untouched
@@ -80,26 +88,29 @@ public class XPowerPayTest {
 
     @Test
     public void unpaidOrderIsPaidWithXPowerFromMyOrders() {
-        SignedIn app = new SignedIn();
-        OrderFuelTest.orderFromHome(app);
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        OrderFuelTest.orderFromHome(home);
         Map<String, Object> order = BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0);
         order.put("PaymentMode", "XPOWER"); // booked for XPower, its payment page left before paying
         order.put("ispayment_done", false);
-        app.activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        Fragment_Home home = waitFor(() -> app.shown(Fragment_Home.class));
-        android.widget.ExpandableListView drawer = home.getView().findViewById(R.id.left_drawer);
+        activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Fragment_Home again = waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
+        android.widget.ExpandableListView drawer = again.getView().findViewById(R.id.left_drawer);
         drawer.performItemClick(null, drawer.getHeaderViewsCount() + 2, 2); // MY ORDERS
-        RecyclerView list = waitFor(() -> app.shown(Fragment_Current_Order.class)).getView().findViewById(R.id.lstMyOrders);
+        RecyclerView list = waitFor(() -> shown(activity, R.id.container, Fragment_Current_Order.class)).getView().findViewById(R.id.lstMyOrders);
         View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
         row.findViewById(R.id.btnXtrapower).performClick();
 
         Dialog askId = ShadowDialog.getLatestDialog();
         type(askId.getWindow().getDecorView(), R.id.etXtrapowerId, "XP7788");
         askId.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("DONE", app.xpowerPage().getStringExtra("state")); // linked
-        assertEquals("DONE", app.xpowerPage().getStringExtra("state")); // paid
+        assertEquals("DONE", xpowerPage(activity).getStringExtra("state")); // linked
+        assertEquals("DONE", xpowerPage(activity).getStringExtra("state")); // paid
         assertEquals(true, order.get("ispayment_done"));
-        FragmentSuccessfullScreen done = waitFor(() -> app.shown(FragmentSuccessfullScreen.class));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Transaction Successful", text(done.getView(), R.id.tv1));
     }
 }

@@ -1,11 +1,15 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedIn.type;
-import static com.selrelix.fastlane.bowser.views.SignedIn.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.xpowerPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,10 +36,13 @@ public class XPowerRegistrationTest {
 
     @Test
     public void registrationLinksTheNewXPowerAccountAndReturnsHome() {
-        SignedIn app = new SignedIn();
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        app.home.getView().findViewById(R.id.tv_registerForXpower).performClick();
-        UploadXpowerdataFragment form = waitFor(() -> app.shown(UploadXpowerdataFragment.class));
+        home.getView().findViewById(R.id.tv_registerForXpower).performClick();
+        UploadXpowerdataFragment form = waitFor(() -> shown(activity, R.id.container, UploadXpowerdataFragment.class));
         View view = form.getView();
         view.findViewById(R.id.btnSubmitXPowerReg).performClick(); // nothing filled in
         assertEquals("Please enter customer name", ShadowToast.getTextOfLatestToast());
@@ -54,12 +61,12 @@ public class XPowerRegistrationTest {
         type(view, R.id.edtCommMobileno, BowserServer.SEED_MOBILE);
         view.findViewById(R.id.btnSubmitXPowerReg).performClick();
 
-        Intent linked = app.xpowerPage();
+        Intent linked = xpowerPage(activity);
         assertEquals("DONE", linked.getStringExtra("state"));
         assertEquals("XP" + user.customerId, user.xpowerId);
-        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, app.context, SaveUtils.is_xpower_user_register, false));
-        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, app.context, SaveUtils.is_xpower_user, false));
-        Fragment_Home home = waitFor(() -> app.shown(Fragment_Home.class));
-        assertEquals(View.GONE, home.getView().findViewById(R.id.tv_registerForXpower).getVisibility());
+        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, context, SaveUtils.is_xpower_user_register, false));
+        assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, context, SaveUtils.is_xpower_user, false));
+        Fragment_Home back = waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
+        assertEquals(View.GONE, back.getView().findViewById(R.id.tv_registerForXpower).getVisibility());
     }
 }
