@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.model.GetValidateVehicles;
+import com.obnedor.fillnows.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -64,7 +65,7 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
             }
 
             Glide.with(context)
-                    .load("https://fuel-app.example/ofo/" + vehicleDataArrayList.get(position).vehicle_image)
+                    .load(ApiClient.onServer("https://fuel-app.example/ofo/" + vehicleDataArrayList.get(position).vehicle_image))
                     .centerCrop()
                     .placeholder(R.drawable.iocllogo)
                     .into(holder.vehicleImage);

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.model.GetValidateVehicles;
+import com.obnedor.fillnows.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -107,7 +108,7 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
             // The image name is appended to a fixed base URL, and the placeholder shows while the
             // image loads.
             Glide.with(context)
-                    .load("https://backend.example/ofo/" + vehicleDataArrayList.get(position).getVehicle_image())
+                    .load(ApiClient.onServer("https://backend.example/ofo/" + vehicleDataArrayList.get(position).getVehicle_image()))
                     .centerCrop()
                     .placeholder(R.drawable.iocllogo)
                     .into(holder.vehicle_image);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.model.GetValidateVehicles;
+import com.obnedor.fillnows.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
             }
 
             Glide.with(holder.itemView.getContext())
-                    .load("https://app.example/ofo/" + vehicleOrderArrayList.get(position).getVehicleLogo())
+                    .load(ApiClient.onServer("https://app.example/ofo/" + vehicleOrderArrayList.get(position).getVehicleLogo()))
                     .centerCrop()
                     .placeholder(R.drawable.iocllogo)
                     .into(holder.vehicleImage);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -26,16 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddTestimonialFragmentTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -48,14 +49,14 @@ public class AddTestimonialFragmentTest {
         assertEquals("Bhosari plant", ((Spinner) form.findViewById(R.id.locationSpinner)).getSelectedItem());
         assertEquals("MH12 FB 4021", vehicles.getSelectedItem());
 
-        SignedInCustomer.type(form, R.id.testimonialText, "Quick");
+        OrdersCustomer.type(form, R.id.testimonialText, "Quick");
         form.findViewById(R.id.submitBtn).performClick();
         assertEquals("Testimonial Should be greater than or equals to 20 words",
                 ((EditText) form.findViewById(R.id.testimonialText)).getError().toString());
 
         vehicles.setSelection(1);
         app.idle();
-        SignedInCustomer.type(form, R.id.testimonialText, "Diesel at our plant before the shift, every time.");
+        OrdersCustomer.type(form, R.id.testimonialText, "Diesel at our plant before the shift, every time.");
         form.findViewById(R.id.submitBtn).performClick();
         app.waitFor("the thanks", () -> "Testimonial Saved".equals(app.lastToast()));
         assertEquals("", ((EditText) form.findViewById(R.id.testimonialText)).getText().toString());

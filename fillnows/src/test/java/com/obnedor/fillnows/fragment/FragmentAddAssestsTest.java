@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.SignedInCustomer.select;
-import static com.obnedor.fillnows.SignedInCustomer.type;
+import static com.obnedor.fillnows.OrdersCustomer.select;
+import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,16 +27,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentAddAssestsTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.SignedInCustomer.select;
-import static com.obnedor.fillnows.SignedInCustomer.type;
+import static com.obnedor.fillnows.OrdersCustomer.select;
+import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnedor.fillnows.LocationPickerActivity;
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.activity.AddGSTActivity;
 import com.obnedor.fillnows.activity.AddLocationActivity;
 
@@ -68,16 +68,17 @@ public class FragmentAddLocationTest {
         }
     }
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

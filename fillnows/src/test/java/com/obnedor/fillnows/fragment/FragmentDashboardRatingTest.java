@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -33,16 +33,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDashboardRatingTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -76,7 +77,7 @@ public class FragmentDashboardRatingTest {
     }
 
     /** An order the customer booked earlier for tomorrow at their plant (bookSlot, as the booking dialog posts it). */
-    static FillNowServer.Order bookedOrder(SignedInCustomer app) throws IOException {
+    static FillNowServer.Order bookedOrder(OrdersCustomer app) throws IOException {
         FillNowServer.Place place = app.server.placesOf(app.user).get(0);
         FormBody form = new FormBody.Builder().add("location_id", place.id).add("slot_id", "2").add("fuel_id", "3")
                 .add("qty", "500").add("date", LocalDate.now().plusDays(1).toString()).add("order_type", "1").add("flag", "1")

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.placeOrder.FragmentPlaceOrderTest;
 import com.obnedor.fillnows.placeOrder.view.FragmentPlaceOrder;
 import com.obnedor.fillnows.preference.MySharedPreferences;
@@ -30,16 +30,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLubricatTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.placeOrder.FragmentPlaceOrderTest;
 
 import org.junit.After;
@@ -24,16 +24,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMakePaymentTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

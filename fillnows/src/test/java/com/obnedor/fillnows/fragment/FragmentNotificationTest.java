@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obnedor.fillnows.FirebaseMessaging.FireBaseMessagingServices;
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import org.junit.After;
@@ -27,16 +27,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentNotificationTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -56,7 +57,7 @@ public class FragmentNotificationTest {
         RecyclerView list = screen.getView().findViewById(R.id.rv_notification);
         app.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(0, MySharedPreferences.getInt(app.activity, "NotificationCount"));
-        assertEquals("Step 11 (" + order.orderId + ")", ((TextView) SignedInCustomer.row(list, 0)
+        assertEquals("Step 11 (" + order.orderId + ")", ((TextView) OrdersCustomer.row(list, 0)
                 .findViewById(R.id.msg)).getText().toString());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -64,7 +65,7 @@ public class FragmentNotificationTest {
         list.layout(0, 0, 1080, 300);
         list.scrollBy(0, 200);
         app.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
-        assertEquals("Order placed (" + order.orderId + ")", ((TextView) SignedInCustomer.row(list, 11)
+        assertEquals("Order placed (" + order.orderId + ")", ((TextView) OrdersCustomer.row(list, 11)
                 .findViewById(R.id.msg)).getText().toString());
     }
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +25,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentOffersRefferralsTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -62,11 +63,11 @@ public class FragmentOffersRefferralsTest {
         ((ListView) app.activity.findViewById(R.id.left_drawer)).performItemClick(null, 12, 12);
         View screen = app.waitForScreen(FragmentHaveReferral.class).getView();
 
-        SignedInCustomer.type(screen, R.id.referralCodeText, "FN0");
+        OrdersCustomer.type(screen, R.id.referralCodeText, "FN0");
         screen.findViewById(R.id.verifyBtn).performClick();
         app.waitFor("the refusal", () -> " [Invalid referral code]".equals(app.lastToast()));
 
-        SignedInCustomer.type(screen, R.id.referralCodeText, friend.referralCode);
+        OrdersCustomer.type(screen, R.id.referralCodeText, friend.referralCode);
         screen.findViewById(R.id.verifyBtn).performClick();
         app.waitFor("the code applied", () -> " [Referral code applied]".equals(app.lastToast()));
         assertEquals(friend.referralCode, app.user.referredBy);

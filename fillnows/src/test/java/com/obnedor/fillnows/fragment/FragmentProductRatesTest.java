@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import java.time.LocalDate;
 
@@ -25,16 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentProductRatesTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSettingTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test

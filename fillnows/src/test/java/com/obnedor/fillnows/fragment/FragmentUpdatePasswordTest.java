@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.activity.FillNowMainActivity;
 import com.obnedor.fillnows.constant.AppConstant;
 import com.obnedor.fillnows.preference.MySharedPreferences;
@@ -26,16 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentUpdatePasswordTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -45,13 +46,13 @@ public class FragmentUpdatePasswordTest {
 
         form.findViewById(R.id.chn_pass_btn).performClick();
         assertEquals("Old Password is mandetory", app.lastToast());
-        SignedInCustomer.type(form, R.id.ed_oldPassword, AppStart.PASSWORD);
-        SignedInCustomer.type(form, R.id.ed_change_password, "Fuel@2027");
-        SignedInCustomer.type(form, R.id.ed_con_password, "Fuel@2028");
+        OrdersCustomer.type(form, R.id.ed_oldPassword, AppStart.PASSWORD);
+        OrdersCustomer.type(form, R.id.ed_change_password, "Fuel@2027");
+        OrdersCustomer.type(form, R.id.ed_con_password, "Fuel@2028");
         form.findViewById(R.id.chn_pass_btn).performClick();
         assertEquals("insert valid password", app.lastToast());
 
-        SignedInCustomer.type(form, R.id.ed_con_password, "Fuel@2027");
+        OrdersCustomer.type(form, R.id.ed_con_password, "Fuel@2027");
         form.findViewById(R.id.chn_pass_btn).performClick();
         app.waitFor("the sign-in", () -> app.activity.isFinishing());
         assertEquals("Password changed", app.lastToast());

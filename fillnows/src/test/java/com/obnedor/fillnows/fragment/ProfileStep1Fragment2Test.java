@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,16 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStep1Fragment2Test {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -50,7 +51,7 @@ public class ProfileStep1Fragment2Test {
         app.waitFor("the server's refusal", () -> "[Name and email are required]".equals(app.lastToast()));
 
         name.setText("Asha R. Rao");
-        SignedInCustomer.type(profile.getView(), R.id.et_pincode, "411019");
+        OrdersCustomer.type(profile.getView(), R.id.et_pincode, "411019");
         profile.getView().findViewById(R.id.updateBtn).performClick();
         app.waitFor("the update", () -> "Profile updated".equals(app.lastToast()));
         assertEquals("Asha R. Rao", app.user.name);

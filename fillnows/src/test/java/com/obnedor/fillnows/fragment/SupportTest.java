@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,16 +34,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class SupportTest {
         form.findViewById(R.id.report_issue).performClick();
         assertEquals("Enter Description", ((EditText) form.findViewById(R.id.edtInput1)).getError().toString());
 
-        SignedInCustomer.type(form, R.id.edtInput1, "The invoice of my last order never came");
+        OrdersCustomer.type(form, R.id.edtInput1, "The invoice of my last order never came");
         form.findViewById(R.id.report_issue).performClick();
         app.waitFor("the ticket", () -> app.server.tickets.size() == 2);
         JsonObject feedback = app.server.tickets.get(0);
@@ -84,7 +85,7 @@ public class SupportTest {
         form.findViewById(R.id.report_problem).performClick();
         assertEquals("Please Select issue", app.lastToast());
         ((RadioGroup) form.findViewById(R.id.issue_radios)).getChildAt(0).performClick();
-        SignedInCustomer.type(form, R.id.edtInput, "The bowser came two hours late");
+        OrdersCustomer.type(form, R.id.edtInput, "The bowser came two hours late");
         form.findViewById(R.id.report_problem).performClick();
         app.waitFor("the ticket", () -> app.server.tickets.size() == 2);
         assertEquals("Delivery delayed", app.server.tickets.get(1).get("query").getAsString());

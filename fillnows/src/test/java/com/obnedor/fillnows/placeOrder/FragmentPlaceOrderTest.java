@@ -1,8 +1,8 @@
 package com.obnedor.fillnows.placeOrder;
 
-import static com.obnedor.fillnows.SignedInCustomer.row;
-import static com.obnedor.fillnows.SignedInCustomer.select;
-import static com.obnedor.fillnows.SignedInCustomer.type;
+import static com.obnedor.fillnows.OrdersCustomer.row;
+import static com.obnedor.fillnows.OrdersCustomer.select;
+import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.SignedInCustomer;
+import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.dialog.DialogBooking;
 import com.obnedor.fillnows.dialog.DialogSlotUnavailable;
 import com.obnedor.fillnows.fragment.FragmentLubricat;
@@ -53,16 +53,17 @@ import standin.fillnows.FillNowServer;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPlaceOrderTest {
 
-    private SignedInCustomer app;
+    private OrdersCustomer app;
 
     @Before
     public void start() throws Exception {
-        app = new SignedInCustomer();
+        app = new OrdersCustomer();
+        app.signIn();
     }
 
     @After
-    public void stop() {
-        app.server.stop();
+    public void stop() throws Exception {
+        app.stop();
     }
 
     @Test
@@ -109,14 +110,14 @@ public class FragmentPlaceOrderTest {
      * Goes the way a customer goes from the dashboard to a booked order (once with a harmless
      * mistake: checking before the delivery type is chosen) and returns the order summary it leads to.
      */
-    public static FragmentLubricat bookOrder(SignedInCustomer app, String litres) throws Exception {
+    public static FragmentLubricat bookOrder(OrdersCustomer app, String litres) throws Exception {
         DialogFragment offer = checkAvailability(app, fillTheForm(app, litres));
         assertEquals("09:00 AM - 12:00 PM", text(offer, R.id.slot1));
         return bookOffered(app, offer);
     }
 
     /** The order form from the dashboard, filled in for tomorrow's 09:00-12:00 slot. */
-    static View fillTheForm(SignedInCustomer app, String litres) throws Exception {
+    static View fillTheForm(OrdersCustomer app, String litres) throws Exception {
         app.activity.findViewById(R.id.btn_place_order).performClick();
         FragmentPlaceOrder form = app.waitForScreen(FragmentPlaceOrder.class);
         View view = form.getView();
@@ -149,7 +150,7 @@ public class FragmentPlaceOrderTest {
     }
 
     /** Check Availability: the dialog that offers the free slot. */
-    static DialogFragment checkAvailability(SignedInCustomer app, View form) throws Exception {
+    static DialogFragment checkAvailability(OrdersCustomer app, View form) throws Exception {
         later(app);
         form.findViewById(R.id.btn_check_availability).performClick();
         app.waitFor("the free slot offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogSlotUnavailable);
@@ -157,7 +158,7 @@ public class FragmentPlaceOrderTest {
     }
 
     /** Takes the offered slot, the nearest vehicle's first free place, and books. */
-    static FragmentLubricat bookOffered(SignedInCustomer app, DialogFragment offer) throws Exception {
+    static FragmentLubricat bookOffered(OrdersCustomer app, DialogFragment offer) throws Exception {
         offer.getDialog().findViewById(R.id.slot1).performClick();
         offer.getDialog().findViewById(R.id.select_continue).performClick();
 
@@ -194,7 +195,7 @@ public class FragmentPlaceOrderTest {
     }
 
     /** The screens ignore a second tap within a second: the customer's next tap comes later. */
-    static void later(SignedInCustomer app) {
+    static void later(OrdersCustomer app) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }
