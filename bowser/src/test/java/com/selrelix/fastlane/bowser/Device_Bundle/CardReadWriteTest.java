@@ -1,5 +1,6 @@
 package com.selrelix.fastlane.bowser.Device_Bundle;
 
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 /**
  * Issue 17: the tag writer (MainActivity, as Frag_TagNo_Screen starts it) on the Datecs stand-in: the reader is
@@ -95,32 +94,11 @@ public class CardReadWriteTest {
                 .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
         com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
         MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
-        waitFor(writer::isFinishing, 20000);
+        waitFor(writer::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(writer).getResultCode());
     }
 
     private static String text(byte[] block) {
         return new String(block, StandardCharsets.US_ASCII).trim();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        return waitFor(value, 15000);
-    }
-
-    private static <T> T waitFor(Supplier<T> value, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

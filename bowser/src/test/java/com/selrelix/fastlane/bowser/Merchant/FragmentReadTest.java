@@ -1,13 +1,13 @@
 package com.selrelix.fastlane.bowser.Merchant;
 
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +70,6 @@ public class FragmentReadTest {
         FragmentLoginScreen.role = "d";
     }
 
-
     @Test
     public void tagReadAtThePumpPreAuthorisesTheCustomersFill() {
         BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
@@ -92,17 +91,17 @@ public class FragmentReadTest {
         waitFor(reader::isFinishing);
         shadowOf(activity).receiveResult(tagWriter.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
 
-        FragmentRead read = shows(activity, FragmentRead.class);
-        assertEquals("045A117C", text(read, R.id.tvTagNo));
-        tap(read, R.id.btnSubmit);
+        FragmentRead read = waitFor(() -> shown(activity, R.id.container, FragmentRead.class));
+        assertEquals("045A117C", text(read.getView(), R.id.tvTagNo));
+        tap(read.getView(), R.id.btnSubmit);
         dialogWith("Please enter pump number.").dismiss();
-        type(read, R.id.etPumpNo, "3");
-        type(read, R.id.etNozzleNo, "1");
-        type(read, R.id.etTPIN, "4321");
-        tap(read, R.id.btnSubmit);
+        type(read.getView(), R.id.etPumpNo, "3");
+        type(read.getView(), R.id.etNozzleNo, "1");
+        type(read.getView(), R.id.etTPIN, "4321");
+        tap(read.getView(), R.id.btnSubmit);
 
-        FragmentSuccessfullScreen done = shows(activity, FragmentSuccessfullScreen.class);
-        assertEquals("Transaction initiated, Please lift Nozzle. ", text(done, R.id.tv1));
+        FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+        assertEquals("Transaction initiated, Please lift Nozzle. ", text(done.getView(), R.id.tv1));
         assertEquals(before - Math.min(before, 5000), customer.balance, 0.001); // the pump may fill up to the held amount
     }
 }

@@ -1,11 +1,12 @@
 package com.selrelix.fastlane.bowser.Merchant;
 
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,17 +45,17 @@ public class FragmentSettingTest {
         Fragment_Merchant home = merchantHome();
         FragmentActivity activity = home.getActivity();
         drawer(home, 7, -1); // FCC SETTINGS
-        Fragment_Setting settings = shows(activity, Fragment_Setting.class);
-        type(settings, R.id.etIpAddress, "192.168.1.300");
-        type(settings, R.id.etPortNumber, "5001");
-        type(settings, R.id.etUserName, "fcc");
-        type(settings, R.id.etPassword, "fcc-pass");
-        tap(settings, R.id.btnSubmit);
+        Fragment_Setting settings = waitFor(() -> shown(activity, R.id.container, Fragment_Setting.class));
+        type(settings.getView(), R.id.etIpAddress, "192.168.1.300");
+        type(settings.getView(), R.id.etPortNumber, "5001");
+        type(settings.getView(), R.id.etUserName, "fcc");
+        type(settings.getView(), R.id.etPassword, "fcc-pass");
+        tap(settings.getView(), R.id.btnSubmit);
         dialogWith("Please enter valid IP address.").dismiss();
 
-        type(settings, R.id.etIpAddress, "192.168.1.30");
-        tap(settings, R.id.btnSubmit);
-        shows(activity, Fragment_Merchant.class);
+        type(settings.getView(), R.id.etIpAddress, "192.168.1.30");
+        tap(settings.getView(), R.id.btnSubmit);
+        waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class));
         assertEquals("192.168.1.30", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_IP", null));
         assertEquals("5001", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_PORT", null));
         assertEquals("fcc", SaveUtils.getStringValue("PREFERENCE", activity, "SERVER_USERNAME", null));

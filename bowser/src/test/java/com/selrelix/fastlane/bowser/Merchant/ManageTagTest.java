@@ -1,13 +1,13 @@
 package com.selrelix.fastlane.bowser.Merchant;
 
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,30 +55,30 @@ public class ManageTagTest {
         FragmentActivity activity = home.getActivity();
 
         drawer(home, 1, 0); // MANAGE TAG → Request Tag
-        pick(shows(activity, Fragment_Place.class).lstPlace, 1); // Branch
-        pick(shows(activity, Fragment_Request_to.class).lstPlace, 0); // Andheri branch
-        pick(shows(activity, Fragment_Type.class).lstPlace, 0); // Sticker tag
-        Fragment_ReguestTag_Screen request = shows(activity, Fragment_ReguestTag_Screen.class);
-        tap(request, R.id.btnSubmit);
+        pick(waitFor(() -> shown(activity, R.id.container, Fragment_Place.class)).lstPlace, 1); // Branch
+        pick(waitFor(() -> shown(activity, R.id.container, Fragment_Request_to.class)).lstPlace, 0); // Andheri branch
+        pick(waitFor(() -> shown(activity, R.id.container, Fragment_Type.class)).lstPlace, 0); // Sticker tag
+        Fragment_ReguestTag_Screen request = waitFor(() -> shown(activity, R.id.container, Fragment_ReguestTag_Screen.class));
+        tap(request.getView(), R.id.btnSubmit);
         dialogWith("Please enter No. of Tags !").dismiss();
-        type(request, R.id.etNoOfTags, "3");
-        type(request, R.id.etDescription, "For the new pumps");
-        tap(request, R.id.btnSubmit);
-        assertEquals("REQUEST ANOTHER TAG", text(shows(activity, Fragment_Merchant_Successful.class), R.id.btnADD));
+        type(request.getView(), R.id.etNoOfTags, "3");
+        type(request.getView(), R.id.etDescription, "For the new pumps");
+        tap(request.getView(), R.id.btnSubmit);
+        assertEquals("REQUEST ANOTHER TAG", text(waitFor(() -> shown(activity, R.id.container, Fragment_Merchant_Successful.class)).getView(), R.id.btnADD));
         assertEquals(3, BowserServer.api().tagRequests.size());
 
         home = backHome(activity);
         drawer(home, 1, 1); // Accept Tags
-        row(shows(activity, Frag_Accept_Tag_Screen1.class).lstStock, 0);
-        Frag_Accept_Tag_Screem2 accepted = shows(activity, Frag_Accept_Tag_Screem2.class);
+        row(waitFor(() -> shown(activity, R.id.container, Frag_Accept_Tag_Screen1.class)).lstStock, 0);
+        Frag_Accept_Tag_Screem2 accepted = waitFor(() -> shown(activity, R.id.container, Frag_Accept_Tag_Screem2.class));
         waitFor(() -> accepted.lstStock.getAdapter() != null && accepted.lstStock.getAdapter().getItemCount() == 3);
-        assertEquals("Sticker tag", text(accepted, R.id.tvDate));
+        assertEquals("Sticker tag", text(accepted.getView(), R.id.tvDate));
 
         home = backHome(activity);
         drawer(home, 1, 2); // My Stock
-        Fragment_MyStock_FirstPage stock = shows(activity, Fragment_MyStock_FirstPage.class);
+        Fragment_MyStock_FirstPage stock = waitFor(() -> shown(activity, R.id.container, Fragment_MyStock_FirstPage.class));
         row(stock.lstStock, 0);
-        Fragment_MyStock_SecPage tags = shows(activity, Fragment_MyStock_SecPage.class);
+        Fragment_MyStock_SecPage tags = waitFor(() -> shown(activity, R.id.container, Fragment_MyStock_SecPage.class));
         waitFor(() -> tags.lstStock.getAdapter() != null && tags.lstStock.getAdapter().getItemCount() == 3);
         assertEquals(0, BowserServer.api().tagRequests.size());
     }
@@ -100,6 +100,6 @@ public class ManageTagTest {
 
     private static Fragment_Merchant backHome(FragmentActivity activity) {
         activity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        return shows(activity, Fragment_Merchant.class);
+        return waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class));
     }
 }

@@ -1,15 +1,15 @@
 package com.selrelix.fastlane.bowser.Merchant;
 
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -48,7 +48,7 @@ public class MerchantHomeTest {
     @Test
     public void merchantSignsInToTheMerchantHomeWithItsDrawer() {
         Fragment_Merchant home = merchantHome();
-        assertEquals("Hello Asha", text(home, R.id.txtUserName));
+        assertEquals("Hello Asha", text(home.getView(), R.id.txtUserName));
         assertEquals(10, home.dList.getExpandableListAdapter().getGroupCount());
         assertEquals("ENROLLMENT", home.dList.getExpandableListAdapter().getGroup(0));
     }
@@ -60,10 +60,10 @@ public class MerchantHomeTest {
         SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.isMpinSet, "set");
         SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.user_role, "A");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FragmentValidateMPIN screen = shows(login, FragmentValidateMPIN.class, R.id.frameLayout);
-        ((EditText) screen.getView().findViewById(R.id.mPinHiddenEditText)).setText(BowserServer.SEED_MPIN);
+        FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
+        type(screen.getView(), R.id.mPinHiddenEditText, BowserServer.SEED_MPIN);
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
         ActivityHomeScreen activity = Robolectric.buildActivity(ActivityHomeScreen.class, next).setup().get();
-        shows(activity, Fragment_Merchant.class);
+        waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class));
     }
 }

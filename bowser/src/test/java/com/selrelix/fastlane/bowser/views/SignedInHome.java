@@ -53,19 +53,24 @@ public final class SignedInHome {
 
     /** Signs in through FragmentLoginScreen and follows the app into ActivityHomeScreen's Fragment_Home. */
     static Fragment_Home home(String mobile, String password) {
+        return home(mobile, password, Fragment_Home.class);
+    }
+
+    /** The same for a user whose home is another screen (a merchant's Fragment_Merchant). */
+    public static <T extends Fragment> T home(String mobile, String password, Class<T> type) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentLoginScreen screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
         type(screen.getView(), R.id.etdEnterMobileNumber, mobile);
         type(screen.getView(), R.id.etdEnterPassword, password);
         screen.getView().findViewById(R.id.btnSubmit).performClick();
-        return follow(login);
+        return follow(login, type);
     }
 
-    private static Fragment_Home follow(LoginActivity login) {
+    private static <T extends Fragment> T follow(LoginActivity login, Class<T> type) {
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(ActivityHomeScreen.class.getName(), next.getComponent().getClassName());
         ActivityHomeScreen home = Robolectric.buildActivity(ActivityHomeScreen.class, next).setup().get();
-        Fragment_Home fragment = waitFor(() -> shown(home, R.id.container, Fragment_Home.class));
+        T fragment = waitFor(() -> shown(home, R.id.container, type));
         settle();
         return fragment;
     }
@@ -80,7 +85,7 @@ public final class SignedInHome {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
         type(screen.getView(), R.id.mPinHiddenEditText, mpin);
-        return follow(login);
+        return follow(login, Fragment_Home.class);
     }
 
     static Fragment_Home home() {
@@ -128,7 +133,7 @@ public final class SignedInHome {
     }
 
     /** The latest dialog showing that is not a progress dialog, once it shows text. */
-    static Dialog dialogWith(String text) {
+    public static Dialog dialogWith(String text) {
         return waitFor(() -> {
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -146,7 +151,7 @@ public final class SignedInHome {
     }
 
     /** Taps the view and runs what the tap posted. */
-    static void tap(View root, int id) {
+    public static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
