@@ -299,7 +299,7 @@ public final class BowserApi {
 
         // vehicles and tags
         on("VEHICLELIST", c -> {
-            User me = c.me();
+            User me = "A".equals(c.me().role) ? c.named("MOBILENO") : c.me(); // a merchant asks for the customer's list
             if (me.vehicles.isEmpty()) {
                 throw new Failure("01", "No vehicle found.");
             }

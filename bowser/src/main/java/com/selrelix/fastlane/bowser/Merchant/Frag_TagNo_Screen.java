@@ -86,7 +86,7 @@ public class Frag_TagNo_Screen extends Fragment implements View.OnClickListener 
                     Intent i = new Intent(getActivity(), MainActivity.class);
                     i.putExtra("callFrom", "Write");
                     // The name is read from the FIRSTNAME argument at the moment of the click.
-                    i.putExtra("name", b.getString("FIRSTNAME"));
+                    i.putExtra("name", b.getString("FIRSTNAME", ""));
                     i.putExtra("mobile", strCustMob);
                     i.putExtra("vehicleNo", strVehicleNo);
                     i.putExtra("TagNo", etdTagNo.getText().toString().trim());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.Frag_Assign_Tag;
 import com.selrelix.fastlane.bowser.views.FragmentAddVehicle;
+import com.selrelix.fastlane.bowser.views.Fragment_TagVehicle;
 
 import java.util.ArrayList;
 
@@ -234,6 +235,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                         Bundle bundle = new Bundle();
 
                         bundle.putString("WHICHSCREEN", "ExistingCustomer");
+                        bundle.putString("MOBILE_NUMBER", Fragment_TagVehicle.strCustomerMobile);
                         bundle.putString("vehicleNo", alVehicleNo.get(holder.getPosition()).toString());
                         bundle.putString("make", alMake.get(holder.getPosition()).toString());
                         bundle.putString("makeID", alMakeId.get(holder.getPosition()).toString());

@@ -1,0 +1,177 @@
+package com.selrelix.fastlane.bowser.Merchant;
+
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.datecs.pinpad.rfid.ISO14443Card;
+import com.datecs.pinpad.rfid.RFID;
+import com.selrelix.fastlane.bowser.Device_Bundle.DeviceActivity;
+import com.selrelix.fastlane.bowser.Device_Bundle.MainActivity;
+import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
+import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.views.FragmentAddVehicle;
+import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
+import com.selrelix.fastlane.bowser.views.Fragment_Confirm;
+import com.selrelix.fastlane.bowser.views.Fragment_TagVehicle;
+import com.selrelix.fastlane.bowser.views.Get_Location;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+
+import infra.launch.AppStart;
+import standin.bowser.BowserApi;
+import standin.bowser.BowserServer;
+
+/**
+ * Issue 17: drawer ENROLLMENT → Existing customer. The merchant finds the customer (GETUSERDATA), picks the
+ * vehicle, gets a sticker tag (GETTAGNO), writes it to the tag card (MainActivity on the Datecs stand-in),
+ * asks the customer's OTP (PRETAGASSIGN) and binds the tag with it (POSTTAGASSIGN).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnrollmentTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startServerAndPairTheReader() {
+        AppStart.start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")));
+    }
+
+    @After
+    public void stopServer() {
+        BowserServer.stop();
+        RFID.putCardInField(null);
+        PinpadManager.getInstance(app).disconnect();
+        FragmentLoginScreen.role = "d";
+    }
+
+    @Test
+    public void existingCustomersVehicleGetsAWrittenTagBoundByTheirOtp() {
+        BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x22, 0x33, 0x44});
+        RFID.putCardInField(card);
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+
+        drawer(home, 0, -1); // ENROLLMENT
+        tap(shows(activity, Fragment_Enrollment.class), R.id.llExistingCustomer);
+        Frag_Existing_Customer search = shows(activity, Frag_Existing_Customer.class);
+        tap(search, R.id.btnSearch);
+        dialogWith("Enter mobile number !").dismiss();
+        type(search, R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
+        tap(search, R.id.btnSearch);
+
+        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit);
+        Fragment_TagVehicle vehicles = shows(activity, Fragment_TagVehicle.class);
+        rowOf(vehicles.getView().findViewById(R.id.listVehicle), 0).findViewById(R.id.llItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
+        assertEquals("MH01AB1234", ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).getText().toString());
+        pickSiteLocation(activity, form);
+        ((EditText) form.getView().findViewById(R.id.edtmailid)).setText("ravi@example.com");
+        ((EditText) form.getView().findViewById(R.id.edtmobile)).setText(BowserServer.SEED_MOBILE);
+        rowOf(form.getView().findViewById(R.id.rv_id_proof_list), 0).performClick();
+        form.radioButton1.performClick();
+        form.btnSubmit.performClick();
+
+        Frag_TagNo_Screen tagScreen = shows(activity, Frag_TagNo_Screen.class);
+        tagScreen.spinTagList.setSelection(1); // RFID STICKER: the tag the server gave
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = text(tagScreen, R.id.etdTagNo);
+        tap(tagScreen, R.id.btnSubmit);
+        ShadowActivity.IntentForResult writer = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        MainActivity write = Robolectric.buildActivity(MainActivity.class, writer.intent).setup().get();
+        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(write).getNextStartedActivityForResult());
+        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
+        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(write).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor(write::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+        assertEquals(tag, new String(card.block(20, 16), StandardCharsets.US_ASCII).trim());
+        assertEquals("MH01AB1234", new String(card.block(17, 16), StandardCharsets.US_ASCII).trim());
+        assertEquals(BowserServer.SEED_MOBILE, new String(card.block(21, 16), StandardCharsets.US_ASCII).trim());
+        shadowOf(activity).receiveResult(writer.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+
+        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // PRETAGASSIGN: the customer gets an OTP
+        Frag_Merc_EnterOtpScreen otp = shows(activity, Frag_Merc_EnterOtpScreen.class);
+        String sent = waitFor(() -> customer.otp);
+        ((EditText) otp.getView().findViewById(R.id.mPinHiddenEditText)).setText(sent);
+
+        shows(activity, FragmentSuccessfullScreen.class);
+        Map<String, Object> vehicle = customer.vehicles.get(0);
+        assertEquals(tag, vehicle.get("TagID"));
+        assertEquals("true", vehicle.get("IsMerchantBinded"));
+    }
+
+
+
+    /** The site button: Get_Location finds this device's place and hands it back to the form. */
+    private void pickSiteLocation(FragmentActivity activity, FragmentAddVehicle form) {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.07);
+        here.setLongitude(72.87);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        form.btnLatLong.performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Get_Location picker = Robolectric.buildActivity(Get_Location.class, asked).setup().get();
+        picker.btnConfirm.performClick();
+        shadowOf(activity).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View rowOf(RecyclerView list, int position) {
+        return waitFor(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
+                return null;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+}
