@@ -629,6 +629,8 @@ public final class BowserApi {
             Map<String, Object> v = addVehicle(customer, c.f("VEHICLENO"), c.f("VEHICLETYPE"), c.f("MAKE"), c.f("FUELTYPE"), c.f("TANKCAPACITY"));
             v.put("StickerTagID", c.f("TAGNO"));
             v.put("IsStickerTagIssued", String.valueOf(!c.f("TAGNO").isEmpty()));
+            customer.pendingTag = c.f("TAGNO"); // the app asks the customer's OTP next (POSTTAGASSIGN)
+            sendOtp(customer, "tag assignment");
             return "V" + v.get("VehicleID") + "|Vehicle added"; // the reference number first
         });
         on("PRETAGASSIGN", c -> {

@@ -72,11 +72,11 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
 
             case R.id.ivSedan:
                 // This writes into the caller's own arguments bundle, so any other keys the caller
-                // passed in carry on to FragmentAddVehicle.
+                // passed in carry on to FragmentAddVehicle; a merchant's enrolment stays Merch_AddVeh.
                 b.putString("type","1104");
                 b.putString("make","-1");
                 b.putString("makeID","-1");
-                b.putString("WHICHSCREEN","AddVehicle");
+                b.putString("WHICHSCREEN", strWhichScrren.equalsIgnoreCase("Merch_AddVeh") ? "Merch_AddVeh" : "AddVehicle");
                 replaceScreen(new FragmentAddVehicle(),b);
 
                 break;
@@ -85,7 +85,7 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
                 b.putString("type","1105");
                 b.putString("make","-1");
                 b.putString("makeID","-1");
-                b.putString("WHICHSCREEN","AddVehicle");
+                b.putString("WHICHSCREEN", strWhichScrren.equalsIgnoreCase("Merch_AddVeh") ? "Merch_AddVeh" : "AddVehicle");
                 replaceScreen(new FragmentAddVehicle(),b);
 
                 break;

@@ -38,6 +38,7 @@ import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.FragmentAddVehicle;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
+import com.selrelix.fastlane.bowser.views.Fragment_AddVehicle_Type;
 import com.selrelix.fastlane.bowser.views.Fragment_Confirm;
 import com.selrelix.fastlane.bowser.views.Fragment_TagVehicle;
 import com.selrelix.fastlane.bowser.views.Get_Location;
@@ -62,7 +63,8 @@ import standin.bowser.BowserServer;
 /**
  * Issue 17: drawer ENROLLMENT → Existing customer. The merchant finds the customer (GETUSERDATA), picks the
  * vehicle, gets a sticker tag (GETTAGNO), writes it to the tag card (MainActivity on the Datecs stand-in),
- * asks the customer's OTP (PRETAGASSIGN) and binds the tag with it (POSTTAGASSIGN).
+ * asks the customer's OTP (PRETAGASSIGN) and binds the tag with it (POSTTAGASSIGN); a new vehicle of theirs is
+ * added with its tag (ENGG_VEHICLEADD) and bound the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollmentTest {
@@ -91,9 +93,49 @@ public class EnrollmentTest {
         BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
         ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x22, 0x33, 0x44});
         RFID.putCardInField(card);
+        FragmentActivity activity = customerFound();
+        Fragment_TagVehicle vehicles = shows(activity, Fragment_TagVehicle.class);
+        rowOf(vehicles.getView().findViewById(R.id.listVehicle), 0).findViewById(R.id.llItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
+        assertEquals("MH01AB1234", ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).getText().toString());
+        String tag = writeTag(activity, form);
+        assertEquals(tag, new String(card.block(20, 16), StandardCharsets.US_ASCII).trim());
+        assertEquals("MH01AB1234", new String(card.block(17, 16), StandardCharsets.US_ASCII).trim());
+        assertEquals(BowserServer.SEED_MOBILE, new String(card.block(21, 16), StandardCharsets.US_ASCII).trim());
+
+        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // PRETAGASSIGN: the customer gets an OTP
+        confirmByOtp(activity, customer);
+        Map<String, Object> vehicle = customer.vehicles.get(0);
+        assertEquals(tag, vehicle.get("TagID"));
+        assertEquals("true", vehicle.get("IsMerchantBinded"));
+    }
+
+    @Test
+    public void newVehicleOfAnExistingCustomerIsAddedWithItsTag() {
+        BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x55, 0x66, 0x77}));
+        FragmentActivity activity = customerFound();
+        tap(shows(activity, Fragment_TagVehicle.class), R.id.llAddVehicle);
+        Fragment_AddVehicle_Type types = shows(activity, Fragment_AddVehicle_Type.class);
+        waitFor(() -> types.llVehicleTYpe.getVisibility() == View.VISIBLE);
+        tap(types, R.id.ivSedan);
+
+        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
+        ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).setText("MH05GH3030");
+        String tag = writeTag(activity, form);
+        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // ENGG_VEHICLEADD, then the customer's OTP
+        confirmByOtp(activity, customer);
+        Map<String, Object> added = customer.vehicles.get(customer.vehicles.size() - 1);
+        assertEquals("MH05GH3030", added.get("vcrVehicleno"));
+        assertEquals(tag, added.get("TagID"));
+    }
+
+    /** Merchant home → ENROLLMENT → Existing customer, found by number (an empty number is refused first). */
+    private FragmentActivity customerFound() {
         Fragment_Merchant home = merchantHome();
         FragmentActivity activity = home.getActivity();
-
         drawer(home, 0, -1); // ENROLLMENT
         tap(shows(activity, Fragment_Enrollment.class), R.id.llExistingCustomer);
         Frag_Existing_Customer search = shows(activity, Frag_Existing_Customer.class);
@@ -101,14 +143,12 @@ public class EnrollmentTest {
         dialogWith("Enter mobile number !").dismiss();
         type(search, R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
         tap(search, R.id.btnSearch);
-
         tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit);
-        Fragment_TagVehicle vehicles = shows(activity, Fragment_TagVehicle.class);
-        rowOf(vehicles.getView().findViewById(R.id.listVehicle), 0).findViewById(R.id.llItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
-        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
-        assertEquals("MH01AB1234", ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).getText().toString());
+    /** Fills the vehicle form, takes the server's sticker tag (GETTAGNO) and writes it with the reader picked. */
+    private String writeTag(FragmentActivity activity, FragmentAddVehicle form) {
         pickSiteLocation(activity, form);
         ((EditText) form.getView().findViewById(R.id.edtmailid)).setText("ravi@example.com");
         ((EditText) form.getView().findViewById(R.id.edtmobile)).setText(BowserServer.SEED_MOBILE);
@@ -129,23 +169,17 @@ public class EnrollmentTest {
         shadowOf(write).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
         waitFor(write::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
-        assertEquals(tag, new String(card.block(20, 16), StandardCharsets.US_ASCII).trim());
-        assertEquals("MH01AB1234", new String(card.block(17, 16), StandardCharsets.US_ASCII).trim());
-        assertEquals(BowserServer.SEED_MOBILE, new String(card.block(21, 16), StandardCharsets.US_ASCII).trim());
         shadowOf(activity).receiveResult(writer.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        return tag;
+    }
 
-        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // PRETAGASSIGN: the customer gets an OTP
+    /** The OTP screen takes the code the server sent the customer; the tag is bound (POSTTAGASSIGN). */
+    private static void confirmByOtp(FragmentActivity activity, BowserApi.User customer) {
         Frag_Merc_EnterOtpScreen otp = shows(activity, Frag_Merc_EnterOtpScreen.class);
         String sent = waitFor(() -> customer.otp);
         ((EditText) otp.getView().findViewById(R.id.mPinHiddenEditText)).setText(sent);
-
         shows(activity, FragmentSuccessfullScreen.class);
-        Map<String, Object> vehicle = customer.vehicles.get(0);
-        assertEquals(tag, vehicle.get("TagID"));
-        assertEquals("true", vehicle.get("IsMerchantBinded"));
     }
-
-
 
     /** The site button: Get_Location finds this device's place and hands it back to the form. */
     private void pickSiteLocation(FragmentActivity activity, FragmentAddVehicle form) {
