@@ -1,13 +1,13 @@
 package com.selrelix.fastlane.bowser.Merchant;
 
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.dialogWith;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.shows;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.tap;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.text;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.type;
-import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.waitFor;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,18 +94,18 @@ public class EnrollmentTest {
         ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x22, 0x33, 0x44});
         RFID.putCardInField(card);
         FragmentActivity activity = customerFound();
-        Fragment_TagVehicle vehicles = shows(activity, Fragment_TagVehicle.class);
+        Fragment_TagVehicle vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_TagVehicle.class));
         rowOf(vehicles.getView().findViewById(R.id.listVehicle), 0).findViewById(R.id.llItem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
+        FragmentAddVehicle form = waitFor(() -> shown(activity, R.id.container, FragmentAddVehicle.class));
         assertEquals("MH01AB1234", ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).getText().toString());
         String tag = writeTag(activity, form);
         assertEquals(tag, new String(card.block(20, 16), StandardCharsets.US_ASCII).trim());
         assertEquals("MH01AB1234", new String(card.block(17, 16), StandardCharsets.US_ASCII).trim());
         assertEquals(BowserServer.SEED_MOBILE, new String(card.block(21, 16), StandardCharsets.US_ASCII).trim());
 
-        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // PRETAGASSIGN: the customer gets an OTP
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Confirm.class)).getView(), R.id.btnSubmit); // PRETAGASSIGN: the customer gets an OTP
         confirmByOtp(activity, customer);
         Map<String, Object> vehicle = customer.vehicles.get(0);
         assertEquals(tag, vehicle.get("TagID"));
@@ -117,15 +117,15 @@ public class EnrollmentTest {
         BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
         RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x55, 0x66, 0x77}));
         FragmentActivity activity = customerFound();
-        tap(shows(activity, Fragment_TagVehicle.class), R.id.llAddVehicle);
-        Fragment_AddVehicle_Type types = shows(activity, Fragment_AddVehicle_Type.class);
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_TagVehicle.class)).getView(), R.id.llAddVehicle);
+        Fragment_AddVehicle_Type types = waitFor(() -> shown(activity, R.id.container, Fragment_AddVehicle_Type.class));
         waitFor(() -> types.llVehicleTYpe.getVisibility() == View.VISIBLE);
-        tap(types, R.id.ivSedan);
+        tap(types.getView(), R.id.ivSedan);
 
-        FragmentAddVehicle form = shows(activity, FragmentAddVehicle.class);
+        FragmentAddVehicle form = waitFor(() -> shown(activity, R.id.container, FragmentAddVehicle.class));
         ((EditText) form.getView().findViewById(R.id.etdVehicleNumber)).setText("MH05GH3030");
         String tag = writeTag(activity, form);
-        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit); // ENGG_VEHICLEADD, then the customer's OTP
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Confirm.class)).getView(), R.id.btnSubmit); // ENGG_VEHICLEADD, then the customer's OTP
         confirmByOtp(activity, customer);
         Map<String, Object> added = customer.vehicles.get(customer.vehicles.size() - 1);
         assertEquals("MH05GH3030", added.get("vcrVehicleno"));
@@ -137,13 +137,13 @@ public class EnrollmentTest {
         Fragment_Merchant home = merchantHome();
         FragmentActivity activity = home.getActivity();
         drawer(home, 0, -1); // ENROLLMENT
-        tap(shows(activity, Fragment_Enrollment.class), R.id.llExistingCustomer);
-        Frag_Existing_Customer search = shows(activity, Frag_Existing_Customer.class);
-        tap(search, R.id.btnSearch);
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Enrollment.class)).getView(), R.id.llExistingCustomer);
+        Frag_Existing_Customer search = waitFor(() -> shown(activity, R.id.container, Frag_Existing_Customer.class));
+        tap(search.getView(), R.id.btnSearch);
         dialogWith("Enter mobile number !").dismiss();
-        type(search, R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
-        tap(search, R.id.btnSearch);
-        tap(shows(activity, Fragment_Confirm.class), R.id.btnSubmit);
+        type(search.getView(), R.id.etdMobileNumber, BowserServer.SEED_MOBILE);
+        tap(search.getView(), R.id.btnSearch);
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Confirm.class)).getView(), R.id.btnSubmit);
         return activity;
     }
 
@@ -156,11 +156,11 @@ public class EnrollmentTest {
         form.radioButton1.performClick();
         form.btnSubmit.performClick();
 
-        Frag_TagNo_Screen tagScreen = shows(activity, Frag_TagNo_Screen.class);
+        Frag_TagNo_Screen tagScreen = waitFor(() -> shown(activity, R.id.container, Frag_TagNo_Screen.class));
         tagScreen.spinTagList.setSelection(1); // RFID STICKER: the tag the server gave
         shadowOf(Looper.getMainLooper()).idle();
-        String tag = text(tagScreen, R.id.etdTagNo);
-        tap(tagScreen, R.id.btnSubmit);
+        String tag = text(tagScreen.getView(), R.id.etdTagNo);
+        tap(tagScreen.getView(), R.id.btnSubmit);
         ShadowActivity.IntentForResult writer = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
         MainActivity write = Robolectric.buildActivity(MainActivity.class, writer.intent).setup().get();
         ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(write).getNextStartedActivityForResult());
@@ -175,10 +175,10 @@ public class EnrollmentTest {
 
     /** The OTP screen takes the code the server sent the customer; the tag is bound (POSTTAGASSIGN). */
     private static void confirmByOtp(FragmentActivity activity, BowserApi.User customer) {
-        Frag_Merc_EnterOtpScreen otp = shows(activity, Frag_Merc_EnterOtpScreen.class);
+        Frag_Merc_EnterOtpScreen otp = waitFor(() -> shown(activity, R.id.container, Frag_Merc_EnterOtpScreen.class));
         String sent = waitFor(() -> customer.otp);
         ((EditText) otp.getView().findViewById(R.id.mPinHiddenEditText)).setText(sent);
-        shows(activity, FragmentSuccessfullScreen.class);
+        waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
     }
 
     /** The site button: Get_Location finds this device's place and hands it back to the form. */
