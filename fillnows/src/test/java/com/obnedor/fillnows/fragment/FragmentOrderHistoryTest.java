@@ -70,8 +70,7 @@ public class FragmentOrderHistoryTest {
         RecyclerView reloaded = again.findViewById(R.id.rv_open_close_summary);
         customer.waitFor("the list again", () -> reloaded.getAdapter() != null && reloaded.getAdapter().getItemCount() == 2);
         OrdersCustomer.swipeAndTap(reloaded, 0, "cancel");
-        customer.waitFor("the cancel", () -> "7".equals(open.status));
-        assertEquals("Order cancelled", OrdersCustomer.lastToast());
+        customer.waitFor("the cancel", () -> "7".equals(open.status) && "Order cancelled".equals(OrdersCustomer.lastToast()));
         // the delivered order's status "12" passes the screen's rule; the server refuses it
         OrdersCustomer.swipeAndTap(reloaded, 1, "cancel");
         customer.waitFor("the refusal", () -> "This order can no longer be cancelled".equals(OrdersCustomer.lastToast()));

@@ -56,6 +56,9 @@ public class FragmentSignInTest {
         // a new install: no sign-in saved in the preferences (their instance outlives a test)
         MySharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).edit().clear().commit();
         FillNowMainActivity main = Robolectric.buildActivity(FillNowMainActivity.class).setup().get();
+        // the host's start queued the splash; only what the sign-in starts is looked at below
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         main.findViewById(R.id.tv_already_account).performClick();
         idle();
         main.findViewById(R.id.btn_sign_in).performClick();
