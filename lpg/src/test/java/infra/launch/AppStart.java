@@ -37,13 +37,19 @@ public final class AppStart {
     }
 
     public static Intent start(Context context) throws IOException {
+        LpgServer server = serve(context);
+        System.out.println("LPG stand-in server: " + server.url() + " (user " + MOBILE + " / " + PASSWORD + ")");
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new SplashWait());
+        return null;
+    }
+
+    /** The stand-in server with the delivery man, and the app's server setting pointed at it. */
+    public static LpgServer serve(Context context) throws IOException {
         LpgServer server = LpgServer.start();
         server.addUser(MOBILE, PASSWORD, "Ravi", "Kumar", "ravi.kumar@example.com");
         context.getSharedPreferences(App.SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString(App.SERVER_URL, server.url()).commit();
-        System.out.println("LPG stand-in server: " + server.url() + " (user " + MOBILE + " / " + PASSWORD + ")");
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new SplashWait());
-        return null;
+        return server;
     }
 
     /** Moves the clock past the splash once the splash's view is made. */

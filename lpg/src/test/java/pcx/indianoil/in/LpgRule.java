@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import pcx.indianoil.in.view.login.WelcomeActivity;
 
+import infra.launch.AppStart;
+
 import standin.lpg.LpgServer;
 
 /**
@@ -34,8 +36,8 @@ import standin.lpg.LpgServer;
  */
 public class LpgRule extends ExternalResource {
 
-    public static final String MOBILE = "9876543210";
-    public static final String PASSWORD = "Lpg@1234";
+    public static final String MOBILE = AppStart.MOBILE;
+    public static final String PASSWORD = AppStart.PASSWORD;
 
     public LpgServer server;
 
@@ -45,10 +47,7 @@ public class LpgRule extends ExternalResource {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
-        server = LpgServer.start();
-        server.addUser(MOBILE, PASSWORD, "Ravi", "Kumar", "ravi.kumar@example.com");
-        context().getSharedPreferences(App.SETTINGS, Context.MODE_PRIVATE).edit()
-                .putString(App.SERVER_URL, server.url()).commit();
+        server = AppStart.serve(context());
     }
 
     @Override
