@@ -42,6 +42,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_AddVehicle_Type;
 import com.selrelix.fastlane.bowser.views.Fragment_Confirm;
 import com.selrelix.fastlane.bowser.views.Fragment_TagVehicle;
 import com.selrelix.fastlane.bowser.views.Get_Location;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +83,7 @@ public class EnrollmentTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
         RFID.putCardInField(null);
         PinpadManager.getInstance(app).disconnect();
         FragmentLoginScreen.role = "d";

@@ -28,6 +28,7 @@ import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class FragmentReadTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
         RFID.putCardInField(null);
         PinpadManager.getInstance(ApplicationProvider.getApplicationContext()).disconnect();
         FragmentLoginScreen.role = "d";

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import infra.launch.AppStart;
-import standin.bowser.BowserServer;
 
 /** Issue 17: drawer FCC SETTINGS keeps the forecourt controller's address and login once the IP checks out. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class FragmentSettingTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
         FragmentLoginScreen.role = "d";
     }
 

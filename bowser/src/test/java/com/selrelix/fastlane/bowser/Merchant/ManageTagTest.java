@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,7 @@ public class ManageTagTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
         FragmentLoginScreen.role = "d";
     }
 

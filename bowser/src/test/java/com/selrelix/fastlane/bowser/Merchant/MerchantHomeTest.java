@@ -19,6 +19,7 @@ import com.selrelix.fastlane.bowser.main.LoginActivity;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class MerchantHomeTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
         FragmentLoginScreen.role = "d";
     }
 

@@ -21,6 +21,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
 import com.selrelix.fastlane.bowser.views.Fragment_Home;
+import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +48,7 @@ public class SignInTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

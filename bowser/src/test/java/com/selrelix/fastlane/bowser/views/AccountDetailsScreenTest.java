@@ -39,7 +39,7 @@ public class AccountDetailsScreenTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

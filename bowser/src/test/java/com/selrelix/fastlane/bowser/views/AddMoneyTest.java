@@ -30,7 +30,7 @@ public class AddMoneyTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ChangePasswordTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ChatBotTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     /** The chat registers the user (chatbot_user_details), greets with options, and answers the option picked. */

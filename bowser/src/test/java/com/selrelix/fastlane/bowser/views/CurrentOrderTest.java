@@ -43,7 +43,7 @@ public class CurrentOrderTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.bowser.BowserServer;
 
 /** Issue 15, dispute list: the home's "Dispute Transaction" quick link lists the disputes raised, with their numbers and state. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +21,7 @@ public class DisputeTransactionTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ForgotMpinTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ForgotPasswordTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

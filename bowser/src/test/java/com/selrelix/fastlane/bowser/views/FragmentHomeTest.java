@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.bowser.BowserServer;
 
 /** Issue 12, home: the drawer's rows, the tiles and the quick links open the screens their titles name. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,7 @@ public class FragmentHomeTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     /** A user who linked XPower has the 10-row drawer (no registration row): each row opens its own screen. */

@@ -24,7 +24,7 @@ public class FragmentRewardsTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -27,7 +27,7 @@ public class FuelFillTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

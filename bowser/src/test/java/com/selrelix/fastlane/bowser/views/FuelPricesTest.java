@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.bowser.BowserServer;
 
 /**
  * Issue 16: Fragment_FuelPrices (nothing in the app opens it; here it is put in the home's container as
@@ -33,7 +32,7 @@ public class FuelPricesTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

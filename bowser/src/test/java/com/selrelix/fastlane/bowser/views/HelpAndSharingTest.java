@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.bowser.BowserServer;
 
 /** Issue 12: about, contact and FAQ from the drawer's HELP & SUPPORT, and sharing the app (refer a friend). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,7 @@ public class HelpAndSharingTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class KycUploadTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

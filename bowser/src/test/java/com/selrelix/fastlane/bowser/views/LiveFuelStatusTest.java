@@ -30,7 +30,7 @@ public class LiveFuelStatusTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class NotificationListTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

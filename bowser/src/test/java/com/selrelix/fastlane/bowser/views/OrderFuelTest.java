@@ -34,7 +34,7 @@ public class OrderFuelTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

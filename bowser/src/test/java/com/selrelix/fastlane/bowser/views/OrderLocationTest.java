@@ -37,7 +37,7 @@ public class OrderLocationTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -34,7 +34,7 @@ public class PayByQrTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.bowser.BowserServer;
 
 /** Issue 16: the home's "Pumps near" tile, its list tab and its map tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class PumpsNearMeTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     /** Location off: the tile asks to turn it on. On: NEARME's pumps nearest first, directions, search, map markers. */

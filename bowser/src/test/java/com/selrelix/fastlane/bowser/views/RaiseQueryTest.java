@@ -27,7 +27,7 @@ public class RaiseQueryTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

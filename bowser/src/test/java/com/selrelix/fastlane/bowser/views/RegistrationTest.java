@@ -48,7 +48,7 @@ public class RegistrationTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ResetMpinTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     private static void enter(Fragment_CreatemPinScreen screen, String pin) {

@@ -35,7 +35,7 @@ public class ScheduleOrderTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

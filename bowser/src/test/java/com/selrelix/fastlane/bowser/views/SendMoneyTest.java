@@ -23,7 +23,7 @@ public class SendMoneyTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

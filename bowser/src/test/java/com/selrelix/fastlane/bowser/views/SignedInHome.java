@@ -174,6 +174,22 @@ public final class SignedInHome {
         return false;
     }
 
+    /**
+     * The test's end: the app's background tasks still running finish and their results reach the screens they
+     * belong to (a progress dialog they dismiss is still this test's) before the server stops.
+     */
+    public static void stop() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+                sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
+        BowserServer.stop();
+    }
+
     /** Lets the app's background requests finish and their results reach the main thread. */
     static void settle() {
         for (int i = 0; i < 15; i++) {

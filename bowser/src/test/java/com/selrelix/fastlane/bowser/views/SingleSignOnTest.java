@@ -41,7 +41,7 @@ public class SingleSignOnTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     private Intent from(String mobile, String email) {

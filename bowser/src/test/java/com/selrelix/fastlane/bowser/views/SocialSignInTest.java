@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 
 import infra.launch.AppStart;
-import standin.bowser.BowserServer;
 
 /**
  * Issue 11: the Google and Facebook buttons of the login screen. The sign-in services are not rebuilt: the sign-in
@@ -48,7 +47,7 @@ public class SocialSignInTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

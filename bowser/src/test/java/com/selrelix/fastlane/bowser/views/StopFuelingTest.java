@@ -29,7 +29,7 @@ public class StopFuelingTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -28,7 +28,7 @@ public class TestimonialTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     /** Submitting with nothing answered is refused; with a rating and a remark the answers reach the server. */

@@ -32,7 +32,7 @@ public class TransactionHistoryTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -59,7 +59,7 @@ public class VehicleJobsTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class XPowerPayTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class XPowerRegistrationTest {
 
     @After
     public void stopServer() {
-        BowserServer.stop();
+        SignedInHome.stop();
     }
 
     @Test
