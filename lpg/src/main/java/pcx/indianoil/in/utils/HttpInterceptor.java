@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * The interceptor of AppModule's shared OkHttpClient: it asks the server for JSON answers.
+ * The interceptor of AppModule's shared OkHttpClient: it hands each request on as it is.
  */
 @Singleton
 public class HttpInterceptor implements Interceptor {
@@ -20,6 +20,6 @@ public class HttpInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build());
+        return chain.proceed(chain.request());
     }
 }
