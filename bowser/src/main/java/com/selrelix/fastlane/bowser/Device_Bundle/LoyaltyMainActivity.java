@@ -181,7 +181,8 @@ public class LoyaltyMainActivity extends Activity {
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        initPinpad();
+                        bt_address = SaveUtils.getBluetoothAddress("PREF", this, "BT_ADDRESS", "");
+                        new ConnectToDevice().execute();
                     }
                 } else {
                     setResult(RESULT_CANCELED, new Intent());
