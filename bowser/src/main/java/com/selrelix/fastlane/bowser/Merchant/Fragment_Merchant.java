@@ -308,7 +308,10 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-
+        int id = v.getId();
+        if (id == R.id.llTopUp || id == R.id.ivTopUP || id == R.id.tvTopUp) {
+            replaceScreen(new FragmentTopUpScreen());
+        }
     }
 
     @Override
