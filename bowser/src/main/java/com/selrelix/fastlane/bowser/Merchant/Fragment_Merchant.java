@@ -45,11 +45,13 @@ import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.Log;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.utils.ServiceHandler;
+import com.selrelix.fastlane.bowser.views.FragmentAddMoneyFirstScreen;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.Fragment_AccountDetailsScreen;
 import com.selrelix.fastlane.bowser.views.Fragment_ChangePwd;
 import com.selrelix.fastlane.bowser.views.Fragment_CreatemPinScreen;
 import com.selrelix.fastlane.bowser.views.Fragment_Dispute_Transaction;
+import com.selrelix.fastlane.bowser.views.Fragment_Notification_List;
 import com.selrelix.fastlane.bowser.views.Fragment_Trans_history;
 
 import java.text.SimpleDateFormat;
@@ -309,8 +311,24 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.llTopUp || id == R.id.ivTopUP || id == R.id.tvTopUp) {
+        if (id == R.id.homeButton) {
+            // As on the customer's home: the button opens the drawer (gravity 3, LEFT) and closes it again.
+            if (isOpen) {
+                drawer_layout.closeDrawers();
+            } else {
+                drawer_layout.openDrawer(3);
+            }
+            isOpen = !isOpen;
+        } else if (id == R.id.ivNotify) {
+            replaceScreen(new Fragment_Notification_List());
+        } else if (id == R.id.llAddMoney || id == R.id.ivAddMoney || id == R.id.tvAddMoney) {
+            replaceScreen(new FragmentAddMoneyFirstScreen());
+        } else if (id == R.id.llTopUp || id == R.id.ivTopUP || id == R.id.tvTopUp) {
             replaceScreen(new FragmentTopUpScreen());
+        } else if (id == R.id.llEnrolment || id == R.id.ivEnrolment || id == R.id.tvENrolment) {
+            replaceScreen(new Fragment_Enrollment());
+        } else if (id == R.id.tvMyStock || id == R.id.btnMyStock) {
+            replaceScreen(new Fragment_MyStock_FirstPage());
         }
     }
 

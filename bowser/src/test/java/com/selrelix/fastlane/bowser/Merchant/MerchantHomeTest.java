@@ -2,23 +2,31 @@ package com.selrelix.fastlane.bowser.Merchant;
 
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
 import com.selrelix.fastlane.bowser.main.LoginActivity;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
+import com.selrelix.fastlane.bowser.views.FragmentAddMoneyFirstScreen;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
+import com.selrelix.fastlane.bowser.views.Fragment_Notification_List;
 import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
@@ -28,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 17: a user the server gives role A signs in (password or M-PIN) and sees the merchant home and its drawer. */
+/** Issue 17: a user the server gives role A signs in (password or M-PIN) and sees the merchant home, its drawer and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantHomeTest {
 
@@ -52,6 +62,38 @@ public class MerchantHomeTest {
         assertEquals("Hello Asha", text(home.getView(), R.id.txtUserName));
         assertEquals(10, home.dList.getExpandableListAdapter().getGroupCount());
         assertEquals("ENROLLMENT", home.dList.getExpandableListAdapter().getGroup(0));
+    }
+
+    /** The home button opens the drawer; each tile opens the screen its title names, as the drawer's row of that name. */
+    @Test
+    public void tilesOpenTheScreensTheirTitlesName() {
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+        tap(home.getView(), R.id.homeButton);
+        slide(home);
+        assertTrue(home.drawer_layout.isDrawerOpen(3));
+        tap(home.getView(), R.id.homeButton);
+        slide(home);
+        assertFalse(home.drawer_layout.isDrawerOpen(3));
+
+        assertTileOpens(activity, R.id.tvENrolment, Fragment_Enrollment.class);
+        assertTileOpens(activity, R.id.btnMyStock, Fragment_MyStock_FirstPage.class);
+        assertTileOpens(activity, R.id.llAddMoney, FragmentAddMoneyFirstScreen.class);
+        assertTileOpens(activity, R.id.ivNotify, Fragment_Notification_List.class);
+    }
+
+    /** Runs the drawer's slide to its end (nothing draws frames here, and a frame is what moves it). */
+    private static void slide(Fragment_Merchant home) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.drawer_layout.computeScroll();
+        }
+    }
+
+    private static void assertTileOpens(FragmentActivity activity, int tile, Class<? extends Fragment> screen) {
+        waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class)).getView().findViewById(tile).performClick();
+        waitFor(() -> shown(activity, R.id.container, screen));
+        activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
     @Test
