@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import pcx.indianoil.in.utils.Utils;
+
 /**
  * What the app's screens share: fragment switching, the action bar, FCM topics by role, the
  * network check, a progress dialog and the input checks.
@@ -22,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppDialo
 
     /** The text, or "" for null. */
     public static String isNull(String text) {
-        return text == null ? "" : text;
+        return Utils.checkIfNull(text);
     }
 
     /** The text, or "NA" for null or empty text. */
