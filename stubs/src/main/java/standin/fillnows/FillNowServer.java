@@ -387,7 +387,7 @@ public final class FillNowServer {
         order.vehicleId = "71";
         order.orderType = "1";
         order.unitPrice = number(order.fuel[2]);
-        order.payable = price(order, false)[5];
+        order.payable = price(order)[5];
         orders.put(order.transactionId, order);
         advance(order, "0", "Order placed");
         return order;
@@ -1593,7 +1593,7 @@ public final class FillNowServer {
         order.deliveryUnit = req.text("delivery_unit");
         order.containerQty = req.text("cantainer_qty");
         order.unitPrice = number(fuel[2]);
-        order.payable = price(order, "1".equals(slot(order.slotId)[3]))[5];
+        order.payable = price(order)[5];
         orders.put(order.transactionId, order);
         advance(order, "0", "Order placed");
         JsonObject reply = succ(true, "Slot booked");
@@ -1609,13 +1609,13 @@ public final class FillNowServer {
     }
 
     /**
-     * The price of an order: fuel amount, happy-hour discount, order-type charge, its GST, lubricant,
-     * total (rounded), round-off.
+     * The price of an order: fuel amount, happy-hour discount (in a happy-hours slot), order-type charge,
+     * its GST, lubricant, total (rounded), round-off.
      */
-    double[] price(Order order, boolean happy) {
+    double[] price(Order order) {
         double qty = number(order.qty);
         double fuelAmount = qty * order.unitPrice;
-        double discount = happy ? qty * HAPPY_DISCOUNT : 0;
+        double discount = "1".equals(slot(order.slotId)[3]) ? qty * HAPPY_DISCOUNT : 0;
         double charge = "2".equals(order.orderType) ? EXPRESS_CHARGE : 0;
         double chargeGst = charge * GST_RATE;
         double exact = fuelAmount - discount + charge + chargeGst;
@@ -1752,12 +1752,13 @@ public final class FillNowServer {
         for (Order order : orders.values()) {
             if (order.place == place && !order.invoiceNo.isEmpty() && within(order.date, req, "from_date", "to_date")) {
                 String asset = place.assets.isEmpty() ? "" : place.assets.get(0)[1];
+                double[] price = price(order);
                 assets.add(object("order_id", order.orderId, "final_order_id", order.orderId,
                         "final_transaction_id", order.transactionId, "location_name", place.name, "asset_name", asset,
                         "asset_type", place.assets.isEmpty() ? "" : place.assets.get(0)[2], "product", order.fuel[1],
                         "dispense_qty", order.qty, "unit_price", money(order.unitPrice), "amount", money(order.payable),
                         "total_payable", money(order.payable), "final_payable", money(order.payable),
-                        "delivery_charge_with_gst", money(price(order, false)[2] + price(order, false)[3]), "wallet_amount", "0.00",
+                        "delivery_charge_with_gst", money(price[2] + price[3]), "wallet_amount", "0.00",
                         "deliver_date", order.date, "order_created_date", order.created,
                         "vehicle_reg_no", vehicles.get(order.vehicleId).name, "latitude", place.latitude,
                         "longitude", place.longitude));
@@ -2057,7 +2058,7 @@ public final class FillNowServer {
     }
 
     JsonObject orderDetail(Order order, boolean view) {
-        double[] price = price(order, "1".equals(slot(order.slotId)[3]));
+        double[] price = price(order);
         JsonObject table = object("transaction_id", order.transactionId, "login_id", order.user.loginMastId,
                 "fuel_id", order.fuel[0], "qty", order.qty, "date", order.date, "fuel_unit_price", money(order.unitPrice),
                 "fuel_price", money(price[0]), "happy_hour_amt", money(price[1]), "location_discount", "0.00",
@@ -2088,7 +2089,7 @@ public final class FillNowServer {
                 order.qty = req.text("qty");
             }
             order.confirmed = true;
-            order.payable = price(order, "1".equals(slot(order.slotId)[3]))[5];
+            order.payable = price(order)[5];
             data.add(orderDetail(order, false));
         }
         return object("data", data);
@@ -2116,7 +2117,7 @@ public final class FillNowServer {
         for (Order order : ordersOf(user)) {
             String number = proforma ? order.proformaNo : order.invoiceNo;
             if (!number.isEmpty() && within(order.date, req, "from", "to")) {
-                double[] price = price(order, "1".equals(slot(order.slotId)[3]));
+                double[] price = price(order);
                 data.add(object("invoice_no", number, "invoice_id", number.replaceAll("[^0-9]", ""),
                         "invoice_amount", money(price[0] + price[2]), "final_amount", money(order.payable),
                         "invoice_date", order.date, "fuelname", order.fuel[1], "location", order.place.name,
