@@ -269,7 +269,7 @@ public final class FillNowServer {
         route(CI + "addcustomerlocationasset", this::addAssets);
         route(CI + "getCustomerLocations", this::customerLocations);
         route(CI + "getCustomerLoc", this::reportLocations);
-        route(CI + "getLocation", this::siteList);
+        route(CI + "getLocation", this::reportLocations);
         route(CI + "get_asset_info", this::assetInfo);
         // ordering
         route(CI + "getFuel", this::fuelPrices);
@@ -311,7 +311,7 @@ public final class FillNowServer {
         // billing scripts (getBillingClient) and the QR login (getClientUAT)
         route("api_create_invoice_from_order.php", this::createInvoice);
         route("api_create_invoice_from_order.php#send_mail", this::sendMail);
-        route("create_performa.php", this::createProforma);
+        route("create_performa.php", this::createInvoice);
         route("login", this::qrLogin);
         seed();
     }
@@ -689,7 +689,7 @@ public final class FillNowServer {
         return states.getOrDefault(id, id);
     }
 
-    String cityName(String stateId, String id) {
+    String cityName(String id) {
         for (Map<String, String> list : cities.values()) {
             if (list.containsKey(id)) {
                 return list.get(id);
@@ -1129,7 +1129,7 @@ public final class FillNowServer {
         // the profile screen shows the address, the place names and the credit terms
         data.addProperty("present_address", user.address);
         data.addProperty("state", stateName(user.state));
-        data.addProperty("city", cityName(user.state, user.city));
+        data.addProperty("city", cityName(user.city));
         data.addProperty("credit_days", "30");
         data.addProperty("credit_limit", "5000");
         data.addProperty("retainership_fee", "0");
@@ -1221,7 +1221,7 @@ public final class FillNowServer {
         }
         return object("location_id", place.id, "location_name", place.name, "address", place.address, "pin", place.pin,
                 "state", place.stateId, "state_name", stateName(place.stateId), "city", place.cityId,
-                "city_name", cityName(place.stateId, place.cityId), "latitude", place.latitude, "logitude", place.longitude,
+                "city_name", cityName(place.cityId), "latitude", place.latitude, "logitude", place.longitude,
                 "gst_number", place.gst, "contact_person_name", place.contactName,
                 "contact_person_designation", place.contactDesignation, "contact_person_email", place.contactEmail,
                 "contact_person_phone", place.contactPhone, "user_id", place.user.userId,
@@ -1358,10 +1358,6 @@ public final class FillNowServer {
         JsonObject reply = succ(data.size() > 0, data.size() > 0 ? "" : "No location found");
         reply.add("location", data);
         return reply;
-    }
-
-    private JsonElement siteList(Req req) {
-        return reportLocations(req);
     }
 
     /** err 1: the location has assets to fill; 0: none yet. */
@@ -2180,10 +2176,6 @@ public final class FillNowServer {
         reply.addProperty("lead_number", order.orderId);
         reply.addProperty("billing_id", order.transactionId);
         return reply;
-    }
-
-    private JsonElement createProforma(Req req) {
-        return createInvoice(req);
     }
 
     private JsonElement sendMail(Req req) {
