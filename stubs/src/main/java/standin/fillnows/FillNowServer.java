@@ -1402,15 +1402,20 @@ public final class FillNowServer {
         return date.isAfter(today) || (date.equals(today) && LocalTime.now().getHour() < Integer.parseInt(slot[4]));
     }
 
-    int booked(Vehicle vehicle, LocalDate date, String slotId) {
-        int count = 0;
+    /** The orders a vehicle carries in a slot of a day (cancelled ones left out). */
+    List<Order> inSlot(Vehicle vehicle, LocalDate date, String slotId) {
+        List<Order> list = new ArrayList<>();
         for (Order order : orders.values()) {
             if (order.vehicleId.equals(vehicle.id) && order.date.equals(date.format(DAY)) && order.slotId.equals(slotId)
                     && !"7".equals(order.status)) {
-                count++;
+                list.add(order);
             }
         }
-        return count;
+        return list;
+    }
+
+    int booked(Vehicle vehicle, LocalDate date, String slotId) {
+        return inSlot(vehicle, date, slotId).size();
     }
 
     int left(String[] slot, LocalDate date) {
@@ -1544,16 +1549,14 @@ public final class FillNowServer {
                 happy.add(vehicleRow(vehicle, happySlot, happyDay[0], place));
             }
             JsonObject row = vehicleRow(vehicle, slot, date, place);
+            List<Order> carried = inSlot(vehicle, date, slot[0]);
             double litres = 0;
-            for (Order order : orders.values()) {
-                if (order.vehicleId.equals(vehicle.id) && order.date.equals(date.format(DAY)) && order.slotId.equals(slot[0])
-                        && !"7".equals(order.status)) {
-                    litres += number(order.qty);
-                }
+            for (Order order : carried) {
+                litres += number(order.qty);
             }
             row.addProperty("title", vehicle.name);
             row.addProperty("order_qty", money(litres));
-            row.addProperty("total_order", String.valueOf(booked(vehicle, date, slot[0])));
+            row.addProperty("total_order", String.valueOf(carried.size()));
             onVehicles.add(row);
         }
         JsonObject reply = succ(data.size() > 0 || happy.size() > 0, data.size() > 0 ? "" : "No vehicle is free in this slot");
