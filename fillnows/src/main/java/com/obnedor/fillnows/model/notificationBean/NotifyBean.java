@@ -1,32 +1,10 @@
 package com.obnedor.fillnows.model.notificationBean;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.obnedor.fillnows.model.Tracking.Status;
 
 /**
- * One notification: its text, time and the delivery status it tells of.
+ * One notification: a status step of one of the customer's orders, with the keys of a tracking Status
+ * (its text, time and the delivery status it tells of).
  */
-public class NotifyBean {
-
-    @SerializedName("create_date")
-    @Expose
-    private String createDate;
-    @SerializedName("delivery_status")
-    @Expose
-    private String deliveryStatus;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public String getCreateDate() {
-        return createDate;
-    }
-
-    public String getDeliveryStatus() {
-        return deliveryStatus;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class NotifyBean extends Status {
 }
