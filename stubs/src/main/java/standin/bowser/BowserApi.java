@@ -813,10 +813,10 @@ public final class BowserApi {
         }
         keys.addAll(sessions.keySet());
         keys.addAll(pumpKeys.keySet());
-        keys.addAll(BowserServer.fixedKeys());
+        keys.addAll(BowserServer.FIXED_KEYS);
         String cipher = params.get("Msg");
         String[] opened = BowserServer.open(cipher, keys);
-        String key = opened == null ? BowserServer.FIXED_KEYS[0] : opened[0];
+        String key = opened == null ? BowserServer.FIXED_KEYS.get(0) : opened[0];
         Handler handler = txn.get(type);
         try {
             if (handler == null) {
@@ -900,7 +900,7 @@ public final class BowserApi {
 
     private void restTables() {
         on("IOCLOGIN", 'F', j -> {
-            String[] opened = BowserServer.open(text(j.body, "d4"), BowserServer.fixedKeys());
+            String[] opened = BowserServer.open(text(j.body, "d4"), BowserServer.FIXED_KEYS);
             if (opened == null) {
                 throw new Failure("01", "Bad request.");
             }
@@ -1113,7 +1113,7 @@ public final class BowserApi {
             return null;
         }
         JsonCall j = new JsonCall(body);
-        String[] d1 = BowserServer.open(text(body, "d1"), BowserServer.fixedKeys());
+        String[] d1 = BowserServer.open(text(body, "d1"), BowserServer.FIXED_KEYS);
         if (d1 != null) {
             j.d1Key = d1[0];
             j.d1 = JsonParser.parseString(d1[1]).getAsJsonObject();
@@ -1178,7 +1178,7 @@ public final class BowserApi {
      * and the reason.
      */
     private String xpower(Map<String, String> params, String back) {
-        String[] d1 = BowserServer.open(params.get("d1"), BowserServer.fixedKeys());
+        String[] d1 = BowserServer.open(params.get("d1"), BowserServer.FIXED_KEYS);
         JsonObject head = d1 == null ? new JsonObject() : JsonParser.parseString(d1[1]).getAsJsonObject();
         User user = users.values().stream().filter(u -> u.customerId.equals(text(head, "customerid"))).findFirst().orElse(null);
         String[] d2 = user == null || user.sessionKey == null ? null : BowserServer.open(params.get("d2"), List.of(user.sessionKey));

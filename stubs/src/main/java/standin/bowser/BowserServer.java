@@ -22,7 +22,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,9 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
 public final class BowserServer {
 
     /** The fixed keys the app's code encrypts with before it holds a session key (each literal it names). */
-    static final String[] FIXED_KEYS = {"YOUR_AES_KEY_16B", "YOUR_16_BYTE_KEY", "YOUR_16_CHAR_KEY", "YOUR-16-CHAR-KEY",
+    static final List<String> FIXED_KEYS = List.of("YOUR_AES_KEY_16B", "YOUR_16_BYTE_KEY", "YOUR_16_CHAR_KEY", "YOUR-16-CHAR-KEY",
             "YOUR_AES_KEY", "REPLACE_WITH_KEY", "AES_KEY_PLACEHOLDER", "AES_KEY_16_BYTES", "AES_KEY_16_CHARS",
-            "ENCRYPTION_KEY_PLACEHOLDER", "KEY_PLACEHOLDER1", "YOUR_D1_SECRET_KEY", "ACCESS_KEY_HERE_", ""};
+            "ENCRYPTION_KEY_PLACEHOLDER", "KEY_PLACEHOLDER1", "YOUR_D1_SECRET_KEY", "ACCESS_KEY_HERE_", "");
 
     /** The seed user that the start command and the tests sign in with. */
     public static final String SEED_MOBILE = "9876543210", SEED_PASSWORD = "secret12", SEED_MPIN = "1234";
@@ -221,9 +220,5 @@ public final class BowserServer {
             }
         }
         return null;
-    }
-
-    static List<String> fixedKeys() {
-        return new ArrayList<>(List.of(FIXED_KEYS));
     }
 }
