@@ -720,11 +720,16 @@ public final class BowserApi {
         restTables();
     }
 
-    /** Login and MPINLOGIN: checks the secret, opens a session, replies the user array echoing TDTSM. */
+    /** Login and MPINLOGIN: checks the secret, then opens a session. */
     private Object signIn(Call c, User user, String field, String secret, String wrong) {
         if (secret == null || !secret.equals(c.f(field))) {
             throw new Failure("01", wrong);
         }
+        return session(user, c.f("TDTSM"));
+    }
+
+    /** Opens a session for the user (a new key, the old one dropped); replies the user array echoing TDTSM. */
+    private Object session(User user, String tdtsm) {
         if (user.sessionKey != null) {
             sessions.remove(user.sessionKey);
         }
@@ -734,7 +739,7 @@ public final class BowserApi {
                 "balance", money(user.balance), "MasterCardNumber", "5100" + user.mobile.substring(user.mobile.length() - 4) + "00000000",
                 "CardExpiryDate", "12/30", "dob", user.dob, "email", user.email, "sessionkey", user.sessionKey, "appstatus", "0",
                 "user_role", user.role, "NearMeCount", "5", "MPINSET", user.mpin == null ? "FALSE" : "TRUE",
-                "MerchentStockCount", "0", "IsNormalUpdate", "False", "TDTSM", c.f("TDTSM"),
+                "MerchentStockCount", "0", "IsNormalUpdate", "False", "TDTSM", tdtsm,
                 "self_referral_code", user.referralCode, "MyCash", money(user.myCash), "RewardAmount", money(user.rewards),
                 "NextStageID", user.stage, "LastStageID", user.stage, "SupportConatctNO", "1800000000",
                 "SupportEmailID", "support@example.com", "WebsiteUrl", "https://www.example.com", "AppAccountUrl", "https://www.example.com/account",
@@ -910,8 +915,7 @@ public final class BowserApi {
             if (user == null || !user.registered || !user.email.equalsIgnoreCase(text(login, "email"))) {
                 throw new Failure("01", "User not found for this sign-on.");
             }
-            Map<String, String> fields = map2("MOBILENO", user.mobile, "TDTSM", now("yyyy-MM-dd HH:mm:ss.SSS"));
-            Object users = signIn(new Call(new LinkedHashMap<>(), fields, opened[0], null), user, "MOBILENO", user.mobile, "");
+            Object users = session(user, now("yyyy-MM-dd HH:mm:ss.SSS"));
             return map("status", "00", "message", BowserServer.encrypt(BowserServer.GSON.toJson(users), opened[0]));
         });
         on("PESO", 'P', j -> {
@@ -1095,14 +1099,6 @@ public final class BowserApi {
     private static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
-    }
-
-    private static Map<String, String> map2(String... keyValues) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     /** A JSON (Retrofit) request: the handler is picked by the path's last segment. */
