@@ -231,6 +231,13 @@ public final class LpgServer {
         return reply;
     }
 
+    /** A refusal that also carries an EncResponse (what the app decrypts to tell the case). */
+    private static JsonObject error(String code, String message, JsonObject encrypted) {
+        JsonObject reply = error(code, message);
+        reply.add("EncResponse", encrypted);
+        return reply;
+    }
+
     private static JsonObject ok(JsonObject encrypted) {
         JsonObject reply = error("0", "Success");
         if (encrypted != null) {
@@ -349,9 +356,7 @@ public final class LpgServer {
     private JsonObject userValidation(Call call) {
         User user = usersByMobile.get(call.text("MobileNo"));
         if (user != null) {
-            JsonObject reply = error("100", "This mobile number is already registered");
-            reply.add("EncResponse", usersFound(user));
-            return reply;
+            return error("100", "This mobile number is already registered", usersFound(user));
         }
         return ok(usersFound(null));
     }
@@ -362,9 +367,7 @@ public final class LpgServer {
         sent.addProperty("TrackingId", call.text("TrackingId"));
         if (!validMobile(mobile)) {
             sent.addProperty("IsSent", "N");
-            JsonObject reply = error("1", "Invalid mobile number");
-            reply.add("EncResponse", sent);
-            return reply;
+            return error("1", "Invalid mobile number", sent);
         }
         newOtp(mobile);
         sent.addProperty("IsSent", "Y");
@@ -433,21 +436,15 @@ public final class LpgServer {
         JsonObject detail = new JsonObject();
         if (user == null || (!call.text("UserUId").isEmpty() && !user.id.equals(call.text("UserUId")))) {
             detail.addProperty("detail", "IDM-404:No such user.\"}");
-            JsonObject reply = error("101", "No such user");
-            reply.add("EncResponse", detail);
-            return reply;
+            return error("101", "No such user", detail);
         }
         if (!validPassword(call.text("Password"))) {
             detail.addProperty("detail", "IDM-400:" + POLICY + "\"}");
-            JsonObject reply = error("101", POLICY);
-            reply.add("EncResponse", detail);
-            return reply;
+            return error("101", POLICY, detail);
         }
         if (!takeOtp(user.mobile, call.text("OTP"))) {
             detail.addProperty("status", "400");
-            JsonObject reply = error("100", "Invalid OTP");
-            reply.add("EncResponse", detail);
-            return reply;
+            return error("100", "Invalid OTP", detail);
         }
         user.password = call.text("Password");
         detail.addProperty("status", "200");
