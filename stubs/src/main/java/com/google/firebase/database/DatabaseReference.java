@@ -1,34 +1,24 @@
-// Stand-in for com.google.firebase:firebase-database's DatabaseReference: a path in the in-memory
-// tree of its FirebaseDatabase. Called members only.
+// Stand-in for com.google.firebase:firebase-database's DatabaseReference: a path in its
+// FirebaseDatabase, which holds no values. Called members only.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-
 public class DatabaseReference {
 
-    private final FirebaseDatabase database;
     private final String path;
 
-    DatabaseReference(FirebaseDatabase database, String path) {
-        this.database = database;
+    DatabaseReference(String path) {
         this.path = path;
     }
 
     /**
      * Like the real one: the current value is delivered once on the main thread, then again on
-     * every change (nothing writes to the stand-in's tree, so there are none).
+     * every change (the stand-in holds no value and nothing changes it: one empty snapshot).
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        synchronized (database) {
-            database.listeners.computeIfAbsent(path, p -> new ArrayList<>()).add(listener);
-        }
-        final DataSnapshot snapshot;
-        synchronized (database) {
-            snapshot = new DataSnapshot(path, database.values.get(path));
-        }
+        DataSnapshot snapshot = new DataSnapshot(path, null);
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
         return listener;
     }
