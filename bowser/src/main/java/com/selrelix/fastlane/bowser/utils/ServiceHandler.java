@@ -5,7 +5,6 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -14,15 +13,13 @@ import java.net.URL;
  * the whole query (TxnType, MOBILENO and the encrypted Msg) into the URL.
  */
 public class ServiceHandler {
-    public static final int GET = 1;
-    public static final int POST = 2;
 
     public ServiceHandler() {
     }
 
     /**
-     * GET sends the URL as it is; POST sends its query part as a form body. Returns the body, or
-     * null when there is no connection or the request fails.
+     * Sends the URL as it is, as a GET (every caller passes method 1). Returns the body, or null
+     * when there is no connection or the request fails.
      */
     public String makeServiceCall(Context context, String url, int method) {
         if (context != null && !new ConnectionDetector(context).isConnectingToInternet()) {
@@ -30,25 +27,9 @@ public class ServiceHandler {
         }
         HttpURLConnection connection = null;
         try {
-            String target = url;
-            String body = null;
-            if (method == POST && url.contains("?")) {
-                target = url.substring(0, url.indexOf('?'));
-                body = url.substring(url.indexOf('?') + 1);
-            }
-            connection = (HttpURLConnection) new URL(target).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(60000);
-            if (body != null) {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = connection.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
-                out.close();
-            } else {
-                connection.setRequestMethod("GET");
-            }
             InputStream in = connection.getResponseCode() < 400
                     ? connection.getInputStream() : connection.getErrorStream();
             if (in == null) {
