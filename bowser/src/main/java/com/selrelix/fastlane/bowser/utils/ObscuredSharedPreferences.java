@@ -61,10 +61,6 @@ public class ObscuredSharedPreferences {
         return value != null ? Boolean.parseBoolean(value) : defValue;
     }
 
-    public boolean contains(String key) {
-        return delegate.contains(key);
-    }
-
     public Editor edit() {
         return new Editor(delegate.edit());
     }
@@ -125,16 +121,6 @@ public class ObscuredSharedPreferences {
 
         public Editor putBoolean(String key, boolean value) {
             delegate.putString(key, encrypt(String.valueOf(value)));
-            return this;
-        }
-
-        public Editor remove(String key) {
-            delegate.remove(key);
-            return this;
-        }
-
-        public Editor clear() {
-            delegate.clear();
             return this;
         }
 
