@@ -78,9 +78,9 @@ public class Frag_Order_Loca extends Fragment {
         SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.strstate, state);
         b.putDouble("latitude", Double.parseDouble(latitude));
         b.putDouble("longitude", Double.parseDouble(longitude));
-        b.putString("siteAddress", address.isEmpty() ? latitude + ", " + longitude : address);
+        b.putString("siteAddress", address);
         if (tvAddress != null) {
-            tvAddress.setText(b.getString("siteAddress"));
+            tvAddress.setText(address);
         }
         getPreferredSupplier(latitude, longitude, state);
     }
