@@ -279,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
         options.setVersion(model.getVersion().get(0).getV());
         options.setData(jsonString);
         // the whole model, as the sign-on keeps it, for the screens that read it (XPower registration)
-        getSharedPreferences(SaveUtils.preferenceName, MODE_PRIVATE).edit().putString("MyObject", new Gson().toJson(model)).commit();
+        SaveUtils.saveCommonData(SaveUtils.preferenceName, LoginActivity.this, "MyObject", new Gson().toJson(model));
 
         // Delete then insert keeps a single row, which getAddMoneyOptionsVersion reads as get(0).
         // The two calls are not wrapped in a transaction.
