@@ -121,7 +121,7 @@ public final class OrdersCustomer {
     }
 
     /** Lets the main thread and the server's answers run until the condition holds (10 s at most). */
-    public void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int waited = 0; waited < 10000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -133,7 +133,7 @@ public final class OrdersCustomer {
     }
 
     /** Lets pending requests come back and the main thread settle. */
-    public void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -1,12 +1,12 @@
 package com.obnedor.fillnows.activity;
 
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +18,6 @@ import infra.launch.AppStart;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class VerifyMobileEmailActivityTest {
         assertEquals(View.VISIBLE, verify.findViewById(R.id.mobileLayout).getVisibility());
 
         verify.findViewById(R.id.sendOtpBtn).performClick();
-        waitFor(() -> verify.findViewById(R.id.verifyOtpLayout).getVisibility() == View.VISIBLE);
+        waitFor("the OTP field", () -> verify.findViewById(R.id.verifyOtpLayout).getVisibility() == View.VISIBLE);
         EditText otp = verify.findViewById(R.id.otpEt);
         // the customer types in the OTP field (Robolectric's activity reports its focus only when told)
         otp.requestFocus();
@@ -74,7 +73,7 @@ public class VerifyMobileEmailActivityTest {
         VerifyMobileEmailActivity email = routedToVerification(AppStart.USERS[0]);
         assertEquals(View.VISIBLE, email.findViewById(R.id.emailLayout).getVisibility());
         email.findViewById(R.id.verifyEmailBtn).performClick();
-        waitFor(() -> server.emailLinkFor(pending.email) != null
+        waitFor("the link", () -> server.emailLinkFor(pending.email) != null
                 && ("A verification link has been sent to " + pending.email).equals(ShadowToast.getTextOfLatestToast()));
         try (InputStream page = new URL(server.emailLinkFor(pending.email)).openStream()) {
             page.readAllBytes();
@@ -93,18 +92,7 @@ public class VerifyMobileEmailActivityTest {
 
     private static Intent waitForStart(VerifyMobileEmailActivity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("the next screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("waited in vain");
     }
 }

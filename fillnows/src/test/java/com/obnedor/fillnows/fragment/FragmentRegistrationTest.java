@@ -1,8 +1,8 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.idle;
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static com.obnedor.fillnows.fragment.FragmentSignInTest.startHost;
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -102,10 +102,10 @@ public class FragmentRegistrationTest {
             ((EditText) otpDialog.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         otpDialog.findViewById(R.id.btn_reset_password).performClick();
-        waitFor(() -> shown(main) instanceof FragmentRegistration && shown(main).getView() != null);
+        waitFor("the registration form", () -> shown(main) instanceof FragmentRegistration && shown(main).getView() != null);
 
         // states come from the server once and are kept in the local database
-        waitFor(() -> storedStates(main) == 3);
+        waitFor("the stored states", () -> storedStates(main) == 3);
         main.findViewById(R.id.tv_district).performClick();
         assertEquals(main.getString(R.string.select_state), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.tv_state).performClick();
@@ -145,7 +145,7 @@ public class FragmentRegistrationTest {
 
     /** The latest dialog once it holds this view (and is not the given one). */
     private static Dialog dialogWith(int id, Dialog previous) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
     }

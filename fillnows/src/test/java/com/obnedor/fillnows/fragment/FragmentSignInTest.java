@@ -1,11 +1,12 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,8 +18,6 @@ import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import infra.launch.AppStart;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,13 +67,13 @@ public class FragmentSignInTest {
         ((EditText) main.findViewById(R.id.et_email_password)).setText("wrong-password");
         idle();
         main.findViewById(R.id.btn_sign_in).performClick();
-        waitFor(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) main.findViewById(R.id.et_email_password)).setText(AppStart.PASSWORD);
         idle();
         main.findViewById(R.id.btn_sign_in).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        waitFor("the drawer", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(NavigationDrawerActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals(5002, MySharedPreferences.getInt(main, "Group"));
@@ -95,23 +94,5 @@ public class FragmentSignInTest {
         Robolectric.buildActivity(AppStart.Host.class, new Intent(ApplicationProvider.getApplicationContext(), AppStart.Host.class)
                 .putExtra("server", server.url()).putExtra("mobile", user[1]).putExtra("email", user[2])
                 .putExtra("name", user[3]).putExtra("state", "")).setup();
-    }
-
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("waited in vain");
     }
 }

@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.idle;
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.waitFor;
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class PanCheckTest {
         FillNowServer.User user = server.user(complete[1]);
         user.pan = "";
         NavigationDrawerActivity drawer = drawerOf(complete);
-        waitFor(() -> uploadDialog() != null);
+        waitFor("the upload dialog", () -> uploadDialog() != null);
         Dialog dialog = uploadDialog();
         dialog.findViewById(R.id.btn_upload_pan).performClick();
         idle();
@@ -63,7 +63,7 @@ public class PanCheckTest {
         View form = shown.getView();
         ((EditText) form.findViewById(R.id.et_pan_no)).setText("AAACR5055K");
         form.findViewById(R.id.updateBtn).performClick();
-        waitFor(() -> "Updated  successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the update", () -> "Updated  successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("AAACR5055K", user.pan);
     }
 

@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.idle;
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.waitFor;
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +73,7 @@ public class ProfileStep2FragmentTest {
         ((EditText) gst.findViewById(R.id.et_gst)).setText("27AAACM4321K1Z2");
         gst.findViewById(R.id.updateBtn).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> {
+        waitFor("the drawer", () -> {
             // the gallery's intent is among the started ones too
             while ((started[0] = shadowOf(gst).getNextStartedActivity()) != null && started[0].getComponent() == null) {
                 continue;

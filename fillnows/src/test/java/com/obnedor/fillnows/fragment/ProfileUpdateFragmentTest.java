@@ -1,7 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.idle;
-import static com.obnedor.fillnows.fragment.FragmentSignInTest.waitFor;
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class ProfileUpdateFragmentTest {
         assertTrue(shown(drawer) instanceof ProfileUpdateFragment);
         Spinner city = drawer.findViewById(R.id.et_city);
         // the saved state (Maharashtra) and city (Pune) are selected once their lists arrive
-        waitFor(() -> city.getCount() == 3 && city.getSelectedItemPosition() == 1);
+        waitFor("the saved city", () -> city.getCount() == 3 && city.getSelectedItemPosition() == 1);
         EditText address = drawer.findViewById(R.id.et_address);
         assertEquals(user.address, address.getText().toString());
         type(drawer, R.id.et_pincode, "411027");
@@ -62,12 +62,12 @@ public class ProfileUpdateFragmentTest {
 
         address.setText("");
         drawer.findViewById(R.id.nextBtn).performClick();
-        waitFor(() -> "Name and address are required".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "Name and address are required".equals(ShadowToast.getTextOfLatestToast()));
 
         address.setText("Gat 7, Chakan MIDC");
         drawer.findViewById(R.id.nextBtn).performClick();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(drawer).getNextStartedActivity()) != null);
+        waitFor("the next sign-in", () -> (started[0] = shadowOf(drawer).getNextStartedActivity()) != null);
         assertEquals("Gat 7, Chakan MIDC", user.address);
         assertEquals("411027", user.pin);
         assertEquals("12", user.city);

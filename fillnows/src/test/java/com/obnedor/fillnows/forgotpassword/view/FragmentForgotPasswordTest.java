@@ -1,12 +1,13 @@
 package com.obnedor.fillnows.forgotpassword.view;
 
+import static com.obnedor.fillnows.OrdersCustomer.idle;
+import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import infra.launch.AppStart;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class FragmentForgotPasswordTest {
         ((EditText) main.findViewById(R.id.et_mobile)).setText(user.mobile);
         idle();
         main.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        waitFor("the reset dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Reset password".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         List<EditText> fields = new ArrayList<>();
@@ -79,7 +79,7 @@ public class FragmentForgotPasswordTest {
         fields.get(0).setText(server.otpFor(user.mobile));
         fields.get(1).setText("NewPass@42");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the change", () -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NewPass@42", user.password);
         idle();
         assertTrue(shown(main) instanceof FragmentSignIn);
@@ -97,23 +97,5 @@ public class FragmentForgotPasswordTest {
 
     private static Fragment shown(FillNowMainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.ll_container);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("waited in vain");
     }
 }
