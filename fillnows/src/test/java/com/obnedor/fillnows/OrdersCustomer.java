@@ -257,6 +257,10 @@ public final class OrdersCustomer {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static void select(View root, int id, int position) {
         ((AdapterView<?>) root.findViewById(id)).setSelection(position);
     }

@@ -1,10 +1,10 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
@@ -64,9 +64,5 @@ public class FragmentEditViewProfileTest {
         assertEquals("Loader", text(sites, R.id.assetName));
         sites.findViewById(R.id.next_loc).performClick();
         assertEquals(depot.address, text(sites, R.id.loc));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

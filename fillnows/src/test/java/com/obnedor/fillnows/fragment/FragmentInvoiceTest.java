@@ -59,7 +59,7 @@ public class FragmentInvoiceTest {
         RecyclerView list = root.findViewById(R.id.rv_invoice_list);
         root.findViewById(R.id.go_invoice).performClick();
         customer.waitFor("the final invoice", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals(delivered.invoiceNo, FragmentOrderHistoryTest.text(OrdersCustomer.row(list, 0), R.id.tv_urn));
+        assertEquals(delivered.invoiceNo, OrdersCustomer.text(OrdersCustomer.row(list, 0), R.id.tv_urn));
         OrdersCustomer.row(list, 0).findViewById(R.id.cl_row).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(OrdersCustomer.fetch(customer.lastDownload()).startsWith(delivered.invoiceNo + "," + delivered.orderId));
@@ -67,7 +67,7 @@ public class FragmentInvoiceTest {
         OrdersCustomer.choose(root.findViewById(R.id.rg_invoice), "Proforma Invoice");
         root.findViewById(R.id.go_invoice).performClick();
         customer.waitFor("the proforma", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
-                && booked.proformaNo.equals(FragmentOrderHistoryTest.text(OrdersCustomer.row(list, 0), R.id.tv_urn)));
+                && booked.proformaNo.equals(OrdersCustomer.text(OrdersCustomer.row(list, 0), R.id.tv_urn)));
         OrdersCustomer.row(list, 0).findViewById(R.id.cl_row).performLongClick();
         customer.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

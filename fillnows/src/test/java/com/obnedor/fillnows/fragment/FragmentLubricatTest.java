@@ -1,5 +1,6 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,9 +70,5 @@ public class FragmentLubricatTest {
         FragmentPlaceOrder form = app.waitForScreen(FragmentPlaceOrder.class);
         assertEquals("Bhosari plant", text(form.getView(), R.id.tv_selected_location));
         assertEquals(order.transactionId, form.getArguments().getString("transactionId"));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,10 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -61,9 +61,5 @@ public class FragmentMakePaymentTest {
         LottieAnimationView done = view.findViewById(R.id.lottieAnimation);
         app.waitFor("the animation loaded", () -> done.getComposition() != null);
         assertTrue(done.getComposition().getDuration() > 0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

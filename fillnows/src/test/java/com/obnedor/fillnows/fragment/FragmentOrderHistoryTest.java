@@ -1,10 +1,10 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,9 +84,5 @@ public class FragmentOrderHistoryTest {
         support.findViewById(R.id.otherOrder).performClick();
         View all = customer.waitForScreen(All_Order_Fragment.class).getView();
         assertEquals(0, ((RecyclerView) all.findViewById(R.id.allorder)).getAdapter().getItemCount());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -53,9 +53,9 @@ public class FragmentReportTest {
         OrdersCustomer.pickDate(root.findViewById(R.id.tv_from_date), LocalDate.now().minusDays(7));
         OrdersCustomer.pickDate(root.findViewById(R.id.tv_to_date), LocalDate.now());
         root.findViewById(R.id.go_invoice).performClick();
-        customer.waitFor("the totals", () -> "300.0Liter".equals(FragmentOrderHistoryTest.text(root, R.id.qty)));
+        customer.waitFor("the totals", () -> "300.0Liter".equals(OrdersCustomer.text(root, R.id.qty)));
         // 300 l of diesel at 89.62
-        assertTrue(FragmentOrderHistoryTest.text(root, R.id.amount).contains("26,886.00"));
+        assertTrue(OrdersCustomer.text(root, R.id.amount).contains("26,886.00"));
 
         root.findViewById(R.id.pdf).performClick();
         root.findViewById(R.id.download).performClick();

@@ -46,7 +46,7 @@ public class FragmentWalletTest {
         customer.signIn();
         customer.openDrawer("My Wallet");
         View root = customer.waitForScreen(FragmentWallet.class).getView();
-        customer.waitFor("the balance", () -> "₹ 0.00".equals(FragmentOrderHistoryTest.text(root, R.id.textView5)));
+        customer.waitFor("the balance", () -> "₹ 0.00".equals(OrdersCustomer.text(root, R.id.textView5)));
 
         // an empty amount: the payment page refuses it
         WebViewPayment refused = addMoney(root, "");
@@ -62,7 +62,7 @@ public class FragmentWalletTest {
         customer.open(back);
         customer.openDrawer("My Wallet");
         View again = customer.waitForScreen(FragmentWallet.class).getView();
-        customer.waitFor("the new balance", () -> "₹ 2500.00".equals(FragmentOrderHistoryTest.text(again, R.id.textView5)));
+        customer.waitFor("the new balance", () -> "₹ 2500.00".equals(OrdersCustomer.text(again, R.id.textView5)));
         RecyclerView entries = again.findViewById(R.id.rv_transaction_history);
         customer.waitFor("the entry", () -> entries.getAdapter().getItemCount() == 1);
         assertTrue(OrdersCustomer.shows(OrdersCustomer.row(entries, 0), "Money added online"));
