@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,11 +61,7 @@ public class ChatBotTest {
     public void helpsChatButtonOpensTheChatPage() throws Exception {
         SignedInHome.start();
         Fragment_Home home = SignedInHome.home();
-        int help = home.listDrawerHeader.indexOf("HELP & SUPPORT");
-        home.dList.expandGroup(help);
-        int faq = home.dList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(help, 3));
-        home.dList.performItemClick(null, faq, faq);
-        Fragment_help screen = SignedInHome.screen(home.getActivity(), Fragment_help.class);
+        Fragment_help screen = SignedInHome.openChild(home, home.listDrawerHeader.indexOf("HELP & SUPPORT"), 3, Fragment_help.class);
         screen.fabChatBot.performClick();
         FragmentChatBot chat = SignedInHome.screen(home.getActivity(), FragmentChatBot.class);
 

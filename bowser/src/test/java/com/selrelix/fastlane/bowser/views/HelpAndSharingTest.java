@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,11 +78,6 @@ public class HelpAndSharingTest {
     /** Opens HELP & SUPPORT in the home's drawer and taps one of its rows. */
     private static <T extends Fragment> T openHelp(FragmentActivity activity, int child, Class<T> type) {
         Fragment_Home home = screen(activity, Fragment_Home.class);
-        int group = home.listDrawerHeader.indexOf("HELP & SUPPORT");
-        ExpandableListView rows = home.dList;
-        rows.expandGroup(group);
-        int position = rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        rows.performItemClick(null, position, position);
-        return screen(activity, type);
+        return SignedInHome.openChild(home, home.listDrawerHeader.indexOf("HELP & SUPPORT"), child, type);
     }
 }

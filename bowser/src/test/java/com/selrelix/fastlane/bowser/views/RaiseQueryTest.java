@@ -5,7 +5,6 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,11 +55,7 @@ public class RaiseQueryTest {
 
     /** The drawer's HELP & SUPPORT (row 5 of the 11-row drawer a user without XPower has), its "Raise Query". */
     static Fragment_Raise_Query openRaiseQuery(FragmentActivity activity) {
-        ExpandableListView drawer = screen(activity, Fragment_Home.class).dList;
-        drawer.expandGroup(5);
-        int row = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(5, 0));
-        drawer.performItemClick(null, row, row);
-        return screen(activity, Fragment_Raise_Query.class);
+        return SignedInHome.openChild(screen(activity, Fragment_Home.class), 5, 0, Fragment_Raise_Query.class);
     }
 
     static void describe(Fragment_Raise_dispute dispute, String text) {

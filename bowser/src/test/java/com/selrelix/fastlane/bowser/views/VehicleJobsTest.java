@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -180,10 +179,7 @@ public class VehicleJobsTest {
     @Test
     public void assetCommunicationSavesTheContactForTheChosenVehicle() {
         api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40");
-        Fragment_Home homeScreen = shown(home, R.id.container, Fragment_Home.class);
-        ExpandableListView drawer = homeScreen.getView().findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(6, null, drawer), 6, 6);
-        Fragment_AssetCommunication screen = waitFor(() -> shown(home, R.id.container, Fragment_AssetCommunication.class));
+        Fragment_AssetCommunication screen = SignedInHome.openRow(SignedInHome.screen(home, Fragment_Home.class), 6, Fragment_AssetCommunication.class);
         RecyclerView rows = waitFor(() -> withRows(screen.getView(), R.id.rv_asset_list, 2));
 
         type(screen.getView(), R.id.edtmailid, "fleet@example.com");
@@ -208,9 +204,7 @@ public class VehicleJobsTest {
     }
 
     private <T extends Fragment> T openQuickLink(int position, Class<T> screen) {
-        Fragment_Home homeScreen = shown(home, R.id.container, Fragment_Home.class);
-        row(waitFor(() -> withRows(homeScreen.getView(), R.id.recylerViewQuickLink, position + 1)), position).performClick();
-        return waitFor(() -> shown(home, R.id.container, screen));
+        return SignedInHome.openQuickLink(SignedInHome.screen(home, Fragment_Home.class), position, screen);
     }
 
     /** The site button: Get_Location finds this device's place and hands it back to the form. */
