@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -116,6 +117,15 @@ public class LpgRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** Fills in the OTP and password dialog (the OTP, the new password twice) and taps its positive button. */
+    public static void submitPassword(Dialog dialog, String otp, String password) {
+        View content = dialog.findViewById(android.R.id.content);
+        type(content, R.id.otp_edit_text, otp);
+        type(content, R.id.create_password, password);
+        type(content, R.id.confirm_password, password);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** Waits for a toast with this text. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +30,13 @@ public class ForgotPasswordTest {
         LpgRule.tap(welcome.findViewById(R.id.welcome_content), R.id.send_otp);
     }
 
-    private static void submit(Dialog dialog, String otp, String password) {
-        View content = dialog.findViewById(android.R.id.content);
-        LpgRule.type(content, R.id.otp_edit_text, otp);
-        LpgRule.type(content, R.id.create_password, password);
-        LpgRule.type(content, R.id.confirm_password, password);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void resetWithTheOtpThenTheNewPasswordLogsIn() {
         WelcomeActivity welcome = lpg.launch();
         askForOtp(welcome, LpgRule.MOBILE);
         Dialog dialog = LpgRule.waitFor(() -> LpgRule.dialogWith(R.id.otp_edit_text));
 
-        submit(dialog, lpg.server.otpFor(LpgRule.MOBILE), "Cyl1nder");
+        LpgRule.submitPassword(dialog, lpg.server.otpFor(LpgRule.MOBILE), "Cyl1nder");
         LpgRule.waitForToast("Password Created Successfully");
         assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof LoginFragment);
 
@@ -61,7 +51,7 @@ public class ForgotPasswordTest {
         Dialog dialog = LpgRule.waitFor(() -> LpgRule.dialogWith(R.id.otp_edit_text));
         String wrong = "000000".equals(lpg.server.otpFor(LpgRule.MOBILE)) ? "111111" : "000000";
 
-        submit(dialog, wrong, "Cyl1nder");
+        LpgRule.submitPassword(dialog, wrong, "Cyl1nder");
         LpgRule.waitForToast("Invalid OTP !");
         assertEquals(LpgRule.PASSWORD, lpg.server.user(LpgRule.MOBILE).password);
     }

@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +42,6 @@ public class RegisterTest {
         return root;
     }
 
-    private static void submit(Dialog dialog, String otp, String password) {
-        LpgRule.type(dialog.findViewById(android.R.id.content), R.id.otp_edit_text, otp);
-        LpgRule.type(dialog.findViewById(android.R.id.content), R.id.create_password, password);
-        LpgRule.type(dialog.findViewById(android.R.id.content), R.id.confirm_password, password);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void newUserRegistersWithTheOtpAndLogsIn() {
         WelcomeActivity welcome = lpg.launch();
@@ -59,7 +50,7 @@ public class RegisterTest {
         String otp = lpg.server.otpFor(NEW_MOBILE);
         assertNotNull("the server sent an OTP", otp);
 
-        submit(dialog, otp, "Gas@2024");
+        LpgRule.submitPassword(dialog, otp, "Gas@2024");
         LpgRule.waitForToast("User Created Successfully!");
         assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof LoginFragment);
 
@@ -74,7 +65,7 @@ public class RegisterTest {
         Dialog dialog = LpgRule.waitFor(() -> LpgRule.dialogWith(R.id.otp_edit_text));
         String wrong = "000000".equals(lpg.server.otpFor(NEW_MOBILE)) ? "111111" : "000000";
 
-        submit(dialog, wrong, "Gas@2024");
+        LpgRule.submitPassword(dialog, wrong, "Gas@2024");
         TextView otpError = dialog.findViewById(R.id.otp_error);
         LpgRule.waitFor(() -> otpError.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
         assertEquals("Invalid OTP !", otpError.getText().toString());
