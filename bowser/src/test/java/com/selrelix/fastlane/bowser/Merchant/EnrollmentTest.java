@@ -35,6 +35,7 @@ import com.selrelix.fastlane.bowser.Device_Bundle.DeviceActivity;
 import com.selrelix.fastlane.bowser.Device_Bundle.MainActivity;
 import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.views.DeviceMaps;
 import com.selrelix.fastlane.bowser.views.FragmentAddVehicle;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
@@ -199,14 +200,6 @@ public class EnrollmentTest {
     }
 
     private static View rowOf(RecyclerView list, int position) {
-        return waitFor(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
-                return null;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
+        return waitFor(() -> DeviceMaps.row(list, position));
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.views.DeviceMaps;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.SignedInHome;
 
@@ -91,11 +92,7 @@ public class ManageTagTest {
     }
 
     private static void row(RecyclerView list, int position) {
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position);
-        }).itemView.performClick();
+        waitFor(() -> DeviceMaps.row(list, position)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

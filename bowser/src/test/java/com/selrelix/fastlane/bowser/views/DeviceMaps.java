@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * answers as a device does: each screen of the activity that waits for a map gets one once its view
  * exists, and the titles of the markers put on it are kept in {@link #markers}.
  */
-final class DeviceMaps {
+public final class DeviceMaps {
 
     final List<String> markers = new CopyOnWriteArrayList<>();
 
@@ -67,7 +67,7 @@ final class DeviceMaps {
     }
 
     /** Lays out a list so its rows exist, and returns the row at this position (null while it has none). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 6000);
