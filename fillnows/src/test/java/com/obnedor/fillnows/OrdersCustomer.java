@@ -38,6 +38,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
+import com.obnedor.fillnows.fragment.FragmentTracking;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 import com.obnedor.fillnows.utils.SwipeHelper;
 
@@ -177,6 +178,22 @@ public final class OrdersCustomer {
             }
         }
         fail("no tile " + wanted);
+    }
+
+    /** Opens the tracking screen from the dashboard and picks the order with this ticket in the picker; its view, once the order's timeline shows. */
+    public View track(FillNowServer.Order order) throws InterruptedException {
+        tapTile(R.string.tracking);
+        View root = waitForScreen(FragmentTracking.class).getView();
+        root.findViewById(R.id.loc_spinner).performClick();
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.ListofOrder);
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+            if (shows(picker.getAdapter().getView(i, null, picker), order.orderId)) {
+                picker.performItemClick(null, i, i);
+            }
+        }
+        waitFor("the timeline of " + order.orderId, () -> order.orderId.equals(text(root, R.id.loc_spinners))
+                && !text(root, R.id.status_text1).isEmpty());
+        return root;
     }
 
     public static boolean shows(View view, String text) {

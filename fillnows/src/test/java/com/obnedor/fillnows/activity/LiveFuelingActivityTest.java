@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.R;
-import com.obnedor.fillnows.fragment.FragmentTracking;
 
 import java.time.LocalDate;
 
@@ -46,9 +45,7 @@ public class LiveFuelingActivityTest {
             customer.server.advance(order, step[0], step[1]);
         }
         customer.signIn();
-        customer.tapTile(R.string.tracking);
-        View root = customer.waitForScreen(FragmentTracking.class).getView();
-        VehicleTrackingActivityTest.pick(root, order);
+        View root = customer.track(order);
         customer.waitFor("Watch Live", () -> root.findViewById(R.id.tv_watch_live).getVisibility() == View.VISIBLE);
         assertEquals("Dispensing started", ((TextView) root.findViewById(R.id.status_text5)).getText().toString());
 

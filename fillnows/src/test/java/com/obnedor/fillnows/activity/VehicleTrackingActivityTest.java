@@ -63,9 +63,7 @@ public class VehicleTrackingActivityTest {
         customer.server.advance(order, "2", "Vehicle assigned");
         customer.server.advance(order, "3", "Out for delivery");
         customer.signIn();
-        customer.tapTile(R.string.tracking);
-        View root = customer.waitForScreen(com.obnedor.fillnows.fragment.FragmentTracking.class).getView();
-        pick(root, order);
+        View root = customer.track(order);
         customer.waitFor("Track Now", () -> root.findViewById(R.id.track).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.track).performClick();
         Intent started = customer.nextStarted();
@@ -86,16 +84,6 @@ public class VehicleTrackingActivityTest {
         customer.server.advance(order, "4", "Vehicle reached");
         customer.waitFor("the vehicle at the location", () -> markers.size() >= 4 && markers.get(markers.size() - 2).latitude == placeLat);
         screen.pause().stop().destroy();
-    }
-
-    static void pick(View root, FillNowServer.Order order) {
-        root.findViewById(R.id.loc_spinner).performClick();
-        android.widget.ListView picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ListofOrder);
-        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
-            if (OrdersCustomer.shows(picker.getAdapter().getView(i, null, picker), order.orderId)) {
-                picker.performItemClick(null, i, i);
-            }
-        }
     }
 
     /** The map service's side of one interface: markers are kept, UI settings taken, other calls answer nothing. */

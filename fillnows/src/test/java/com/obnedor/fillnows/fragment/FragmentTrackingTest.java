@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,27 +41,11 @@ public class FragmentTrackingTest {
         customer.stop();
     }
 
-    /** Opens the tracking screen from the dashboard and picks the order with this ticket in the picker. */
-    static View track(OrdersCustomer customer, FillNowServer.Order order) throws Exception {
-        customer.tapTile(R.string.tracking);
-        View root = customer.waitForScreen(FragmentTracking.class).getView();
-        root.findViewById(R.id.loc_spinner).performClick();
-        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.ListofOrder);
-        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
-            if (OrdersCustomer.shows(picker.getAdapter().getView(i, null, picker), order.orderId)) {
-                picker.performItemClick(null, i, i);
-            }
-        }
-        customer.waitFor("the timeline of " + order.orderId, () -> order.orderId.equals(text(root, R.id.loc_spinners))
-                && !text(root, R.id.status_text1).isEmpty());
-        return root;
-    }
-
     @Test
     public void pickedOrderShowsItsTimelineAndIsCancelledOnce() throws Exception {
         FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
         customer.signIn();
-        View root = track(customer, order);
+        View root = customer.track(order);
         assertEquals("Order placed", text(root, R.id.status_text1));
         assertTrue(((android.widget.CheckBox) root.findViewById(R.id.cb_1)).isChecked());
 
@@ -81,7 +64,7 @@ public class FragmentTrackingTest {
         FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
         LocalDate day = LocalDate.now().plusDays(3);
         customer.signIn();
-        View root = track(customer, order);
+        View root = customer.track(order);
 
         root.findViewById(R.id.reschedule1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
