@@ -24,13 +24,14 @@ import pcx.indianoil.in.view.login.fragments.LoadingFragment;
 import standin.lpg.LpgServer;
 
 /**
- * The LPG app's start: the stand-in server with one delivery man (mobile 9876543210, password
- * Lpg@1234), the server setting pointed at it, and the launcher's WelcomeActivity. The user waits
+ * The LPG app's start: the stand-in server with one delivery man (mobile 9876543210 or e-mail
+ * ravi.kumar@example.com, password Lpg@1234), the server setting pointed at it, and the launcher's WelcomeActivity. The user waits
  * out the two-second splash (the clock moves on once it shows), so the login screen follows.
  */
 public final class AppStart {
 
     public static final String MOBILE = "9876543210";
+    public static final String EMAIL = "ravi.kumar@example.com";
     public static final String PASSWORD = "Lpg@1234";
 
     private AppStart() {
@@ -38,7 +39,7 @@ public final class AppStart {
 
     public static Intent start(Context context) throws IOException {
         LpgServer server = serve(context);
-        System.out.println("LPG stand-in server: " + server.url() + " (user " + MOBILE + " / " + PASSWORD + ")");
+        System.out.println("LPG stand-in server: " + server.url() + " (user " + MOBILE + " or " + EMAIL + " / " + PASSWORD + ")");
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new SplashWait());
         return null;
     }
@@ -46,7 +47,7 @@ public final class AppStart {
     /** The stand-in server with the delivery man, and the app's server setting pointed at it. */
     public static LpgServer serve(Context context) throws IOException {
         LpgServer server = LpgServer.start();
-        server.addUser(MOBILE, PASSWORD, "Ravi", "Kumar", "ravi.kumar@example.com");
+        server.addUser(MOBILE, PASSWORD, "Ravi", "Kumar", EMAIL);
         context.getSharedPreferences(App.SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString(App.SERVER_URL, server.url()).commit();
         return server;

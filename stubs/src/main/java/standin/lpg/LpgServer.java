@@ -265,11 +265,24 @@ public final class LpgServer {
         return usersByMobile.get(parts[0]);
     }
 
+    /** The user a login name stands for: a mobile number, or an e-mail address when mail. */
+    private User userNamed(String name, boolean mail) {
+        if (!mail) {
+            return usersByMobile.get(name);
+        }
+        for (User user : usersByMobile.values()) {
+            if (name.equalsIgnoreCase(user.email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     // --- login (IDM)
 
     private JsonObject accessToken(Call call) {
         JsonObject reply = new JsonObject();
-        User user = usersByMobile.get(call.text("username"));
+        User user = userNamed(call.text("username"), "mail".equals(call.text("LoginType")));
         if (!"password".equals(call.text("grant_type"))) {
             reply.addProperty("error", "unsupported_grant_type");
             reply.addProperty("error_description", "Only the password grant is supported");
@@ -474,10 +487,12 @@ public final class LpgServer {
         try {
             double latitude = Double.parseDouble(call.text("CurrentLatitude"));
             double longitude = Double.parseDouble(call.text("CurrentLongitude"));
-            if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180 || !usersByMobile.containsKey(call.text("MobileNumber"))) {
+            // The app sends the name its user logged in with: the mobile number or the e-mail address.
+            User user = userNamed(call.text("MobileNumber"), call.text("MobileNumber").contains("@"));
+            if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180 || user == null) {
                 reply = error("1", "Unknown delivery man or location");
             } else {
-                locations.add(new String[]{call.text("MobileNumber"), call.text("CurrentLatitude"), call.text("CurrentLongitude")});
+                locations.add(new String[]{user.mobile, call.text("CurrentLatitude"), call.text("CurrentLongitude")});
                 reply = ok(null);
             }
         } catch (NumberFormatException e) {

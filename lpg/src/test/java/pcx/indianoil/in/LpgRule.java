@@ -8,6 +8,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pcx.indianoil.in.view.login.WelcomeActivity;
+import pcx.indianoil.in.view.navigation.LocationFetchService;
 
 import infra.launch.AppStart;
 
@@ -38,6 +41,7 @@ import standin.lpg.LpgServer;
 public class LpgRule extends ExternalResource {
 
     public static final String MOBILE = AppStart.MOBILE;
+    public static final String EMAIL = AppStart.EMAIL;
     public static final String PASSWORD = AppStart.PASSWORD;
 
     public LpgServer server;
@@ -131,6 +135,17 @@ public class LpgRule extends ExternalResource {
     /** Waits for a toast with this text. */
     public static void waitForToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text) ? Boolean.TRUE : null);
+    }
+
+    /** Runs the service the home started (the location service) and has the device report a place. */
+    public static Intent reportLocation(Activity home, double latitude, double longitude) {
+        Intent started = shadowOf(home).getNextStartedService();
+        Robolectric.buildService(LocationFetchService.class, started).create().startCommand(0, 1);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return started;
     }
 
     /** Logs in through the login screen. */

@@ -41,16 +41,20 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginReachesDeliveryHomeAndRelaunchSkipsLogin() {
+    public void emailLoginReachesDeliveryHomeWhoseLocationTheServerTakesAndRelaunchSkipsLogin() {
         WelcomeActivity welcome = lpg.launch();
         assertTrue(showsLogin(welcome));
 
-        LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
+        LpgRule.logIn(welcome, LpgRule.EMAIL, LpgRule.PASSWORD);
         Intent home = LpgRule.nextStarted(welcome);
         assertEquals(FuelIoclHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        assertEquals(LpgRule.MOBILE, prefs().getString("LoginUserId", null));
+        assertEquals(LpgRule.EMAIL, prefs().getString("LoginUserId", null));
         assertEquals("Ravi Kumar", prefs().getString("LoginUserName", null));
+
+        LpgRule.reportLocation(Robolectric.buildActivity(FuelIoclHomeActivity.class, home).setup().get(), 12.9716, 77.5946);
+        String[] reported = LpgRule.waitFor(() -> lpg.server.locations().isEmpty() ? null : lpg.server.locations().get(0));
+        assertEquals(LpgRule.MOBILE, reported[0]);
 
         WelcomeActivity relaunched = lpg.launch();
         Intent again = shadowOf(relaunched).getNextStartedActivity();

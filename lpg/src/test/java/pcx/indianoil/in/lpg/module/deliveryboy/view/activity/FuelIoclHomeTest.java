@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 
 
@@ -53,17 +51,8 @@ public class FuelIoclHomeTest {
 
     @Test
     public void locationIsReportedWhileOnDuty() {
-        FuelIoclHomeActivity home = home();
-        Intent started = shadowOf(home).getNextStartedService();
+        Intent started = LpgRule.reportLocation(home(), 12.9716, 77.5946);
         assertEquals(LocationFetchService.class.getName(), started.getComponent().getClassName());
-
-        Robolectric.buildService(LocationFetchService.class, started).create().startCommand(0, 1);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(12.9716);
-        location.setLongitude(77.5946);
-        LocationManager manager = (LocationManager) LpgRule.context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(location);
-
         String[] reported = LpgRule.waitFor(() -> lpg.server.locations().isEmpty() ? null : lpg.server.locations().get(0));
         assertEquals(LpgRule.MOBILE, reported[0]);
         assertEquals("12.9716", reported[1]);
