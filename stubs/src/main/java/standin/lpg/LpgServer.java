@@ -4,7 +4,8 @@
  * (preference "ServerUrl" of file "Settings") points every backend host at it, so requests are told
  * apart by path. Encrypted requests carry UpdatedEncPayload (cryptlib.CryptLib with one of the
  * app's key/IV pairs); replies to them, and to the plain calls whose answer the app decrypts, carry
- * EncResponse in the same pair. One handler per endpoint the app calls.
+ * EncResponse in the same pair. One handler per endpoint the app calls, and the portal's terms page
+ * (FuelCallTnC.html) that the register screen's sheet shows.
  */
 package standin.lpg;
 
@@ -48,6 +49,11 @@ public final class LpgServer {
     static final Pair SERVICE = new Pair("YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
     static final Pair PLACEHOLDER = new Pair("ENCRYPTION_KEY_PLACEHOLDER", "ENCRYPTION_IV_PLACEHOLDER");
     private static final Pair[] PAIRS = {LOGIN, SERVICE, PLACEHOLDER};
+
+    /** The portal's terms page (FuelCallTnC.html), as plain HTML. */
+    private static final String TERMS = "<html><head><title>Terms and Conditions</title></head><body>"
+            + "<h3>Terms and Conditions</h3><p>The delivery staff account is for LPG deliveries only. Keep your"
+            + " password to yourself. Your location is reported while you are on duty.</p></body></html>";
 
     /** A registered user. */
     public static final class User {
@@ -125,6 +131,7 @@ public final class LpgServer {
         LpgServer lpg = new LpgServer();
         lpg.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         lpg.server.createContext("/", lpg::handle);
+        lpg.server.createContext("/FuelCallTnC.html", exchange -> send(exchange, 200, "text/html; charset=UTF-8", TERMS));
         lpg.server.start();
         return lpg;
     }
@@ -190,8 +197,12 @@ public final class LpgServer {
             status = 400;
             reply = error("400", "Bad request: " + e.getMessage());
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", reply.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,12 +1,15 @@
 package pcx.indianoil.in.view.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +59,18 @@ public class RegisterTest {
 
         LpgRule.logIn(welcome, NEW_MOBILE, "Gas@2024");
         assertEquals(FuelIoclHomeActivity.class.getName(), LpgRule.nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void termsLinkShowsTheTermsPageInASheetItsCloseIconCloses() {
+        View root = lpg.launch().findViewById(R.id.welcome_content);
+        LpgRule.tap(root, R.id.create_or_reset_pwd);
+        LpgRule.tap(root, R.id.tview_terms_conditions);
+        Dialog sheet = LpgRule.dialogWith(R.id.webView_popup);
+        assertEquals("Terms and Conditions", ((TextView) sheet.findViewById(R.id.text_agreement)).getText().toString());
+        assertEquals(lpg.server.url() + "FuelCallTnC.html", shadowOf((WebView) sheet.findViewById(R.id.webView_popup)).getLastLoadedUrl());
+        sheet.findViewById(R.id.cancel_popup).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test

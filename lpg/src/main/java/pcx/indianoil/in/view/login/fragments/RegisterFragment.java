@@ -52,6 +52,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import pcx.indianoil.in.App;
 import pcx.indianoil.in.R;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.entity.SendOTPGuest;
 import pcx.indianoil.in.lpg.module.deliveryboy.model.Operation;
@@ -141,7 +142,7 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 			}
 		});
 
-		mWebview.loadUrl("https://portal.example/FuelCallTnC.html");
+		mWebview.loadUrl(App.serverUrl("https://portal.example/FuelCallTnC.html"));
 	}
 
 	@Override
