@@ -167,7 +167,14 @@ public class FragmentPlaceOrderTest {
         app.idle();
         RecyclerView vehicles = booking.getDialog().findViewById(R.id.booking_recycler);
         assertEquals(2, vehicles.getAdapter().getItemCount());
-        ViewGroup places = row(vehicles, 0).findViewById(R.id.linear1);
+        View nearest = row(vehicles, 0);
+        assertEquals("MH14 FB 7730", OrdersCustomer.text(nearest, R.id.tv_VehicleNumber));
+        nearest.findViewById(R.id.ratingLayoutBtn).performClick();
+        app.idle();
+        DialogFragment rating = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog2");
+        assertEquals("MH14 FB 7730", text(rating, R.id.vehicleNameText));
+        rating.dismiss();
+        ViewGroup places = nearest.findViewById(R.id.linear1);
         places.getChildAt(places.getChildCount() - 1).performClick();
         later(app);
         booking.getDialog().findViewById(R.id.bookOkButton).performClick();
