@@ -442,8 +442,8 @@ public final class TaskDAO_Impl implements TaskDAO {
     this.__preparedStmtOfUpdateReturnReasonStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // refId is bound last, at index 5, because it belongs to the WHERE clause. This update also
-        // writes synced, while updateTaskStatus does not.
+        // The key refId is bound last, at index 5, because it belongs to the WHERE clause. This
+        // update also writes synced, while updateTaskStatus does not.
         final String _query = "UPDATE Task SET status = ?, returnReason = ?, returnDate = ?, synced = ? WHERE UniqueReferenceID = ?";
         return _query;
       }
