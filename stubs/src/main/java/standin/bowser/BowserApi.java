@@ -31,7 +31,7 @@ public final class BowserApi {
         public final List<Map<String, Object>> notifications = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> rewardHistory = new CopyOnWriteArrayList<>();
-        boolean registered = true, otpVerified;
+        boolean registered = true, otpVerified, xpowerLinked;
         String pendingOtpFor, pendingTag;
     }
 
@@ -746,7 +746,9 @@ public final class BowserApi {
                 "BowserOrder_Attempt", "3", "BowserOrder_Interval_sec", "1", "PresetProfile", "1",
                 "Preset_Choice_List", "500,1000,2000", "IsPESODocUploaded", String.valueOf(user.pesoDocument != null), "MinPresestAmount", "100",
                 "MaxPresetAmount", "50000", "preset_zero_allow", "false", "MinAmountLimit", "10", "MonthlyAmountLimit", "100000",
-                "GoogleMapKey", "", "is_xpower_user", "false", "xpower_userid", "", "is_xpower_user_register", "false",
+                // XPower: linked on the XPower page; registered once the user holds an XPower id (by registration or link)
+                "GoogleMapKey", "", "is_xpower_user", String.valueOf(user.xpowerLinked), "xpower_userid", user.xpowerId == null ? "" : user.xpowerId,
+                "is_xpower_user_register", String.valueOf(user.xpowerId != null),
                 "is_enable_customer_xpregitration", "false", "timer_for_xpstatuscheck_millisecond", "5000");
         return List.of(row);
     }
@@ -1187,6 +1189,7 @@ public final class BowserApi {
             String id = String.valueOf(nextId++);
             if (type.startsWith("ACCOUNTLINKAGE") && !text(body, "xpowerid").isEmpty()) {
                 user.xpowerId = text(body, "xpowerid");
+                user.xpowerLinked = true;
                 return back + "00&TXNID=" + id + "&DATA=" + BowserServer.encrypt("LINKED|XPOWERID=" + user.xpowerId, user.sessionKey);
             }
             Map<String, Object> order = user.orders.stream().filter(o -> String.valueOf(o.get("OrderID")).equals(text(body, "Orderid"))).findFirst().orElse(null);

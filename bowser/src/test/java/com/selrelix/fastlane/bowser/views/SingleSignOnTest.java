@@ -44,8 +44,8 @@ public class SingleSignOnTest {
         SignedInHome.stop();
     }
 
-    private Intent from(String mobile, String email) {
-        return new Intent(context, ActivityHomeScreen.class)
+    static Intent from(String mobile, String email) {
+        return new Intent(ApplicationProvider.getApplicationContext(), ActivityHomeScreen.class)
                 .putExtra("data", "{\"mobile_no\":\"" + mobile + "\",\"email_id\":\"" + email + "\",\"user_name\":\"Ravi\"}");
     }
 

@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +70,9 @@ public class XPowerRegistrationTest {
         assertTrue(SaveUtils.getBooleanValue(SaveUtils.preferenceName, context, SaveUtils.is_xpower_user, false));
         Fragment_Home back = waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
         assertEquals(View.GONE, back.getView().findViewById(R.id.tv_registerForXpower).getVisibility());
+
+        // Signed in again (the sign-on saves the server's XPower flags): the linked user's drawer has no registration row.
+        ActivityHomeScreen again = Robolectric.buildActivity(ActivityHomeScreen.class, SingleSignOnTest.from(BowserServer.SEED_MOBILE, "ravi@example.com")).setup().get();
+        assertEquals(10, waitFor(() -> shown(again, R.id.container, Fragment_Home.class)).listDrawerHeader.size());
     }
 }
