@@ -112,6 +112,10 @@ public final class BowserApi {
     private final Map<String, JsonHandler> rest = new LinkedHashMap<>();
     private final Map<String, Handler> txn = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The bowser suppliers (PrefferdSupplierList): id, name, address, lat, long, and the bowser each sends: code,
+     * registration, pump, driver and driver's mobile. */
+    static final Object[][] SUPPLIERS = {{"501", "City Fuels Bowser", "MG Road", 19.0760, 72.8777, 77, "MH01BW0077", "1", "Suresh", "9000000077"},
+            {"502", "Highway Bowser", "NH 48", 19.1136, 72.8697, 78, "MH04BW0078", "2", "Mahesh", "9000000078"}};
     int optionsVersion = 1;
     int nextId = 1001;
 
@@ -374,6 +378,8 @@ public final class BowserApi {
         on("SBOWSERORDER", c -> {
             User me = c.me();
             Map<String, Object> vehicle = vehicle(me, c.f("VEHICLENO"));
+            Object[] supplier = java.util.Arrays.stream(SUPPLIERS).filter(s -> number((String) s[0]).equals(number(c.f("SupplierId")))).findFirst()
+                    .orElseThrow(() -> new Failure("01", "Supplier " + c.f("SupplierId") + " not found."));
             // the order's size is ORDERVALUE: rupees (FUELINGTYPE A) or litres (Q)
             double rate = 90.0, value = number(c.f("ORDERVALUE"));
             double amount = "Q".equals(c.f("FUELINGTYPE")) ? Math.round(value * rate * 100) / 100.0 : value;
@@ -391,15 +397,17 @@ public final class BowserApi {
             Map<String, Object> order = map("OrderID", nextId++, "Order_Amount", amount, "Order_Qty", Math.round(amount / rate * 100) / 100.0,
                     "Order_date", now("dd/MM/yyyy HH:mm"), "order_lat", lat, "order_long", lng, "order_pin", "400001",
                     "Order_status", 3002, "OrderStatusdesc", "Pending", "OrderValue", money(payable), "OrderValue_with_prifix", "Rs. " + money(payable),
-                    "Orderddress", vehicle.get("site_address"), "OrdervalueRate", rate, "outlet_id", 501.0, "outlet_name", "City Fuels Bowser",
+                    "Orderddress", vehicle.get("site_address"), "OrdervalueRate", rate, "outlet_id", number((String) supplier[0]), "outlet_name", supplier[1],
                     "ScheduleDate", c.f("ScheduleDate"), "ScheduleName", c.f("SlotId"), "SlotID", number(c.f("SlotId")).intValue(),
-                    "SupplierID", number(c.f("SupplierId")), "SupplierName", "City Fuels", "TDTSM", c.f("TDTSM"), "AssetID", vehicle.get("VehicleID"),
+                    "SupplierID", number(c.f("SupplierId")), "SupplierName", supplier[1], "TDTSM", c.f("TDTSM"), "AssetID", vehicle.get("VehicleID"),
                     "BookingType", c.f("BookingType").isEmpty() ? 1 : number(c.f("BookingType")).intValue(),
-                    "BookingTypeName", "2".equals(c.f("BookingType")) ? "Schedule" : "Normal", "bowser_id", 77, "bowser_mobile_no", "9000000077",
-                    "driver", "Suresh", "EnableTrackingOption", 1, "IsFeedback", 0, "IsorderFeedBack", 0, "IsViewReceipt", 1,
+                    "BookingTypeName", "2".equals(c.f("BookingType")) ? "Schedule" : "Normal", "bowser_id", supplier[5], "bowser_mobile_no", supplier[9],
+                    "driver", supplier[8], "bowser_Registraion_no", supplier[6], "PumpNo", supplier[7], "EnableTrackingOption", 1, "IsFeedback", 0,
+                    "IsorderFeedBack", 0, "IsViewReceipt", 1,
                     "ispayment_done", false, "merchant_mobile_no", BowserServer.SEED_MERCHANT_MOBILE,
                     "VehNo", vehicle.get("vcrVehicleno"), "VehicleType", vehicle.get("VehicleType_ID"), "ServiceType", c.f("SERVICETYPEID"),
-                    "PaymentMode", c.f("PAYMENTMODE"));
+                    "PaymentMode", c.f("PAYMENTMODE"), "product", vehicle.get("vcrFuelType"),
+                    "Preset_type", "Q".equals(c.f("FUELINGTYPE")) ? "Quantity" : "Amount", "Preset_value", money(value));
             me.orders.add(order);
             return map("OrderID", String.valueOf(order.get("OrderID")), "order_amount", money(amount), "order_qty", String.valueOf(order.get("Order_Qty")),
                     "OrderRate", money(rate), "CGST", money(gst), "SGST", money(gst), "ConvenienceCharges", "50.00", "TransportChanges", "0.00",
@@ -958,8 +966,7 @@ public final class BowserApi {
             j.me();
             double lat = number(j.f("Lat")), lng = number(j.f("Long"));
             List<Map<String, Object>> list = new ArrayList<>();
-            Object[][] suppliers = {{"501", "City Fuels Bowser", "MG Road", 19.0760, 72.8777}, {"502", "Highway Bowser", "NH 48", 19.1136, 72.8697}};
-            for (Object[] s : suppliers) {
+            for (Object[] s : SUPPLIERS) {
                 double km = Math.hypot((double) s[3] - lat, (double) s[4] - lng) * 111;
                 list.add(map("mid", s[0], "shop_name", s[1], "Res_add1_curr", s[2], "petrol_price", "96.50", "deisel_price", "89.20",
                         "binded_merchant", s[0].equals(j.f("AssetID")) ? 1 : 0, "distance", money(km), "code", Integer.parseInt((String) s[0])));
@@ -972,10 +979,10 @@ public final class BowserApi {
             return sealed(j, List.of(map("OrderNo", o.get("OrderID"), "Date", String.valueOf(o.get("Order_date")).split(" ")[0],
                     "Time", String.valueOf(o.get("Order_date")).replaceAll("^\\S+ ?", ""), "Cust_name", me.firstName + " " + me.lastName,
                     "Address", o.get("Orderddress"), "AssetNo", o.get("VehNo"), "BowserCode", o.get("bowser_id"),
-                    "Bowser_Merchant_name", o.get("outlet_name"), "bowser_Registraion_no", "MH01BW0077", "FCC_ID", "FCC1", "VIS_ID", "VIS1",
-                    "PumpNo", "1", "NozzleNo", "1", "product", "Diesel", "rate", money((double) o.get("OrdervalueRate")),
-                    "fuel_qty", String.valueOf(o.get("Order_Qty")), "Total_sale", o.get("OrderValue"), "Preset_type", "Amount",
-                    "Preset_value", money((double) o.get("Order_Amount")), "PaymentMode", "XPOWER".equals(o.get("PaymentMode")) ? "XPower" : "Wallet",
+                    "Bowser_Merchant_name", o.get("outlet_name"), "bowser_Registraion_no", o.get("bowser_Registraion_no"), "FCC_ID", "FCC1", "VIS_ID", "VIS1",
+                    "PumpNo", o.get("PumpNo"), "NozzleNo", "1", "product", o.get("product"), "rate", money((double) o.get("OrdervalueRate")),
+                    "fuel_qty", String.valueOf(o.get("Order_Qty")), "Total_sale", o.get("OrderValue"), "Preset_type", o.get("Preset_type"),
+                    "Preset_value", o.get("Preset_value"), "PaymentMode", "XPOWER".equals(o.get("PaymentMode")) ? "XPower" : "Wallet",
                     "PaymemtRefNo", "P" + o.get("OrderID"), "GSTNo", "27ABCDE1234F1Z5", "VATNO", "NA", "status", o.get("OrderStatusdesc"))));
         });
         on("cancelorder", 'S', j -> {

@@ -37,7 +37,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: "my orders" with an accepted order: receipt, live tracking, rating and cancelling. */
+/** Issues 14 and 25: "my orders" with accepted orders from two suppliers: receipts, live tracking, rating and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentOrderTest {
 
@@ -57,10 +57,11 @@ public class CurrentOrderTest {
         assertNotNull(dialogWith("No orders found."));
         ShadowDialog.getLatestDialog().dismiss();
 
-        OrderFuelTest.orderFromHome(home);
+        OrderFuelTest.orderFromHome(home, 0);
         Map<String, Object> order = user.orders.get(0);
         activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
+        OrderFuelTest.orderFromHome(waitFor(() -> shown(activity, R.id.container, Fragment_Home.class)), 1); // the other supplier
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         myOrders(activity);
         Fragment_Current_Order orders = waitFor(() -> shown(activity, R.id.container, Fragment_Current_Order.class));
         RecyclerView list = orders.getView().findViewById(R.id.lstMyOrders);
@@ -92,7 +93,11 @@ public class CurrentOrderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(dialogWith("Order " + order.get("OrderID") + " cancelled."));
         assertEquals("Cancelled", order.get("OrderStatusdesc"));
-        assertEquals(1500.50, user.balance, 0.001); // refunded
+        assertEquals(1500.50 - 640, user.balance, 0.001); // the first refunded
+
+        list.scrollToPosition(1); // each receipt names the order's own supplier and its bowser
+        waitFor(() -> list.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.txtViewReceipt).performClick();
+        assertEquals("Highway Bowser", text(dialogWith("MH04BW0078").getWindow().getDecorView(), R.id.merchantname));
     }
 
     /** The drawer's MY ORDERS row. */

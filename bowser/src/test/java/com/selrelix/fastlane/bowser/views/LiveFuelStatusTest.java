@@ -45,7 +45,7 @@ public class LiveFuelStatusTest {
 
         activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         waitFor(() -> shown(activity, R.id.container, Fragment_Home.class));
-        OrderFuelTest.orderFromHome(home);
+        OrderFuelTest.orderFromHome(home, 0);
         String orderId = String.valueOf(BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0).get("OrderID"));
         activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         waitFor(() -> shown(activity, R.id.container, Fragment_Home.class)).getView().findViewById(R.id.llLiveFuelStatus).performClick();

@@ -75,15 +75,15 @@ public class OrderFuelTest {
         assertEquals(1500.50 - 640, user.balance, 0.001);
     }
 
-    /** A fuel-now order of Rs. 500 paid from the wallet, from the home screen to the success screen. */
-    static FragmentSuccessfullScreen orderFromHome(Fragment_Home home) {
+    /** A fuel-now order of Rs. 500 from the supplier at that row, paid from the wallet, from the home screen to the success screen. */
+    static FragmentSuccessfullScreen orderFromHome(Fragment_Home home, int supplier) {
         FragmentActivity activity = home.getActivity();
         home.getView().findViewById(R.id.btnNearMe).performClick();
         Fragment_Preset preset = openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
         RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(supplier)).itemView.performClick();
         View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.radioButton1).performClick();
         sheet.findViewById(R.id.btnOrder).performClick();

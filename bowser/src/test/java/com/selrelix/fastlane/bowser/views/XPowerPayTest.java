@@ -92,7 +92,7 @@ public class XPowerPayTest {
         SignedInHome.allowLocation(context);
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
-        OrderFuelTest.orderFromHome(home);
+        OrderFuelTest.orderFromHome(home, 0);
         Map<String, Object> order = BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.get(0);
         order.put("PaymentMode", "XPOWER"); // booked for XPower, its payment page left before paying
         order.put("ispayment_done", false);
