@@ -356,6 +356,7 @@ public final class BowserApi {
         on("FUELFILL", c -> {
             User me = c.me();
             List<Map<String, Object>> rows = new ArrayList<>();
+            double total = 0;
             for (Map<String, Object> v : me.vehicles) {
                 double litres = 0, amount = 0;
                 for (Map<String, Object> t : me.transactions) {
@@ -365,8 +366,13 @@ public final class BowserApi {
                     }
                 }
                 rows.add(map("vcrVehicleno", v.get("vcrVehicleno"), "MakeName", v.get("Make_Name"), "FuelName", v.get("vcrFuelType"),
-                        "FuelDescription", v.get("vcrFuelType"), "VehicleTypeID", v.get("VehicleType_ID"), "TotalFuel", money(litres),
+                        "FuelDescription", v.get("vcrFuelType"), "VehicleTypeID", v.get("VehicleType_ID"),
                         "VehicleFuel", money(litres), "Vehicleamount", money(amount), "Milage", "0", "TillDate", now("dd/MM/yyyy")));
+                total += litres;
+            }
+            // TotalFuel is the user's total over all vehicles, on every row
+            for (Map<String, Object> row : rows) {
+                row.put("TotalFuel", money(total));
             }
             if (rows.isEmpty()) {
                 throw new Failure("01", "No record found.");

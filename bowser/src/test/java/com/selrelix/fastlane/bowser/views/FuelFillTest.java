@@ -35,13 +35,15 @@ public class FuelFillTest {
         SignedInHome.start();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
         BowserServer.api().transaction(user, "23", 892, "Fuel at City Fuels", "MH01AB1234");
+        BowserServer.api().addVehicle(user, "MH02CD5678", "1016", "Maruti", "2", "40");
+        BowserServer.api().transaction(user, "23", 446, "Fuel at City Fuels", "MH02CD5678");
         FragmentActivity activity = SignedInHome.home().getActivity();
         Fragment_Fuel_Fill report = show(activity, new Fragment_Fuel_Fill());
 
         RecyclerView rows = report.lstFuelFill;
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         SignedInHome.settle();
-        assertEquals("15.60", report.tvTotFUel.getText().toString());
+        assertEquals("20.60", report.tvTotFUel.getText().toString()); // 15.60 + 5.00 litres, both vehicles
         assertEquals("Amount Spent: \u20B9 1391.50", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvAmtSpent));
     }
 
