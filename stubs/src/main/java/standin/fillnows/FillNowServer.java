@@ -386,7 +386,7 @@ public final class FillNowServer {
         order.slotId = "2";
         order.vehicleId = "71";
         order.orderType = "1";
-        order.unitPrice = number(order.fuel[2]);
+        order.unitPrice = cityPrice(order.fuel, place.cityId, null);
         order.payable = price(order)[5];
         orders.put(order.transactionId, order);
         advance(order, "0", "Order placed");
@@ -1371,9 +1371,10 @@ public final class FillNowServer {
 
     private JsonElement fuelPrices(Req req) {
         JsonArray data = new JsonArray();
-        if (places.containsKey(req.text("location_id"))) {
+        Place place = places.get(req.text("location_id"));
+        if (place != null) {
             for (String[] fuel : fuels) {
-                data.add(object("auto_id", fuel[0], "name", fuel[1], "price", fuel[2],
+                data.add(object("auto_id", fuel[0], "name", fuel[1], "price", money(cityPrice(fuel, place.cityId, null)),
                         "last_updated_date", LocalDate.now().format(DAY)));
             }
         }
@@ -1591,14 +1592,14 @@ public final class FillNowServer {
         order.serviceType = req.text("service_type");
         order.deliveryUnit = req.text("delivery_unit");
         order.containerQty = req.text("cantainer_qty");
-        order.unitPrice = number(fuel[2]);
+        order.unitPrice = cityPrice(fuel, order.place.cityId, null);
         order.payable = price(order)[5];
         orders.put(order.transactionId, order);
         advance(order, "0", "Order placed");
         JsonObject reply = succ(true, "Slot booked");
         reply.add("data", object("order_id", order.orderId, "transaction_id", order.transactionId, "cust_id", user.userId,
                 "location_id", order.place.id, "slot_id", order.slotId, "date", order.date, "vehicle_id", vehicle.id,
-                "duty_id", "", "fuel", fuel[0], "fuel_name", fuel[1], "fuel_price", fuel[2], "qty", order.qty,
+                "duty_id", "", "fuel", fuel[0], "fuel_name", fuel[1], "fuel_price", money(order.unitPrice), "qty", order.qty,
                 "quantity", order.qty, "lub_id", "", "staus", order.status, "create_date", order.created,
                 "total_amount", money(order.payable)));
         JsonObject location = site(order.place);

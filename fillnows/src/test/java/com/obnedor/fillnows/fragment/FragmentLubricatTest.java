@@ -54,10 +54,10 @@ public class FragmentLubricatTest {
         FillNowServer.Order order = app.server.ordersOf(app.user).get(0);
 
         NumberFormat rupees = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
-        // 333 l at 89.62 is 29843.46, rounded to whole rupees
-        assertEquals(rupees.format(29843), total.getText().toString());
-        assertEquals(rupees.format(-0.46), text(view, R.id.tv_round_off));
-        assertEquals(rupees.format(29843.46), text(view, R.id.tv_fuel));
+        // 333 l at Pune's 89.82 is 29910.06, rounded to whole rupees
+        assertEquals(rupees.format(29910), total.getText().toString());
+        assertEquals(rupees.format(-0.06), text(view, R.id.tv_round_off));
+        assertEquals(rupees.format(29910.06), text(view, R.id.tv_fuel));
         assertEquals("333 Lts", text(view, R.id.tv_qty));
         assertEquals("Bhosari plant", text(view, R.id.tv_comapany_name));
         assertEquals("09:00 AM - 12:00 PM", text(view, R.id.tv_selected_delivery_slot));

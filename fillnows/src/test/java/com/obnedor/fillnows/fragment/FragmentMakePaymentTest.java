@@ -46,7 +46,7 @@ public class FragmentMakePaymentTest {
 
         FragmentMakePayment payment = app.waitForScreen(FragmentMakePayment.class);
         assertEquals("500", text(payment.getView(), R.id.tv_quantity));
-        assertEquals(app.activity.getString(R.string.Rs) + " 44810.00", text(payment.getView(), R.id.tv_total));
+        assertEquals(app.activity.getString(R.string.Rs) + " 44910.00", text(payment.getView(), R.id.tv_total));
         payment.getView().findViewById(R.id.btn_pay).performClick();
 
         FragmentGeneratedTicket ticket = app.waitForScreen(FragmentGeneratedTicket.class);

@@ -41,7 +41,8 @@ public class FragmentOrderHistoryTest {
     public void historyListsTheOrdersShowsASummaryAndCancelsAnOpenOne() throws Exception {
         FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
         customer.server.advance(delivered, "12", "Delivered");
-        FillNowServer.Order open = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        FillNowServer.Place mumbai = customer.server.addPlace(customer.user, "Andheri depot", "Andheri East", "400069", "1", "11");
+        FillNowServer.Order open = customer.server.addOrder(mumbai, "500", LocalDate.now().plusDays(1));
         customer.server.advance(open, "2", "Vehicle assigned");
         customer.signIn();
         customer.openDrawer("Order History");
@@ -58,11 +59,14 @@ public class FragmentOrderHistoryTest {
         customer.waitFor("both orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(open.orderId, text(OrdersCustomer.row(list, 0), R.id.tv_urn));
         assertEquals(delivered.orderId, text(OrdersCustomer.row(list, 1), R.id.tv_urn));
+        // each order is priced in its location's city: 500 l at Mumbai's 89.72, 300 l at Pune's 89.82
+        assertEquals("44860.00", text(OrdersCustomer.row(list, 0), R.id.tv_amount));
+        assertEquals("26946.00", text(OrdersCustomer.row(list, 1), R.id.tv_amount));
 
         OrdersCustomer.swipeAndTap(list, 0, "view");
         View summary = customer.waitForScreen(ViewOrderSummary.class).getView();
         customer.waitFor("the summary", () -> !text(summary, R.id.tv_qty).isEmpty());
-        assertEquals(customer.place.name, text(summary, R.id.tv_location));
+        assertEquals("Andheri depot", text(summary, R.id.tv_location));
         assertEquals("500 Lts", text(summary, R.id.tv_qty));
 
         customer.activity.onBackPressed();

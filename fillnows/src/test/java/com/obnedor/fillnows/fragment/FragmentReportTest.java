@@ -54,8 +54,8 @@ public class FragmentReportTest {
         OrdersCustomer.pickDate(root.findViewById(R.id.tv_to_date), LocalDate.now());
         root.findViewById(R.id.go_invoice).performClick();
         customer.waitFor("the totals", () -> "300.0Liter".equals(OrdersCustomer.text(root, R.id.qty)));
-        // 300 l of diesel at 89.62
-        assertTrue(OrdersCustomer.text(root, R.id.amount).contains("26,886.00"));
+        // 300 l of diesel at Pune's 89.82
+        assertTrue(OrdersCustomer.text(root, R.id.amount).contains("26,946.00"));
 
         root.findViewById(R.id.pdf).performClick();
         root.findViewById(R.id.download).performClick();

@@ -131,7 +131,7 @@ public class FragmentPlaceOrderTest {
 
         select(view, R.id.tv_select_location, 1);
         TextView price = view.findViewById(R.id.price);
-        app.waitFor("the fuel price", () -> price.getText().toString().equals("Rs. 89.62/Ltr."));
+        app.waitFor("the fuel price", () -> price.getText().toString().equals("Rs. 89.82/Ltr."));
         assertEquals("Bhosari plant", ((TextView) view.findViewById(R.id.tv_selected_location)).getText().toString());
         select(view, R.id.sp_select_delivery_type, 1);
         type(view, R.id.et_quantity, litres);
