@@ -133,6 +133,8 @@ public final class BowserApi {
         User merchant = addUser(BowserServer.SEED_MERCHANT_MOBILE, BowserServer.SEED_PASSWORD, BowserServer.SEED_MPIN, "Asha", "Traders", "asha@example.com");
         merchant.role = "A";
         merchant.balance = 10000;
+        // The merchant runs the first supplier, so a vehicle its tag binds orders from that supplier.
+        merchant.customerId = (String) SUPPLIERS[0][0];
         tables();
     }
 
