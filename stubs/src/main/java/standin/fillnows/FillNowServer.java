@@ -242,7 +242,6 @@ public final class FillNowServer {
         route(CI + "verifyOtp", this::verifyForgotOtp);
         route(CI + "changePasswordForForgotPassword", this::resetPassword);
         route(CI + "changePassword", this::changePassword);
-        route(CI + "userLogout", req -> succ(true, "Logged out"));
         route(CI + "tokenUpdated", this::tokenUpdated);
         // profile, KYC, PAN and XTRAPOWER
         route(CI + "CustomerDetails", this::customerDetails);
@@ -252,7 +251,6 @@ public final class FillNowServer {
         route(CI + "update_User_pso", this::updateDocuments);
         route(CI + "check_pan_card", this::checkPan);
         route(CI + "get_linkage_confirmation", this::linkage);
-        route(CI + "update_xtrapower", this::updateXtraPower);
         route(CI + "verify_referral_code", this::verifyReferral);
         route(CI + "getUserProfile", this::userProfile);
         // lists
@@ -1093,15 +1091,6 @@ public final class FillNowServer {
         User user = customer(req.text("login_id"));
         boolean linked = user != null && !user.xpCid.isEmpty();
         return object("err", linked ? 1 : 0, "msg", linked);
-    }
-
-    private JsonElement updateXtraPower(Req req) {
-        User user = customer(req.text("login_id"));
-        if (user == null || req.text("xtra_power_id").isEmpty()) {
-            return object("err", 1, "msg", false);
-        }
-        user.xpCid = req.text("xtra_power_id");
-        return object("err", 0, "msg", true);
     }
 
     private JsonElement verifyReferral(Req req) {
