@@ -170,7 +170,7 @@ public class Delivery_related_Problem extends Fragment {
 
                     // get() returns null when "public_msg" is absent, and the resulting
                     // NullPointerException is caught below.
-                    Toast.makeText(mActivity, localJsonObject.get("public_msg").toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, localJsonObject.get("public_msg").getAsString(), Toast.LENGTH_SHORT).show();
                 }
             } catch (NullPointerException localNullPointerException1) {
                 localNullPointerException1.printStackTrace();

@@ -165,7 +165,7 @@ public class Problem_Bill_fragment extends Fragment {
                         editText.clearFocus();
                         // If the body has no public_msg, get returns null and the resulting
                         // NullPointerException is caught below, skipping only the toast.
-                        Toast.makeText(mActivity, jsonObject.get("public_msg").toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, jsonObject.get("public_msg").getAsString(), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (NullPointerException e) {

@@ -72,7 +72,7 @@ public class SupportTest {
         assertEquals("The invoice of my last order never came", ticket.get("subquery").getAsString());
         app.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.feed) != null);
-        assertTrue(app.lastToast().contains("Ticket " + ticket.get("ticket_no").getAsString() + " has been raised"));
+        assertEquals("Ticket " + ticket.get("ticket_no").getAsString() + " has been raised, we will contact you shortly", app.lastToast());
         assertEquals(-1, issues.getCheckedRadioButtonId());
     }
 
@@ -89,6 +89,8 @@ public class SupportTest {
         form.findViewById(R.id.report_problem).performClick();
         app.waitFor("the ticket", () -> app.server.tickets.size() == 2);
         assertEquals("Delivery delayed", app.server.tickets.get(1).get("query").getAsString());
+        String ticket = app.server.tickets.get(1).get("ticket_no").getAsString();
+        app.waitFor("the confirmation", () -> ("Ticket " + ticket + " has been raised, we will contact you shortly").equals(app.lastToast()));
     }
 
     @Test
