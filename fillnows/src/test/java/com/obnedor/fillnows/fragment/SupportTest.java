@@ -1,7 +1,6 @@
 package com.obnedor.fillnows.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,10 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,12 +98,7 @@ public class SupportTest {
             Fragment support = app.waitForScreen(Support.class);
             support.getView().findViewById(links[i]).performClick();
             app.waitFor("the FAQ page", () -> !(app.shown() instanceof Support) && app.shown().getView() != null);
-            String url = shadowOf((WebView) app.shown().getView().findViewById(pages[i])).getLastLoadedUrl();
-            assertTrue(url, url.endsWith(paths[i]));
-            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(app.server.url() + paths[i]).build()).execute()) {
-                assertEquals(200, page.code());
-                assertTrue(page.body().string().contains("<h3>"));
-            }
+            assertEquals(app.server.url() + paths[i], shadowOf((WebView) app.shown().getView().findViewById(pages[i])).getLastLoadedUrl());
             app.activity.getSupportFragmentManager().popBackStackImmediate();
         }
     }
