@@ -68,7 +68,7 @@ public class All_Order_Fragment extends Fragment implements FlipperAdapter.Touch
        // The arguments must hold a serializable ArrayList under KEY_ARRAYLIST. The cast is
        // unchecked, and a missing bundle throws.
        orderHistoryList =(ArrayList<com.obnedor.fillnows.model.orderhistory.Datum>) getArguments().getSerializable("KEY_ARRAYLIST");
-       // Support hands on no list while its history request has not answered or found no open order
+       // Support passes no list while its history request has not answered or has found no open order.
        if (orderHistoryList == null) orderHistoryList = new ArrayList<>();
 
          setData(orderHistoryList);

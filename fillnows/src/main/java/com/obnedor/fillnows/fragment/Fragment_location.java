@@ -110,7 +110,7 @@ public class Fragment_location extends Fragment implements View.OnClickListener{
                     contact_person_name.setText("");
                     desig.setText("");
                     ++position;
-                    // the asset index starts again at the new site's first asset
+                    // The asset index starts again at the new site's first asset.
                     pos = 0;
                     setVariable();
                     setAsset();

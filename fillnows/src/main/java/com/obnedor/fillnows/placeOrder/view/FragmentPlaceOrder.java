@@ -433,7 +433,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                                 checkBundle.putString("available_happy_slot", response.body().getHappyslotavailable().getDisplay_title_happy());
                                 checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
                                 checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
-                                // the dialog reads the offered slots' dates and kind under these keys too
+                                // The dialog also reads the offered slots' dates and kind under these keys.
                                 checkBundle.putString("availableslotdate", response.body().getAvailableSlot().getDate());
                                 checkBundle.putString("happyslotDate", response.body().getHappyslotavailable().getDate());
                                 checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
@@ -1513,7 +1513,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
 
 
         checkBundle = new Bundle();
-        // an order sent back for editing keeps its transaction on the way to the booking dialogs
+        // An order sent back for editing keeps its transaction on the way to the booking dialogs.
         if (getArguments() != null) {
             checkBundle.putString("transactionId", getArguments().getString("transactionId"));
         }
