@@ -159,8 +159,8 @@ public class MainActivity
                 initPinpad();
 
 
-                // callFrom must be "Read" or "Write". Other values connect without doing either,
-                // and a null value throws here.
+                // callFrom must be "Read", "ConnectBluetooth" (which reads the card as "Read" does) or "Write".
+                // Other values connect without reading or writing, and a null value throws here.
                 switch (callFrom) {
                     case "ConnectBluetooth":
                     case "Read":

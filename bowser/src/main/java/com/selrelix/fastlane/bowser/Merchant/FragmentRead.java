@@ -265,7 +265,9 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
             }
 
             try {
-                jsonStr = sh.makeServiceCall(getActivity(), URL, 1);
+                if (Log.debugMode.equals("true")) {
+                    jsonStr = sh.makeServiceCall(getActivity(), URL, 1);
+                }
 
                 if (jsonStr != null) {
                     // An HTML page is treated as a server error. It returns before status is

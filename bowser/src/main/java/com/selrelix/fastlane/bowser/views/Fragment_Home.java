@@ -1385,7 +1385,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.add_vehicle));
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.tag_vehicle));
         this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.rewards));
-        this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.managequery));
+        this.ALQuickLinkOptionsImages.add(Integer.valueOf(R.drawable.rewards));
 
 
         this.homeQuickLinksAdapter = new HomeQuickLinksAdapter(getActivity(), this.ALQuickLinkOptions, this.ALQuickLinkOptionsImages, getFragmentManager(), this.activity);
