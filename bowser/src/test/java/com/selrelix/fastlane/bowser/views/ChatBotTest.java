@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -33,10 +38,16 @@ public class ChatBotTest {
         SignedInHome.stop();
     }
 
-    /** The chat registers the user (chatbot_user_details), greets with options, and answers the option picked. */
+    /** With location allowed, the chat saves the device's location, registers the user (chatbot_user_details),
+     * greets with options, and answers the option picked. */
     @Test
     public void chatBotGreetsWithOptionsAndAnswersThePickedOne() {
-        SignedInHome.start();
+        Context context = SignedInHome.start();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.1136);
+        here.setLongitude(72.8697);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
         home.getView().findViewById(R.id.llChatBot).performClick();
@@ -46,6 +57,8 @@ public class ChatBotTest {
         assertEquals("\nHello Ravi, how can I help you?", SignedInHome.text(greeting, R.id.tvMsgBot));
         assertEquals(BowserServer.api().users.get(BowserServer.SEED_MOBILE).chatId,
                 SaveUtils.getStringValue(SaveUtils.preferenceName, activity, "chatCotChatID", null));
+        assertEquals("19.1136", SaveUtils.getStringValue(SaveUtils.preferenceName, activity, "chatCotLat", null));
+        assertEquals("72.8697", SaveUtils.getStringValue(SaveUtils.preferenceName, activity, "chatCotLng", null));
         RadioGroup options = greeting.findViewById(R.id.llr);
         assertEquals(3, options.getChildCount());
         options.getChildAt(1).performClick();
