@@ -112,7 +112,7 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
                 int clicked = holder.getAdapterPosition();
                 if (clicked == RecyclerView.NO_POSITION) clicked = pos;
 
-                //Open the map screen passing marker details
+                //Open the map screen passing marker details.
                 Intent i = new Intent(context, MapsActivity.class);
 
                 i.putExtra("WHICHSCREEN", "FUELPRICES");
@@ -129,7 +129,7 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
                 int clicked = holder.getAdapterPosition();
                 if (clicked == RecyclerView.NO_POSITION) clicked = pos;
 
-                //Open the map screen passing marker details
+                //Open the map screen passing marker details.
                 Intent i = new Intent(context, MapsActivity.class);
 
                 i.putExtra("WHICHSCREEN", "FUELPRICES");

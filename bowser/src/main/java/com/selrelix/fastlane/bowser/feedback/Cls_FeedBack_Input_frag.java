@@ -145,7 +145,7 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
 
         b = new Bundle();
         b = this.getArguments();
-        // The outlet handed on by Fragment_near_pump_list; the drawer's testimonial hands on none.
+        // Fragment_near_pump_list hands on the outlet; the drawer's testimonial hands on none.
         if (b != null) {
             tvName.setText(b.getString("Name"));
             tvAddress.setText(b.getString("Address"));

@@ -278,7 +278,7 @@ public class LoginActivity extends AppCompatActivity {
         // deleted, and the exception is caught by the parsing try in doInBackground.
         options.setVersion(model.getVersion().get(0).getV());
         options.setData(jsonString);
-        // the whole model, as the sign-on keeps it, for the screens that read it (XPower registration)
+        // The whole model is saved, as the sign-on keeps it, for the screens that read it (XPower registration).
         SaveUtils.saveCommonData(SaveUtils.preferenceName, LoginActivity.this, "MyObject", new Gson().toJson(model));
 
         // Delete then insert keeps a single row, which getAddMoneyOptionsVersion reads as get(0).
@@ -288,7 +288,7 @@ public class LoginActivity extends AppCompatActivity {
         // Preset limits come from the first PRESETINFO entry and are stored as strings. If
         // anything here fails, the new database row stays and the old preferences remain.
         try{
-            // the asset contact switches the vehicle and asset communication screens read
+            // The asset contact is saved for the switches that the vehicle and asset communication screens read.
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.sharpre_email, model.getaSSETCOMMUNICATIONBY().get(0).getMail());
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.sharpre_mobile, model.getaSSETCOMMUNICATIONBY().get(0).getMobile());
             String PresetChoiceList = model.getPRESETINFO().get(0).getAmountList();
@@ -301,7 +301,7 @@ public class LoginActivity extends AppCompatActivity {
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.MaxPresetQuantity, String.valueOf(model.getPRESETINFO().get(0).getMaxQty()));
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.EnableQuantityPreset, String.valueOf(model.getPRESETINFO().get(0).getEnableQuantityPreset()));
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.EnableAllVehiclePreset, String.valueOf(model.getPRESETINFO().get(0).getEnableAllVehiclePreset()));
-            // the jerry-can limits and the delivery slots, read by the order screens
+            // The jerry-can limits and the delivery slots are saved for the order screens, which read them.
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCQuantityList, model.getPRESETINFO().get(0).getJCQuantityList());
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCMinQuantity, model.getPRESETINFO().get(0).getJCMinQty());
             SaveUtils.saveStringValue(SaveUtils.preferenceName, LoginActivity.this, SaveUtils.JCMaxQuantity, model.getPRESETINFO().get(0).getJCMaxQty());

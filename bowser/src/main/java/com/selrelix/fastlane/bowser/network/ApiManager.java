@@ -51,7 +51,7 @@ public class ApiManager {
                 .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/mobile/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
-                // the screens' callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                // The screens' callbacks touch views, so they are delivered on the main thread, as Retrofit does on a device.
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         apiService = retrofit.create(Service.class);

@@ -41,7 +41,7 @@ public class ApiManager1 {
                 .baseUrl(ConstantDeclaration.onServer("https://api-host.example:8933/xpconfirm/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
-                // the screens' callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                // The screens' callbacks touch views, so they are delivered on the main thread, as Retrofit does on a device.
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         // Built from the same Service interface, so every method exists here, but every path

@@ -62,7 +62,7 @@ public class ConstantDeclaration {
     }
 
     /**
-     * The setting that points the servers elsewhere (e.g. at a stand-in on this machine): plain
+     * The setting that points the servers elsewhere (e.g. at a stand-in on this machine) is kept in plain
      * preferences "server", key "base" (like "http://127.0.0.1:8080/"). Unset, the addresses here
      * (url, nUrl, qrURL, AddMoney, AddMoneyReturn) and those of ApiManager, ApiManager1 and
      * HttpClient1 stay as written.
@@ -83,7 +83,7 @@ public class ConstantDeclaration {
         }
     }
 
-    /** The address on the server of the setting: its scheme and host replaced by serverBase. */
+    /** Returns the address on the server of the setting, with its scheme and host replaced by serverBase. */
     public static String onServer(String address) {
         return serverBase == null ? address : address.replaceFirst("^\\w+://[^/]+/", serverBase);
     }

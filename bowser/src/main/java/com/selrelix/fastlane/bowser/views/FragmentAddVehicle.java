@@ -978,7 +978,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                     try {
                         if (status.equals("00")) {
                             b.putString("TAGNO", strTagNo);
-                            b.putString("vehNo", b.getString("vehicleNo")); // the tag screens read the number as vehNo
+                            b.putString("vehNo", b.getString("vehicleNo")); // The tag screens read the number as vehNo.
                             replaceScreen(new Frag_TagNo_Screen(), b);
 
                         } else {

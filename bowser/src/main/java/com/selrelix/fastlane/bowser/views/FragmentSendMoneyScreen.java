@@ -357,8 +357,8 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
     }
 
     /***
-     * -- onClick: an amount button fills the amount, the phone book picks the receiver, and Submit
-     * hands the number and amount to Fragment_Confirm (its "SendMoney" flow sends FUNDTRANSFER)
+     * -- onClick method fills the amount from an amount button, picks the receiver from the phone book,
+     * and on Submit hands the number and amount to Fragment_Confirm, whose "SendMoney" flow sends FUNDTRANSFER.
      */
     @Override
     public void onClick(View view) {

@@ -72,7 +72,7 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
 
             case R.id.ivSedan:
                 // This writes into the caller's own arguments bundle, so any other keys the caller
-                // passed in carry on to FragmentAddVehicle; a merchant's enrolment stays Merch_AddVeh.
+                // passed in carry on to FragmentAddVehicle. WHICHSCREEN stays Merch_AddVeh for a merchant's enrolment.
                 b.putString("type","1104");
                 b.putString("make","-1");
                 b.putString("makeID","-1");

@@ -290,7 +290,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         Fragment_Home.this.replaceScreen(new Fragment_PresetAmount());
                         break;
                     case 1:
-                        // PROFILE opens to its children: change password, re-set M-PIN, edit profile
+                        // PROFILE opens to its children: change password, re-set M-PIN and edit profile.
                         return false;
                     case 2:
                         Fragment_Home.this.drawer_layout.closeDrawers();
@@ -386,8 +386,8 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 Fragment_Home.this.lastExpandedPosition = groupPosition;
             }
         });
-        // Group 0 has a single child, Add Money; group 1, PROFILE, three. Group 4 or 5 holds the help
-        // menu, depending on the registration flags.
+        // Group 0 has a single child, Add Money, and group 1, PROFILE, has three. Group 4 or 5 holds the
+        // help menu, depending on the registration flags.
         this.dList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {

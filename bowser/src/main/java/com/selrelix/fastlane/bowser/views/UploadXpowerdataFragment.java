@@ -213,7 +213,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
                     ModelRequestXPCustomerDtls modelData = new ModelRequestXPCustomerDtls();
                     // Customer and form IDs come from preferences and fall back to an empty string
                     // when they are not stored. The sign-on saves the customer id as CUSTOMERID_LOGIN,
-                    // the password and M-PIN logins as customer_id.
+                    // and the password and M-PIN logins save it as customer_id.
                     modelData.setCustID(SaveUtils.getStringValue(SaveUtils.preferenceName,getActivity(),SaveUtils.CUSTOMERID_LOGIN,
                             SaveUtils.getStringValue(SaveUtils.preferenceName,getActivity(),SaveUtils.customer_id,"")));
                     modelData.setSaluation(saluationcustomername);
