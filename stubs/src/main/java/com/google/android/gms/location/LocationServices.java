@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' location API (com.google.android.gms.location, play-services-location):
 // no Play services runs here. The fused location client answers from the platform's LocationManager (see
-// FusedLocationProviderClient). API is the Api that a GoogleApiClient is built with; its client is Play
-// services' location service, so connecting to it fails as on a device without Play services.
+// FusedLocationProviderClient). API is the Api that a GoogleApiClient is built with; its client names no service
+// that runs here, so connecting it fails as on a device without Play services.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -28,21 +28,21 @@ public class LocationServices {
         return new FusedLocationProviderClient(context);
     }
 
-    /** The client of Play services' location service (service id 23), as the library names it. */
+    /** The client of a location service that no package here offers. */
     static final class Client extends GmsClient<IInterface> {
         Client(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks callbacks,
                GoogleApiClient.OnConnectionFailedListener listener) {
-            super(context, looper, 23, settings, callbacks, listener);
+            super(context, looper, 0, settings, callbacks, listener);
         }
 
         @Override
         protected String getStartServiceAction() {
-            return "com.google.android.location.internal.GoogleLocationManagerService.START";
+            return LocationServices.class.getName();
         }
 
         @Override
         protected String getServiceDescriptor() {
-            return "com.google.android.gms.location.internal.IGoogleLocationManagerService";
+            return LocationServices.class.getName();
         }
 
         @Override
