@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ordering app's servers: the portal's api/Api/ methods (getClientCI), the
- * synergy_api.php dispatcher (getClient, by function_name), the billing scripts (getBillingClient)
+ * synergy_api.php dispatcher (getClient, by function_name), the billing script (getBillingClient)
  * and the QR login (getClientUAT), all served by the JDK's HTTP server on 127.0.0.1 with a free port.
  * The host points every FillNowSdk URL at it (URL_CI at url() + "api/Api/"), so requests are told
  * apart by path. In-memory customers, locations, assets, orders, invoices, wallet, notifications,
@@ -306,10 +306,9 @@ public final class FillNowServer {
         route("synergy_api.php#invoiceList", req -> invoiceList(req, false));
         route("synergy_api.php#performaList", req -> invoiceList(req, true));
         route("synergy_api.php#ledgerList", this::ledgerList);
-        // billing scripts (getBillingClient) and the QR login (getClientUAT)
+        // billing script (getBillingClient) and the QR login (getClientUAT)
         route("api_create_invoice_from_order.php", this::createInvoice);
         route("api_create_invoice_from_order.php#send_mail", this::sendMail);
-        route("create_performa.php", this::createInvoice);
         route("login", this::qrLogin);
         seed();
     }
@@ -369,10 +368,6 @@ public final class FillNowServer {
 
     public synchronized void addAsset(Place place, String name, String type) {
         place.assets.add(new String[]{String.valueOf(++nextId), name, type, LocalDateTime.now().format(STAMP)});
-    }
-
-    public synchronized Order order(String transactionId) {
-        return orders.get(transactionId);
     }
 
     /** An order booked earlier on a location (diesel, morning slot, first vehicle), placed on the given day. */
