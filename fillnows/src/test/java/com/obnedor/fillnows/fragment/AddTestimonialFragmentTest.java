@@ -1,20 +1,18 @@
 package com.obnedor.fillnows.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.obnedor.fillnows.dialog.IndividualRatingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +58,20 @@ public class AddTestimonialFragmentTest {
         form.findViewById(R.id.submitBtn).performClick();
         app.waitFor("the thanks", () -> "Testimonial Saved".equals(app.lastToast()));
         assertEquals("", ((EditText) form.findViewById(R.id.testimonialText)).getText().toString());
-        try (Response saved = new OkHttpClient().newCall(new Request.Builder().url(app.server.url() + "api/Api/getTestimonialDetails")
-                .post(new FormBody.Builder().add("vehicle_id", "72").add("page_no", "1").build()).build()).execute()) {
-            String body = saved.body().string();
-            assertTrue(body, body.contains("Diesel at our plant before the shift, every time.") && body.contains(app.user.name));
-        }
+        // the vehicle's ratings, opened as the booking dialog opens them, list it under Testimonials
+        Bundle args = new Bundle();
+        args.putString("vehicle_id", "72");
+        args.putString("vehicle_name", "MH14 FB 7730");
+        args.putString("count", "0");
+        IndividualRatingDialog ratings = new IndividualRatingDialog();
+        ratings.setArguments(args);
+        ratings.show(app.activity.getSupportFragmentManager(), "dialog2");
+        app.idle();
+        ratings.getDialog().findViewById(R.id.testimonialTab).performClick();
+        RecyclerView list = ratings.getDialog().findViewById(R.id.ratingListRecyclerView);
+        app.waitFor("the testimonial", () -> list.getAdapter().getItemCount() == 1);
+        View row = OrdersCustomer.row(list, 0);
+        assertEquals("Diesel at our plant before the shift, every time.", OrdersCustomer.text(row, R.id.contentText));
+        assertEquals(app.user.name, OrdersCustomer.text(row, R.id.customerName));
     }
 }
