@@ -305,7 +305,6 @@ public final class LpgServer {
             tokens.put(token, user.mobile + "@" + (System.currentTimeMillis() + tokenLifeSeconds * 1000));
             reply.addProperty("error", "0");
             reply.addProperty("access_token", token);
-            reply.addProperty("token_type", "Bearer");
             reply.addProperty("expires_in", tokenLifeSeconds);
         }
         return reply;
@@ -323,7 +322,6 @@ public final class LpgServer {
         profile.addProperty("commonname", (user.firstName + " " + user.lastName).trim());
         profile.addProperty("mobile", user.mobile);
         profile.addProperty("mail", user.email);
-        profile.addProperty("defaultrole", "Delivery Man");
         return ok(profile);
     }
 
@@ -368,7 +366,6 @@ public final class LpgServer {
         }
         found.addProperty("count", users.size());
         found.addProperty("totalResult", users.size());
-        found.addProperty("hasMore", false);
         found.add("users", users);
         return found;
     }
