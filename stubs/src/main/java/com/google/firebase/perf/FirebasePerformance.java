@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf is served only at
  * a version that wants a far newer Android stack). The members the LPG app calls: getInstance(),
- * newHttpMetric(url, method) and the HttpMethod names. Metrics are kept on the device only.
+ * newHttpMetric(url, method) and HttpMethod.GET. Metrics are kept on the device only.
  */
 package com.google.firebase.perf;
 
@@ -14,7 +14,6 @@ public class FirebasePerformance {
     /** HTTP method names for newHttpMetric. */
     public static final class HttpMethod {
         public static final String GET = "GET";
-        public static final String POST = "POST";
 
         private HttpMethod() {
         }
