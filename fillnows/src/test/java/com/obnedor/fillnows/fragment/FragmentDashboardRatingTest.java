@@ -12,13 +12,7 @@ import android.widget.TextView;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
 
-import java.io.IOException;
 import java.time.LocalDate;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,17 +70,8 @@ public class FragmentDashboardRatingTest {
         assertTrue(order.rated);
     }
 
-    /** An order the customer booked earlier for tomorrow at their plant (bookSlot, as the booking dialog posts it). */
-    static FillNowServer.Order bookedOrder(OrdersCustomer app) throws IOException {
-        FillNowServer.Place place = app.server.placesOf(app.user).get(0);
-        FormBody form = new FormBody.Builder().add("location_id", place.id).add("slot_id", "2").add("fuel_id", "3")
-                .add("qty", "500").add("date", LocalDate.now().plusDays(1).toString()).add("order_type", "1").add("flag", "1")
-                .add("cust_id", app.user.loginMastId).add("vehicle_id", "71").add("service_type", "1")
-                .add("delivery_unit", "1").add("cantainer_qty", "").build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(app.server.url() + "api/Api/bookSlot").post(form).build()).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-        }
-        return app.server.ordersOf(app.user).get(0);
+    /** An order the customer booked earlier for tomorrow at their plant. */
+    static FillNowServer.Order bookedOrder(OrdersCustomer app) {
+        return app.server.addOrder(app.place, "500", LocalDate.now().plusDays(1));
     }
 }

@@ -5,7 +5,6 @@ import static com.obnedor.fillnows.OrdersCustomer.select;
 import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -31,11 +30,6 @@ import java.time.LocalDate;
 import java.util.Collections;
 
 import infra.launch.AppStart;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,17 +182,10 @@ public class FragmentPlaceOrderTest {
         return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
     }
 
-    /** Other customers' bookings through the server's bookSlot. */
-    private void othersBook(String date, String vehicle) throws Exception {
+    /** Other customers' bookings on a vehicle. */
+    private void othersBook(String date, String vehicle) {
         FillNowServer.User other = app.server.user(AppStart.USERS[3][1]);
-        FillNowServer.Place theirs = app.server.placesOf(other).get(0);
-        FormBody form = new FormBody.Builder().add("location_id", theirs.id).add("slot_id", "2").add("fuel_id", "3")
-                .add("qty", "100").add("date", date).add("order_type", "1").add("cust_id", other.userId)
-                .add("vehicle_id", vehicle).add("service_type", "1").build();
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
-                .url(app.server.url() + "api/Api/bookSlot").post(form).build()).execute()) {
-            assertTrue(answer.body().string().contains("\"succ\":true"));
-        }
+        app.server.addOrder(app.server.placesOf(other).get(0), "100", LocalDate.parse(date)).vehicleId = vehicle;
     }
 
     /** The screens ignore a second tap within a second: the customer's next tap comes later. */
