@@ -25,8 +25,9 @@ import standin.lpg.LpgServer;
 
 /**
  * The LPG app's start: the stand-in server with one delivery man (mobile 9876543210 or e-mail
- * ravi.kumar@example.com, password Lpg@1234), the server setting pointed at it, and the launcher's WelcomeActivity. The user waits
- * out the two-second splash (the clock moves on once it shows), so the login screen follows.
+ * ravi.kumar@example.com, password Lpg@1234) and two vendors for his home's list, the server setting
+ * pointed at it, and the launcher's WelcomeActivity. The user waits out the two-second splash (the
+ * clock moves on once it shows), so the login screen follows.
  */
 public final class AppStart {
 
@@ -39,6 +40,8 @@ public final class AppStart {
 
     public static Intent start(Context context) throws IOException {
         LpgServer server = serve(context);
+        server.addVendor("Indane Gas Agency", "Karnataka");
+        server.addVendor("Shree Gas Service", "Maharashtra");
         System.out.println("LPG stand-in server: " + server.url() + " (user " + MOBILE + " or " + EMAIL + " / " + PASSWORD + ")");
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new SplashWait());
         return null;
