@@ -67,6 +67,7 @@ public class VehicleJobsTest {
         RecyclerView rows = waitFor(() -> withRows(list.getView(), R.id.listVehicle, 1));
         assertEquals("MH01AB1234", text(row(rows, 0), R.id.tvVehicleNo));
         assertEquals("Tata", text(row(rows, 0), R.id.tvMake));
+        assertEquals(View.GONE, list.getView().findViewById(R.id.tvRecord).getVisibility()); // no "No records" over the rows
     }
 
     @Test
