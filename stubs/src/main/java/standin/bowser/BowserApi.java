@@ -388,8 +388,9 @@ public final class BowserApi {
             Map<String, Object> vehicle = vehicle(me, c.f("VEHICLENO"));
             Object[] supplier = java.util.Arrays.stream(SUPPLIERS).filter(s -> number((String) s[0]).equals(number(c.f("SupplierId")))).findFirst()
                     .orElseThrow(() -> new Failure("01", "Supplier " + c.f("SupplierId") + " not found."));
-            // the order's size is ORDERVALUE: rupees (FUELINGTYPE A) or litres (Q)
-            double rate = 90.0, value = number(c.f("ORDERVALUE"));
+            // the order's size is ORDERVALUE: rupees (FUELINGTYPE A) or litres (Q), at the supplier's price of the
+            // vehicle's fuel as PrefferdSupplierList lists it
+            double rate = "Petrol".equals(vehicle.get("vcrFuelType")) ? 96.50 : 89.20, value = number(c.f("ORDERVALUE"));
             double amount = "Q".equals(c.f("FUELINGTYPE")) ? Math.round(value * rate * 100) / 100.0 : value;
             if (amount <= 0) {
                 throw new Failure("01", "Please enter the order amount.");

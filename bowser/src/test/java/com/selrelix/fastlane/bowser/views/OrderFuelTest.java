@@ -63,6 +63,7 @@ public class OrderFuelTest {
         sheet.findViewById(R.id.btnOrder).performClick();
         waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
         assertEquals("\u20b9 640.0", text(sheet, R.id.tv12)); // 500 + 2 x 45 GST + 50 convenience
+        assertEquals("\u20b9 89.2", text(sheet, R.id.tv6)); // the supplier's diesel price, as its row lists it
         Map<String, Object> order = user.orders.get(0);
         assertEquals("Pending", order.get("OrderStatusdesc"));
 
