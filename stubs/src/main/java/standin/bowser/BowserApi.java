@@ -972,14 +972,17 @@ public final class BowserApi {
             return sealed(j, map("Nextstageid", me.stage));
         });
         on("PrefferdSupplierList", 'S', j -> {
-            j.me();
+            // AssetID names the vehicle ("0" for a new one); the supplier it is bound to comes first, marked
+            String bound = j.me().vehicles.stream().filter(v -> j.f("AssetID").equals(v.get("VehicleID")))
+                    .map(v -> String.valueOf(v.get("binded_merchant_id"))).findFirst().orElse("");
             double lat = number(j.f("Lat")), lng = number(j.f("Long"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object[] s : SUPPLIERS) {
                 double km = Math.hypot((double) s[3] - lat, (double) s[4] - lng) * 111;
                 list.add(map("mid", s[0], "shop_name", s[1], "Res_add1_curr", s[2], "petrol_price", "96.50", "deisel_price", "89.20",
-                        "binded_merchant", s[0].equals(j.f("AssetID")) ? 1 : 0, "distance", money(km), "code", Integer.parseInt((String) s[0])));
+                        "binded_merchant", s[0].equals(bound) ? 1 : 0, "distance", money(km), "code", Integer.parseInt((String) s[0])));
             }
+            list.sort((a, b) -> (int) b.get("binded_merchant") - (int) a.get("binded_merchant"));
             return sealed(j, list);
         });
         on("OrderReceipt", 'S', j -> {

@@ -44,6 +44,7 @@ public class OrderFuelTest {
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        user.vehicles.get(0).put("binded_merchant_id", "502"); // the supplier chosen when the vehicle was added
         home.getView().findViewById(R.id.btnNearMe).performClick();
         Fragment_Preset preset = openPreset(activity);
 
@@ -55,7 +56,8 @@ public class OrderFuelTest {
         preset.getView().findViewById(R.id.btnSubmit).performClick();
         FragmentSupplier suppliers = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class));
         RecyclerView list = suppliers.getView().findViewById(R.id.lstSupplier);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        assertEquals("Highway Bowser", text(waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView, R.id.tvName));
+        assertEquals(1, list.getAdapter().getItemCount()); // the vehicle's own supplier alone, picked at once
 
         ConfirmBottomDialogFragment confirm = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class));
         View sheet = confirm.getDialog().getWindow().getDecorView();
@@ -71,7 +73,7 @@ public class OrderFuelTest {
         FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("You have successfully ordered fuel", text(done.getView(), R.id.tv1));
         assertEquals(String.valueOf(order.get("OrderID")), text(done.getView(), R.id.tv2));
-        assertEquals("Suresh", text(done.getView(), R.id.tv3));
+        assertEquals("Mahesh", text(done.getView(), R.id.tv3));
         assertEquals("Accepted", order.get("OrderStatusdesc"));
         assertEquals(1500.50 - 640, user.balance, 0.001);
     }
