@@ -1109,8 +1109,6 @@ public final class BowserApi {
                     "CustomerName", text(j.body, "customerName"), "NameOnCard", text(j.body, "nameOnCard"), "OneTimeToken", token(8),
                     "Mobile", user.mobile, "Email", user.email, "IOCLReference", "REF" + (nextId++));
         });
-        on("PostXPPanData", 'P', j -> map("StatusCode", text(j.body, "PANBase64").isEmpty() ? "01" : "00",
-                "Message", text(j.body, "PANBase64").isEmpty() ? "PAN image is required." : "PAN read", "formid", String.valueOf(nextId++)));
     }
 
     private static Map<String, Object> answer(String text, String dial, String rating, String url, String profile) {
