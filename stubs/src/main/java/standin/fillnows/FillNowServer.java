@@ -2131,10 +2131,10 @@ public final class FillNowServer {
         return reply;
     }
 
-    // --- billing scripts, QR login
+    // --- billing script, QR login
 
     Order orderOf(Req req) {
-        for (String key : new String[]{"transactionId", "transaction_id", "order_id", "ref_id"}) {
+        for (String key : new String[]{"transactionId", "transaction_id", "order_id"}) {
             for (Order order : orders.values()) {
                 if (order.transactionId.equals(req.text(key)) || order.orderId.equals(req.text(key))) {
                     return order;
