@@ -457,7 +457,10 @@ public final class BowserApi {
                 order.put("Order_status", 3003);
                 order.put("IsFeedback", 1); // the customer may rate the delivery from now on
                 order.put("ispayment_done", !"XPOWER".equalsIgnoreCase(String.valueOf(order.get("PaymentMode"))) || Boolean.TRUE.equals(order.get("ispayment_done")));
-                transaction(me, "23", value, "Fuel order " + order.get("OrderID"), String.valueOf(order.get("VehNo")));
+                Map<String, Object> t = transaction(me, "23", value, "Fuel order " + order.get("OrderID"), String.valueOf(order.get("VehNo")));
+                // its receipt names the order's bowser (supplier, pump), the place, the rate and the litres
+                t.putAll(map("MerchentName", order.get("outlet_name"), "MerchantAddress", order.get("Orderddress"), "Pump_No", order.get("PumpNo"),
+                        "FuelPrice", money((double) order.get("OrdervalueRate")), "FuelQty", money((double) order.get("Order_Qty"))));
             }
             double lat = number(String.valueOf(order.get("order_lat"))) - 0.01, lng = number(String.valueOf(order.get("order_long"))) - 0.01;
             return List.of(map("Bowser_attendant_Name", order.get("driver"), "Bowser_curr_lat", String.valueOf(lat),

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
@@ -37,17 +38,21 @@ public class TransactionHistoryTest {
 
     @Test
     public void aFuelRowsReceiptMailsTheInvoiceAndRaisesADispute() {
-        SignedInHome.start();
+        SignedInHome.allowLocation(SignedInHome.start());
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        Map<String, Object> fuel = user.transactions.get(1);
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
-        Fragment_Trans_history history = SignedInHome.openQuickLink(home, 2, Fragment_Trans_history.class);
+        OrderFuelTest.orderFromHome(home, 1); // Rs. 500 of diesel from the second supplier's bowser
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Map<String, Object> fuel = user.transactions.get(user.transactions.size() - 1);
+        Fragment_Trans_history history = SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 2, Fragment_Trans_history.class);
 
         Fragment_Fuel_Txn fuelTab = open(history, R.id.tvFuelTransaction, Fragment_Fuel_Txn.class);
-        tapRow(fuelTab.lstTxn, 0, 1);
+        tapRow(fuelTab.lstTxn, 0, 2);
         Fragment_Receipt receipt = screen(activity, Fragment_Receipt.class);
         assertEquals(fuel.get("txnid"), text(receipt.getView(), R.id.tvTxnId));
+        assertEquals("Highway Bowser", text(receipt.getView(), R.id.tvPumpName)); // the order's bowser and litres
+        assertEquals("5.61", text(receipt.getView(), R.id.tvQuantity));
         receipt.getView().findViewById(R.id.tvEmailInvoice).performClick();
         dialogWith("Invoice mailed to ravi@example.com").dismiss();
 
