@@ -47,6 +47,7 @@ public class OrderFuelTest {
         user.vehicles.get(0).put("binded_merchant_id", "502"); // the supplier chosen when the vehicle was added
         home.getView().findViewById(R.id.btnNearMe).performClick();
         Fragment_Preset preset = openPreset(activity);
+        assertEquals("", text(preset.getView(), R.id.textView1)); // no "Text View 1" placeholder
 
         preset.getView().findViewById(R.id.btnSubmit).performClick(); // no amount yet
         assertNotNull(dialogWith("Please input valid amount."));
