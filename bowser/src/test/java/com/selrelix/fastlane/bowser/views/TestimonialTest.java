@@ -69,5 +69,6 @@ public class TestimonialTest {
         Cls_FeedBack_Input_frag form = SignedInHome.screen(home.getActivity(), Cls_FeedBack_Input_frag.class);
         assertEquals(outlets.jsonArray.optJSONObject(1).optString("Name"), SignedInHome.text(form.getView(), R.id.tvName));
         assertEquals("Petrol 96.50|Diesel 89.20|CNG 75.00|LPG 60.10", SignedInHome.text(form.getView(), R.id.tvFuelPrices));
+        assertEquals("", SignedInHome.text(form.getView(), R.id.tvFuel1)); // no "Fuel 1" placeholder under the prices
     }
 }
