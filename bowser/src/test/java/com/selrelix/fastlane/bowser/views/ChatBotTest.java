@@ -65,6 +65,7 @@ public class ChatBotTest {
 
         View answer = SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 2));
         assertEquals("Wallet balance", SignedInHome.text(DeviceMaps.row(chat.rvMessage, 1), R.id.tvMsgUser));
+        assertEquals(View.GONE, DeviceMaps.row(chat.rvMessage, 1).findViewById(R.id.tvdailup).getVisibility()); // no "Dial" under it
         assertTrue(SignedInHome.text(answer, R.id.tvMsgBot).startsWith("\nYour wallet balance is Rs. "));
         assertEquals(1, ((RadioGroup) answer.findViewById(R.id.llr)).getChildCount());
     }
