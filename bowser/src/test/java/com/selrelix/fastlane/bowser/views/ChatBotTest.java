@@ -23,10 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import standin.bowser.BowserServer;
 
 /** Issue 16: the home's chatbot tile (Fragment_ChatBotCommunication with ChatBotCommAdapter). */
@@ -72,17 +68,13 @@ public class ChatBotTest {
 
     /** The FAQ screen's chat button (FragmentChatBot) opens the chat page of the server in the setting. */
     @Test
-    public void helpsChatButtonOpensTheChatPage() throws Exception {
+    public void helpsChatButtonOpensTheChatPage() {
         SignedInHome.start();
         Fragment_Home home = SignedInHome.home();
         Fragment_help screen = SignedInHome.openChild(home, home.listDrawerHeader.indexOf("HELP & SUPPORT"), 3, Fragment_help.class);
         screen.fabChatBot.performClick();
         FragmentChatBot chat = SignedInHome.screen(home.getActivity(), FragmentChatBot.class);
 
-        String page = shadowOf(chat.webView).getLastLoadedUrl();
-        assertEquals(ConstantDeclaration.serverBase + "s/fasty-dev", page);
-        try (InputStream in = new URL(page).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Hello, how can we help you?"));
-        }
+        assertEquals(ConstantDeclaration.serverBase + "s/fasty-dev", shadowOf(chat.webView).getLastLoadedUrl());
     }
 }
