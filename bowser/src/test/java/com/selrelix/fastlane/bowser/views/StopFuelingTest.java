@@ -40,6 +40,8 @@ public class StopFuelingTest {
         FragmentActivity activity = home.getActivity();
         home.getView().findViewById(R.id.btnNearMe).performClick();
         Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
+        assertEquals(View.GONE, row(vehicles).findViewById(R.id.ivFav).getVisibility()); // neither a favourite
+        assertEquals(View.GONE, row(vehicles).findViewById(R.id.ivDot).getVisibility()); // nor a fuel signal
         row(vehicles).findViewById(R.id.tvStopFueling).performClick();
         SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         warning.cancelButton.performClick(); // "YES"
