@@ -106,6 +106,7 @@ public class VehicleJobsTest {
         Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
         RecyclerView rows = waitFor(() -> withRows(list.getView(), R.id.listVehicle, 2));
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.tvStickerTagged).getVisibility());
+        assertEquals(View.GONE, list.getView().findViewById(R.id.tvName).getVisibility()); // no customer named on one's own list
         assertEquals("MH01ZZ0001", text(row(rows, 1), R.id.tvVehicleNo));
         assertEquals("Sticker", text(row(rows, 1), R.id.tvStickerTagged));
     }
