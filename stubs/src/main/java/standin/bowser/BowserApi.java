@@ -759,7 +759,9 @@ public final class BowserApi {
                 "balance", money(user.balance), "MasterCardNumber", "5100" + user.mobile.substring(user.mobile.length() - 4) + "00000000",
                 "CardExpiryDate", "12/30", "dob", user.dob, "email", user.email, "sessionkey", user.sessionKey, "appstatus", "0",
                 "user_role", user.role, "NearMeCount", "5", "MPINSET", user.mpin == null ? "FALSE" : "TRUE",
-                "MerchentStockCount", "0", "IsNormalUpdate", "False", "TDTSM", tdtsm,
+                "MerchentStockCount", String.valueOf(merchantTags.stream()
+                        .filter(t -> user.mobile.equals(t.get("merchant")) && !"Assigned".equals(t.get("TagStatus"))).count()),
+                "IsNormalUpdate", "False", "TDTSM", tdtsm,
                 "self_referral_code", user.referralCode, "MyCash", money(user.myCash), "RewardAmount", money(user.rewards),
                 "NextStageID", user.stage, "LastStageID", user.stage, "SupportConatctNO", "1800000000",
                 "SupportEmailID", "support@example.com", "WebsiteUrl", "https://www.example.com", "AppAccountUrl", "https://www.example.com/account",

@@ -20,14 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
+import com.selrelix.fastlane.bowser.main.LoginActivity;
 import com.selrelix.fastlane.bowser.views.DeviceMaps;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
+import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
 import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import infra.launch.AppStart;
@@ -83,6 +87,12 @@ public class ManageTagTest {
         Fragment_MyStock_SecPage tags = waitFor(() -> shown(activity, R.id.container, Fragment_MyStock_SecPage.class));
         waitFor(() -> tags.lstStock.getAdapter() != null && tags.lstStock.getAdapter().getItemCount() == 3);
         assertEquals(0, BowserServer.api().tagRequests.size());
+
+        // Back by M-PIN, the merchant home counts the three tags in stock.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class)).getView(), R.id.mPinHiddenEditText, BowserServer.SEED_MPIN);
+        ActivityHomeScreen again = Robolectric.buildActivity(ActivityHomeScreen.class, waitFor(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+        assertEquals("3", text(waitFor(() -> shown(again, R.id.container, Fragment_Merchant.class)).getView(), R.id.tvMyStock));
     }
 
     private static void pick(ListView list, int position) {
