@@ -622,6 +622,13 @@ public final class BowserApi {
         on("PAYBYQRLOCATION_VEHICLEBASE", c -> preAuth(c, users.get(c.f("MOBILENO")), "AMT"));
         on("RFIDSTICKERPREAUTHTOVIS", c -> {
             String tag = c.f("TAGNO");
+            if ("98".equals(c.f("FCCMOP"))) {
+                // a bypass: the merchant authorises the pump for the amount typed, with no tag's wallet to charge
+                if (number(c.f("AMT")) <= 0) {
+                    throw new Failure("98", "Please enter an amount.");
+                }
+                return new Reply().put("Msg", "AMT=" + money(number(c.f("AMT"))) + "|PREAUTHID=" + (nextId++) + "|TERMINALID=" + c.f("MERCHANTNO") + "-" + c.f("PUMPNO"));
+            }
             User owner = tag.isEmpty() ? users.get(c.f("MOBILENO")) : users.values().stream()
                     .filter(u -> u.vehicles.stream().anyMatch(v -> tag.equals(v.get("StickerTagID")) || tag.equals(v.get("TagID"))))
                     .findFirst().orElseThrow(() -> new Failure("51", "Tag is not assigned to any vehicle."));

@@ -14,8 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.util.Collections;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import infra.launch.AppStart;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
@@ -80,19 +85,8 @@ public class FragmentReadTest {
         double before = customer.balance;
         RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x5A, 0x11, 0x7C}));
 
-        Fragment_Merchant home = merchantHome();
-        FragmentActivity activity = home.getActivity();
-        drawer(home, 6, -1); // SET TAG WRITER
-        ShadowActivity.IntentForResult tagWriter = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
-        MainActivity reader = Robolectric.buildActivity(MainActivity.class, tagWriter.intent).setup().get();
-        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(reader).getNextStartedActivityForResult());
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
-        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
-        shadowOf(reader).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
-        waitFor(reader::isFinishing);
-        shadowOf(activity).receiveResult(tagWriter.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
-
-        FragmentRead read = waitFor(() -> shown(activity, R.id.container, FragmentRead.class));
+        FragmentActivity activity = merchantHome().getActivity();
+        FragmentRead read = tagRead(activity);
         assertEquals("045A117C", text(read.getView(), R.id.tvTagNo));
         tap(read.getView(), R.id.btnSubmit);
         dialogWith("Please enter pump number.").dismiss();
@@ -104,5 +98,35 @@ public class FragmentReadTest {
         FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Transaction initiated, Please lift Nozzle. ", text(done.getView(), R.id.tv1));
         assertEquals(before - Math.min(before, 5000), customer.balance, 0.001); // the pump may fill up to the held amount
+    }
+
+    /** A tag no vehicle holds (51): the merchant agrees to bypass it and authorises the pump for the amount typed. */
+    @Test
+    public void anUnassignedTagIsBypassedForTheAmountTyped() {
+        RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x01, 0x02, 0x03}));
+        FragmentActivity activity = merchantHome().getActivity();
+        FragmentRead read = tagRead(activity);
+        type(read.getView(), R.id.etPumpNo, "3");
+        type(read.getView(), R.id.etNozzleNo, "1");
+        tap(read.getView(), R.id.btnSubmit);
+        ((SweetAlertDialog) dialogWith("ByPass Tag")).cancelButton.performClick(); // "YES, I Agree"
+        AlertDialog amount = (AlertDialog) dialogWith("Enter amount");
+        ((EditText) amount.findViewById(R.id.etdAmount)).setText("700");
+        amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+    }
+
+    /** Drawer SET TAG WRITER: the reader picked reads the card held to it, and FragmentRead shows its tag. */
+    private static FragmentRead tagRead(FragmentActivity activity) {
+        drawer(waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class)), 6, -1);
+        ShadowActivity.IntentForResult tagWriter = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        MainActivity reader = Robolectric.buildActivity(MainActivity.class, tagWriter.intent).setup().get();
+        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(reader).getNextStartedActivityForResult());
+        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
+        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(reader).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor(reader::isFinishing);
+        shadowOf(activity).receiveResult(tagWriter.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        return waitFor(() -> shown(activity, R.id.container, FragmentRead.class));
     }
 }
