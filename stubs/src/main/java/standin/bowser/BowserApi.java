@@ -784,10 +784,11 @@ public final class BowserApi {
 
     private Object addMoneyOptions(Call c) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("PG", List.of(map("PGID", "1", "PGNAME", "Net banking gateway"), map("PGID", "2", "PGNAME", "Card gateway")));
-        data.put("Option", List.of(map("OptionID", "11", "OptionName", "Net Banking", "PGID", "1", "ShortName", "NB"),
-                map("OptionID", "12", "OptionName", "Debit Card", "PGID", "2", "ShortName", "DC"),
-                map("OptionID", "13", "OptionName", "Credit Card", "PGID", "2", "ShortName", "CC")));
+        // the gateway codes RadioAddMoneyOptionAdapter draws a logo for; 1607's options open in a dialog
+        data.put("PG", List.of(map("PGID", "1602", "PGNAME", "CCAvenue"), map("PGID", "1607", "PGNAME", "Cashfree")));
+        data.put("Option", List.of(map("OptionID", "11", "OptionName", "Net Banking", "PGID", "1607", "ShortName", "NB"),
+                map("OptionID", "12", "OptionName", "Debit Card", "PGID", "1607", "ShortName", "DC"),
+                map("OptionID", "13", "OptionName", "Credit Card", "PGID", "1607", "ShortName", "CC")));
         data.put("City", List.of(map("buytag", "1", "id", "1", "name", "Mumbai"), map("buytag", "1", "id", "2", "name", "Delhi")));
         data.put("Version", List.of(map("TDTSM", c.f("TDTSM"), "V", String.valueOf(optionsVersion))));
         data.put("PRESETINFO", List.of(map("MinQty", "1", "MaxQty", "500", "MinAmount", "100", "MaxAmount", "50000",

@@ -4,9 +4,12 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +51,9 @@ public class AddMoneyTest {
         RecyclerView gateways = first.radio_options;
         waitFor(() -> gateways.getAdapter() != null && gateways.getAdapter().getItemCount() == 2);
         SignedInHome.settle();
-        gateways.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View ccAvenue = gateways.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(((ImageView) ccAvenue.findViewById(R.id.rbIDProofName)).getDrawable()); // the gateway's logo
+        ccAvenue.performClick();
         first.getView().findViewById(R.id.btnPayNow).performClick();
 
         Fragment_AddMoneyNxtScn payment = screen(activity, Fragment_AddMoneyNxtScn.class);
