@@ -118,6 +118,7 @@ public class VehicleJobsTest {
         types.getView().findViewById(R.id.ivSedan).performClick();
         FragmentAddVehicle form = waitFor(() -> shown(home, R.id.container, FragmentAddVehicle.class));
         RecyclerView fuels = waitFor(() -> withRows(form.getView(), R.id.rv_id_proof_list, 2));
+        assertEquals(View.GONE, form.getView().findViewById(R.id.llTag).getVisibility()); // a new vehicle has no tag
 
         form.btnSubmit.performClick();
         assertEquals("Please select site location.", dialogText());
