@@ -40,6 +40,7 @@ public class SendMoneyTest {
         send.getView().findViewById(R.id.btnSubmit).performClick();
         Fragment_Confirm confirm = screen(activity, Fragment_Confirm.class);
         assertEquals("SEND MONEY", SignedInHome.text(confirm.getView(), R.id.tvTitle));
+        assertEquals(android.view.View.GONE, confirm.getView().findViewById(R.id.llCorodinate).getVisibility()); // no vehicle's place
         confirm.getView().findViewById(R.id.btnSubmit).performClick();
 
         FragmentSuccessfullScreen done = screen(activity, FragmentSuccessfullScreen.class);

@@ -172,6 +172,7 @@ public class VehicleJobsTest {
 
         Fragment_Confirm confirm = waitFor(() -> shown(home, R.id.container, Fragment_Confirm.class));
         assertEquals("STK9001", text(confirm.getView(), R.id.tvFuelGrade));
+        assertEquals(true, confirm.getView().findViewById(R.id.btnAddAnother).isShown()); // "Save and assign tag"
         confirm.getView().findViewById(R.id.btnSubmit).performClick();
 
         FragmentSuccessfullScreen done = waitFor(() -> shown(home, R.id.container, FragmentSuccessfullScreen.class));
