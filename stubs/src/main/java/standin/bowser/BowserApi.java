@@ -1233,14 +1233,14 @@ public final class BowserApi {
         return back + "01&MSG=" + reason.replace(' ', '+');
     }
 
-    /** A page the app shows in a WebView (Fragment_help's link/faq.html); null (404) for others. */
+    /** A page the app shows (Fragment_help's link/faq.html, the login and M-PIN screens' link/Faq.html); null (404) for others. */
     String helpPage(String path) {
         if (path.startsWith("/s/")) {
             // the help screen's chat page (views/FragmentChatBot): the bot's greeting and a box to write in
             return "<!DOCTYPE html><html><head><title>Chat</title></head><body><p>Hello, how can we help you?</p>"
                     + "<form><input name=\"q\"><button>Send</button></form></body></html>";
         }
-        if (!path.endsWith("/link/faq.html")) {
+        if (!path.toLowerCase(java.util.Locale.ROOT).endsWith("/link/faq.html")) {
             return null;
         }
         return "<!DOCTYPE html><html><head><title>FAQ</title></head><body><h1>Frequently asked questions</h1>"

@@ -380,7 +380,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                 break;
             case R.id.tvHelp:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://app.fuel-help.example/link/Faq.html"));
+                intent.setData(Uri.parse(ConstantDeclaration.onServer("https://app.fuel-help.example/link/Faq.html")));
                 startActivity(intent);
 
                 break;

@@ -213,7 +213,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
         int id = view.getId();
         if (id == R.id.tvHelp) {
 
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.example/link/Faq.html"));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantDeclaration.onServer("https://help.example/link/Faq.html")));
             startActivity(browserIntent);
         } else if (id == R.id.btnSubmit) {
             if (strMPIN == null || strMPIN.isEmpty() || strMPIN.equalsIgnoreCase("")) {

@@ -17,6 +17,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
@@ -70,6 +71,9 @@ public class SignInTest {
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) ? ShadowDialog.getLatestDialog() : null);
         assertTrue(contains(dialog.getWindow().getDecorView(), "Invalid mobile number or password."));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        screen.getView().findViewById(R.id.tvHelp).performClick(); // the FAQ, on the server of the setting
+        assertEquals(ConstantDeclaration.serverBase + "link/Faq.html", shadowOf(login).getNextStartedActivity().getDataString());
     }
 
     @Test
