@@ -721,7 +721,7 @@ public final class BowserApi {
             }
             // the listed tags are taken into the merchant's stock
             tagRequests.removeAll(rows);
-            rows.forEach(t -> t.put("TagStatus", "In stock"));
+            rows.forEach(t -> t.put("TagStatus", "Available"));
             merchantTags.addAll(rows);
             if (rows.isEmpty()) {
                 throw new Failure("01", "No tags to accept.");

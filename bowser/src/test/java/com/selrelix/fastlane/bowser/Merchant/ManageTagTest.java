@@ -86,6 +86,7 @@ public class ManageTagTest {
         row(stock.lstStock, 0);
         Fragment_MyStock_SecPage tags = waitFor(() -> shown(activity, R.id.container, Fragment_MyStock_SecPage.class));
         waitFor(() -> tags.lstStock.getAdapter() != null && tags.lstStock.getAdapter().getItemCount() == 3);
+        assertEquals("Available", text(waitFor(() -> DeviceMaps.row(tags.lstStock, 0)), R.id.tvStockCount)); // the app's green status
         assertEquals(0, BowserServer.api().tagRequests.size());
 
         // Back by M-PIN, the merchant home counts the three tags in stock.
