@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -88,6 +89,7 @@ public class FragmentReadTest {
         FragmentActivity activity = merchantHome().getActivity();
         FragmentRead read = tagRead(activity);
         assertEquals("045A117C", text(read.getView(), R.id.tvTagNo));
+        assertEquals(View.GONE, read.getView().findViewById(R.id.llAmount).getVisibility()); // only a BYPASS tag asks an amount
         tap(read.getView(), R.id.btnSubmit);
         dialogWith("Please enter pump number.").dismiss();
         type(read.getView(), R.id.etPumpNo, "3");
