@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -80,6 +81,7 @@ public class MerchantHomeTest {
         assertTileOpens(activity, R.id.btnMyStock, Fragment_MyStock_FirstPage.class);
         assertTileOpens(activity, R.id.llAddMoney, FragmentAddMoneyFirstScreen.class);
         assertTileOpens(activity, R.id.ivNotify, Fragment_Notification_List.class);
+        assertEquals(View.GONE, home.llManageTag.getVisibility()); // a drawer group, no one screen to open
     }
 
     /** Runs the drawer's slide to its end (nothing draws frames here, and a frame is what moves it). */
