@@ -61,6 +61,7 @@ public class MerchantHomeTest {
     public void merchantSignsInToTheMerchantHomeWithItsDrawer() {
         Fragment_Merchant home = merchantHome();
         assertEquals("Hello Asha", text(home.getView(), R.id.txtUserName));
+        assertEquals("", text(home.getView(), R.id.txtNotCount)); // nothing counts the merchant's notifications
         assertEquals(10, home.dList.getExpandableListAdapter().getGroupCount());
         assertEquals("ENROLLMENT", home.dList.getExpandableListAdapter().getGroup(0));
     }
