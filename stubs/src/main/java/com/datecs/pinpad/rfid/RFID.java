@@ -60,7 +60,7 @@ public class RFID implements Closeable {
         }
     }
 
-    public void detect(final ContactlessCard card) {
+    private void detect(final ContactlessCard card) {
         if (cardListener != null) {
             new Thread(new Runnable() {
                 @Override
