@@ -706,7 +706,7 @@ public final class BowserApi {
                 String tag = "TAG" + nextId, name = "1369".equals(type) ? "Key tag" : "Sticker tag";
                 // the accept list reads TagNo/TagName, the stock list tag_no/name
                 tagRequests.add(map("TAGID", String.valueOf(nextId++), "tag_no", tag, "TagNo", tag, "TagType", type, "merchant", me.mobile,
-                        "name", name, "TagName", name, "Descr", name, "AsOnDate", now("dd/MM/yyyy")));
+                        "name", name, "TagName", name, "Descr", c.f("DESC"), "AsOnDate", now("dd/MM/yyyy")));
             }
             return count + " tags requested";
         });
@@ -1368,7 +1368,7 @@ public final class BowserApi {
         for (Map<String, Object> t : tags) {
             if (me.mobile.equals(t.get("merchant")) && !"Assigned".equals(t.get("TagStatus"))) {
                 Map<String, Object> row = counts.computeIfAbsent((String) t.get("TagType"),
-                        type -> map("ID", type, "name", t.get("Descr"), "Descr", t.get("Descr"), "TagCount", 0, "AsOnDate", now("dd/MM/yyyy")));
+                        type -> map("ID", type, "name", t.get("name"), "Descr", t.get("Descr"), "TagCount", 0, "AsOnDate", now("dd/MM/yyyy")));
                 row.put("TagCount", (int) row.get("TagCount") + 1);
             }
         }

@@ -79,6 +79,7 @@ public class ManageTagTest {
         Frag_Accept_Tag_Screem2 accepted = waitFor(() -> shown(activity, R.id.container, Frag_Accept_Tag_Screem2.class));
         waitFor(() -> accepted.lstStock.getAdapter() != null && accepted.lstStock.getAdapter().getItemCount() == 3);
         assertEquals("Sticker tag", text(accepted.getView(), R.id.tvDate));
+        assertEquals("For the new pumps", text(accepted.getView(), R.id.tvType));
         assertEquals("", text(waitFor(() -> DeviceMaps.row(accepted.lstStock, 0)), R.id.tvTagNo));
 
         home = backHome(activity);
