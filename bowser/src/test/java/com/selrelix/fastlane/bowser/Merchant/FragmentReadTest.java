@@ -99,6 +99,7 @@ public class FragmentReadTest {
 
         FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Transaction initiated, Please lift Nozzle. ", text(done.getView(), R.id.tv1));
+        assertEquals(View.GONE, done.getView().findViewById(R.id.btnSendGstInvoice).getVisibility());
         assertEquals(before - Math.min(before, 5000), customer.balance, 0.001); // the pump may fill up to the held amount
     }
 
