@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -51,9 +54,13 @@ public class AddMoneyTest {
         RecyclerView gateways = first.radio_options;
         waitFor(() -> gateways.getAdapter() != null && gateways.getAdapter().getItemCount() == 2);
         SignedInHome.settle();
-        View ccAvenue = gateways.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull(((ImageView) ccAvenue.findViewById(R.id.rbIDProofName)).getDrawable()); // the gateway's logo
-        ccAvenue.performClick();
+        View cashfree = gateways.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(((ImageView) cashfree.findViewById(R.id.rbIDProofName)).getDrawable()); // the gateway's logo
+        cashfree.performClick();
+        Dialog options = ShadowDialog.getLatestDialog(); // Cashfree's options
+        assertEquals("", ((TextView) options.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> DeviceMaps.row(options.findViewById(R.id.ld_choices), 1)).performClick();
+        assertEquals("Payment Option :Debit Card", SignedInHome.text(first.getView(), R.id.tvPaymentOption));
         first.getView().findViewById(R.id.btnPayNow).performClick();
 
         Fragment_AddMoneyNxtScn payment = screen(activity, Fragment_AddMoneyNxtScn.class);
