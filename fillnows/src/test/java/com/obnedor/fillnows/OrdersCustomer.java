@@ -11,7 +11,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +21,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.fragment.FragmentTracking;
 import com.obnedor.fillnows.preference.MySharedPreferences;
@@ -45,7 +36,6 @@ import com.obnedor.fillnows.utils.SwipeHelper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,9 +57,7 @@ import standin.fillnows.FillNowServer;
 /**
  * The complete customer of the start (AppStart) signed in through the SDK's splash, on the drawer
  * it routes to, with the stand-in server behind it; and what the device does for the screens of
- * orders and payments: date pickers, the payment web page, downloads. There are no Play services
- * here, so the maps the screens ask for are answered as a device answers them: each screen that
- * waits for a map gets one as soon as its view exists (markers it adds are kept in {@link #markers}).
+ * orders and payments: date pickers, the payment web page, downloads.
  */
 public final class OrdersCustomer {
 
@@ -77,7 +65,6 @@ public final class OrdersCustomer {
     public final FillNowServer.User user;
     public final FillNowServer.Place place;
     public NavigationDrawerActivity activity;
-    public final List<String> markers = new ArrayList<>();
 
     public OrdersCustomer() throws Exception {
         newProcess();
@@ -96,14 +83,6 @@ public final class OrdersCustomer {
 
     public NavigationDrawerActivity open(Intent drawer) throws InterruptedException {
         activity = Robolectric.buildActivity(NavigationDrawerActivity.class, drawer).setup().get();
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                if (f instanceof OnMapReadyCallback && !(f instanceof SupportMapFragment)) {
-                    ((OnMapReadyCallback) f).onMapReady(map());
-                }
-            }
-        }, true);
         idle();
         return activity;
     }
@@ -371,24 +350,15 @@ public final class OrdersCustomer {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A map as a device's map service hands it over: it takes markers and camera moves. */
-    private GoogleMap map() {
-        ClassLoader loader = getClass().getClassLoader();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(loader,
-                new Class<?>[]{ICameraUpdateFactoryDelegate.class}, (proxy, method, args) -> ObjectWrapper.wrap(method.getName())));
-        return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(loader, new Class<?>[]{IGoogleMapDelegate.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("addMarker")) {
-                        markers.add(((MarkerOptions) args[0]).getTitle());
-                    }
-                    Class<?> type = method.getReturnType();
-                    if (type == boolean.class) {
-                        return false;
-                    }
-                    if (type == int.class) {
-                        return 0;
-                    }
-                    return type == float.class ? (Object) 0f : null;
-                }));
+    /** The titles of the markers on the map (R.id.map) of the screen shown. */
+    public List<String> markers() {
+        List<String> titles = new ArrayList<>();
+        ((SupportMapFragment) shown().getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
+            for (Marker marker : map.markers) {
+                titles.add(marker.getTitle());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return titles;
     }
 }

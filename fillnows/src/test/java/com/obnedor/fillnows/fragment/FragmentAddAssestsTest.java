@@ -48,7 +48,7 @@ public class FragmentAddAssestsTest {
         View view = screen.getView();
         Spinner locations = view.findViewById(R.id.tv_select_location);
         app.waitFor("the locations", () -> locations.getAdapter() != null && locations.getAdapter().getCount() == 2);
-        assertEquals(Collections.singletonList("Bhosari plant"), app.markers);
+        assertEquals(Collections.singletonList("Bhosari plant"), app.markers());
 
         // harmless mistakes: no location chosen, no asset name
         view.findViewById(R.id.btnSubmit).performClick();

@@ -117,7 +117,7 @@ public class FragmentPlaceOrderTest {
         View view = form.getView();
         Spinner locations = view.findViewById(R.id.tv_select_location);
         app.waitFor("the locations", () -> locations.getAdapter() != null && locations.getAdapter().getCount() == 2);
-        assertEquals(Collections.singletonList("Bhosari plant"), app.markers);
+        assertEquals(Collections.singletonList("Bhosari plant"), app.markers());
 
         later(app);
         view.findViewById(R.id.btn_check_availability).performClick();

@@ -47,7 +47,6 @@ public class FuelPricesTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
-        DeviceMaps maps = new DeviceMaps(activity);
         home.replaceScreen(new Fragment_FuelPrices());
         Fragment_FuelPrices prices = SignedInHome.screen(activity, Fragment_FuelPrices.class);
 
@@ -59,6 +58,6 @@ public class FuelPricesTest {
         nearest.findViewById(R.id.tvDirections).performClick();
         MapsActivity map = SignedInHome.screen(activity, MapsActivity.class);
         assertEquals("18.95", map.getArguments().getString("MarkerLat"));
-        assertEquals(List.of("Harbour Fuels"), maps.markers);
+        assertEquals(List.of("Harbour Fuels"), DeviceMaps.markers(activity));
     }
 }

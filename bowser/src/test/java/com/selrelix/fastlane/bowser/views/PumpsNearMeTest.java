@@ -42,7 +42,6 @@ public class PumpsNearMeTest {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
-        DeviceMaps maps = new DeviceMaps(activity);
 
         home.getView().findViewById(R.id.llPumpsNear).performClick();
         SignedInHome.dialogWith("GPS Not Enabled").dismiss();
@@ -74,7 +73,7 @@ public class PumpsNearMeTest {
         assertEquals("Harbour Fuels", SignedInHome.text(DeviceMaps.row(list.lstMap, 0), R.id.tvName));
 
         pumps.tabLayout.getTabAt(1).select();
-        SignedInHome.waitFor(() -> maps.markers.size() == 3);
-        assertEquals(List.of("Highway Fuels", "City Fuels", "Harbour Fuels"), maps.markers);
+        SignedInHome.waitFor(() -> DeviceMaps.markers(activity).size() == 3);
+        assertEquals(List.of("Highway Fuels", "City Fuels", "Harbour Fuels"), DeviceMaps.markers(activity));
     }
 }
