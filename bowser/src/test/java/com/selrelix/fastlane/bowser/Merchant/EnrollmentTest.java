@@ -2,6 +2,7 @@ package com.selrelix.fastlane.bowser.Merchant;
 
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.runReader;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
@@ -21,9 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +30,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.datecs.pinpad.rfid.ISO14443Card;
 import com.datecs.pinpad.rfid.RFID;
-import com.selrelix.fastlane.bowser.Device_Bundle.DeviceActivity;
-import com.selrelix.fastlane.bowser.Device_Bundle.MainActivity;
 import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.DeviceMaps;
@@ -51,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.nio.charset.StandardCharsets;
@@ -163,15 +159,7 @@ public class EnrollmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         String tag = text(tagScreen.getView(), R.id.etdTagNo);
         tap(tagScreen.getView(), R.id.btnSubmit);
-        ShadowActivity.IntentForResult writer = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
-        MainActivity write = Robolectric.buildActivity(MainActivity.class, writer.intent).setup().get();
-        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(write).getNextStartedActivityForResult());
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
-        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
-        shadowOf(write).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
-        waitFor(write::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
-        shadowOf(activity).receiveResult(writer.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(runReader(activity)).getResultCode());
         return tag;
     }
 

@@ -2,6 +2,7 @@ package com.selrelix.fastlane.bowser.Merchant;
 
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.drawer;
 import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.merchantHome;
+import static com.selrelix.fastlane.bowser.Merchant.MerchantScreens.runReader;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.tap;
@@ -16,9 +17,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,8 +26,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.datecs.pinpad.rfid.ISO14443Card;
 import com.datecs.pinpad.rfid.RFID;
-import com.selrelix.fastlane.bowser.Device_Bundle.DeviceActivity;
-import com.selrelix.fastlane.bowser.Device_Bundle.MainActivity;
 import com.selrelix.fastlane.bowser.Device_Bundle.PinpadManager;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
@@ -39,9 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Collections;
@@ -122,14 +117,7 @@ public class FragmentReadTest {
     /** Drawer SET TAG WRITER: the reader picked reads the card held to it, and FragmentRead shows its tag. */
     private static FragmentRead tagRead(FragmentActivity activity) {
         drawer(waitFor(() -> shown(activity, R.id.container, Fragment_Merchant.class)), 6, -1);
-        ShadowActivity.IntentForResult tagWriter = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
-        MainActivity reader = Robolectric.buildActivity(MainActivity.class, tagWriter.intent).setup().get();
-        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(reader).getNextStartedActivityForResult());
-        DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick.intent).setup().get();
-        ((ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
-        shadowOf(reader).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
-        waitFor(reader::isFinishing);
-        shadowOf(activity).receiveResult(tagWriter.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        runReader(activity);
         return waitFor(() -> shown(activity, R.id.container, FragmentRead.class));
     }
 }
