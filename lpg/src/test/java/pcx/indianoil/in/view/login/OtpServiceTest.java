@@ -2,6 +2,9 @@ package pcx.indianoil.in.view.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
@@ -13,8 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import pcx.indianoil.in.LpgRule;
+import pcx.indianoil.in.R;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.entity.SendOTP;
 import pcx.indianoil.in.lpg.module.deliveryboy.database.entity.ValidateOTP;
 import pcx.indianoil.in.lpg.module.deliveryboy.model.postRequest.GenerateEmailOTPPostRequest;
@@ -23,6 +28,7 @@ import pcx.indianoil.in.lpg.module.deliveryboy.model.postRequest.ValidateEmailOT
 import pcx.indianoil.in.lpg.module.deliveryboy.model.postRequest.ValidateOtpPostRequest;
 import pcx.indianoil.in.lpg.module.deliveryboy.viewmodel.ValidateEmailOTPViewModel;
 import pcx.indianoil.in.utils.Resource;
+import pcx.indianoil.in.view.AppDialogFragment;
 
 /**
  * The OTP view models WelcomeActivity holds (no screen feeds them): mobile and e-mail OTPs sent
@@ -82,5 +88,18 @@ public class OtpServiceTest {
         Resource<ValidateOTP> checked = result(validate.getOTPValidationEmailLiveDataVal(),
                 () -> validate.setValidateOTPEmailRequest(new ValidateEmailOTPPostRequest("tracking-2", "Mobility", EMAIL, lpg.server.otpFor(EMAIL))));
         assertEquals("Y", checked.data.getIsAuthenticated());
+    }
+
+    /** The OTP-login dialogs as showOtpDialog opens them: the masked number header reads as one sentence; the password dialog's title. */
+    @Test
+    public void otpDialogsShowTheMaskedNumberAndThePasswordTitle() {
+        WelcomeActivity welcome = lpg.launch();
+        AppDialogFragment.newInstance(6, R.layout.dialog_otp, LpgRule.MOBILE, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
+        LpgRule.idle();
+        TextView header = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.header_1);
+        assertEquals("Enter the OTP sent to your mobile number XXXXXX3210", header.getText().toString());
+        AppDialogFragment.newInstance(9, R.layout.dialog_create_password, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
+        LpgRule.idle();
+        assertEquals("Create or reset password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
