@@ -1840,7 +1840,7 @@ public final class FillNowServer {
             return succ(false, "Unknown vehicle");
         }
         JsonArray graph = new JsonArray();
-        for (int star = 5; star >= 1; star--) {
+        for (int star = 1; star <= 5; star++) {
             int count = 0;
             for (String[] rating : vehicle.ratings) {
                 if ((int) Math.round(number(rating[0])) == star) {
@@ -1853,7 +1853,7 @@ public final class FillNowServer {
         int page = Math.max(1, (int) number(req.text("page_no")));
         List<String[]> matching = new ArrayList<>();
         for (String[] rating : vehicle.ratings) {
-            if (star.isEmpty() || "0".equals(star) || (int) Math.round(number(rating[0])) == (int) number(star)) {
+            if ("ALL".equals(star) || (int) Math.round(number(rating[0])) == (int) number(star)) {
                 matching.add(rating);
             }
         }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
+import com.obnedor.fillnows.dialog.DialogBooking;
+import com.obnedor.fillnows.placeOrder.FragmentPlaceOrderTest;
 
 import java.time.LocalDate;
 
@@ -23,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.fillnows.FillNowServer;
 
-/** A delivered order is offered for rating when the dashboard opens (checkrating, saverating). */
+/**
+ * A delivered order is offered for rating when the dashboard opens (checkrating, saverating), and the
+ * vehicle's rating shows it (getRatingDetails).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDashboardRatingTest {
 
@@ -68,6 +77,27 @@ public class FragmentDashboardRatingTest {
         again.findViewById(R.id.rank_dialog_button).performClick();
         app.waitFor("the thanks", () -> "Thank you for your rating".equals(app.lastToast()));
         assertTrue(order.rated);
+
+        // the vehicle's rating, opened from the booking dialog: all on the 4-star row, the review listed
+        DialogFragment offer = FragmentPlaceOrderTest.checkAvailability(app, FragmentPlaceOrderTest.fillTheForm(app, "500"));
+        offer.getDialog().findViewById(R.id.slot1).performClick();
+        offer.getDialog().findViewById(R.id.select_continue).performClick();
+        app.waitFor("the vehicles offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog1") instanceof DialogBooking);
+        app.idle();
+        RecyclerView vehicles = ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog1")).getDialog().findViewById(R.id.booking_recycler);
+        View vehicle = OrdersCustomer.row(vehicles, 1);
+        assertEquals("MH12 FB 4021", OrdersCustomer.text(vehicle, R.id.tv_VehicleNumber));
+        vehicle.findViewById(R.id.ratingLayoutBtn).performClick();
+        app.idle();
+        Dialog rating = ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog2")).getDialog();
+        assertEquals("100%", ((TextView) rating.findViewById(R.id.fourStarPercentage)).getText().toString());
+        assertEquals("0%", ((TextView) rating.findViewById(R.id.twoStarPercentage)).getText().toString());
+        RecyclerView reviews = rating.findViewById(R.id.ratingListRecyclerView);
+        assertEquals("On time, polite driver", OrdersCustomer.text(OrdersCustomer.row(reviews, 0), R.id.reviewText));
+        rating.findViewById(R.id.ratingReviewTab).performClick();
+        RecyclerView tab = rating.findViewById(R.id.ratingListRecyclerView);
+        app.waitFor("the review under Ratings", () -> tab.getAdapter().getItemCount() == 1);
+        assertEquals("On time, polite driver", OrdersCustomer.text(OrdersCustomer.row(tab, 0), R.id.reviewText));
     }
 
     /** An order the customer booked earlier for tomorrow at their plant. */

@@ -111,7 +111,7 @@ public class FragmentPlaceOrderTest {
     }
 
     /** The order form from the dashboard, filled in for tomorrow's 09:00-12:00 slot. */
-    static View fillTheForm(OrdersCustomer app, String litres) throws Exception {
+    public static View fillTheForm(OrdersCustomer app, String litres) throws Exception {
         app.activity.findViewById(R.id.btn_place_order).performClick();
         FragmentPlaceOrder form = app.waitForScreen(FragmentPlaceOrder.class);
         View view = form.getView();
@@ -144,7 +144,7 @@ public class FragmentPlaceOrderTest {
     }
 
     /** Check Availability: the dialog that offers the free slot. */
-    static DialogFragment checkAvailability(OrdersCustomer app, View form) throws Exception {
+    public static DialogFragment checkAvailability(OrdersCustomer app, View form) throws Exception {
         later(app);
         form.findViewById(R.id.btn_check_availability).performClick();
         app.waitFor("the free slot offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogSlotUnavailable);
