@@ -122,22 +122,29 @@ public final class FillNowServer {
         }
     }
 
-    /** A fuel delivery vehicle (bowser) with its deliveries per slot. */
+    /** A fuel delivery vehicle (bowser) with its deliveries per slot, its duty manager and the batch and terminal of its load. */
     static final class Vehicle {
         final String id;
         final String name;
         final int deliveriesPerSlot;
         final double latitude;
         final double longitude;
+        final String dutyManager;
+        final String batch;
+        final String terminal;
         final List<String[]> ratings = new ArrayList<>();
         final List<String[]> testimonials = new ArrayList<>();
 
-        Vehicle(String id, String name, int deliveriesPerSlot, double latitude, double longitude) {
+        Vehicle(String id, String name, int deliveriesPerSlot, double latitude, double longitude, String dutyManager,
+                String batch, String terminal) {
             this.id = id;
             this.name = name;
             this.deliveriesPerSlot = deliveriesPerSlot;
             this.latitude = latitude;
             this.longitude = longitude;
+            this.dutyManager = dutyManager;
+            this.batch = batch;
+            this.terminal = terminal;
         }
     }
 
@@ -426,8 +433,8 @@ public final class FillNowServer {
         slots.add(new String[]{"3", "12:00-15:00", "12:00 PM - 03:00 PM", "0", "12"});
         slots.add(new String[]{"4", "15:00-18:00", "03:00 PM - 06:00 PM", "0", "15"});
         slots.add(new String[]{"5", "18:00-21:00", "06:00 PM - 09:00 PM", "1", "18"});
-        vehicles.put("71", new Vehicle("71", "MH12 FB 4021", 2, 18.5204, 73.8567));
-        vehicles.put("72", new Vehicle("72", "MH14 FB 7730", 1, 18.5590, 73.7868));
+        vehicles.put("71", new Vehicle("71", "MH12 FB 4021", 2, 18.5204, 73.8567, "Sanjay Kulkarni", "B2407-18", "IOC Loni"));
+        vehicles.put("72", new Vehicle("72", "MH14 FB 7730", 1, 18.5590, 73.7868, "Ramesh Jadhav", "B2407-22", "BPC Loni"));
         omcs.add(new String[]{"1", "IOCL", "IOC"});
         omcs.add(new String[]{"2", "BPCL", "BPC"});
         franchisees.add(new String[]{"41", "Pune Fuel Partners", "12", "1"});
@@ -1724,6 +1731,26 @@ public final class FillNowServer {
         return reply;
     }
 
+    /** When the order's log first reached this status (11 dispensing started, 12 delivered), or "". */
+    static String logged(Order order, String status) {
+        for (String[] entry : order.statusLog) {
+            if (status.equals(entry[1])) {
+                return entry[0];
+            }
+        }
+        return "";
+    }
+
+    /** The franchisee delivering to a location: its first preferred one, else the one serving its city. */
+    String franchisee(Place place) {
+        for (String[] franchisee : franchisees) {
+            if (place.franchisees.isEmpty() ? franchisee[2].equals(place.cityId) : franchisee[0].equals(place.franchisees.get(0))) {
+                return franchisee[1];
+            }
+        }
+        return "";
+    }
+
     /** Delivered quantities per asset of a location in a period, with totals. */
     private JsonElement report(Req req) {
         Place place = places.get(req.text("location_id"));
@@ -1737,6 +1764,7 @@ public final class FillNowServer {
             if (order.place == place && !order.invoiceNo.isEmpty() && within(order.date, req, "from_date", "to_date")) {
                 String asset = place.assets.isEmpty() ? "" : place.assets.get(0)[1];
                 double[] price = price(order);
+                Vehicle vehicle = vehicles.get(order.vehicleId);
                 assets.add(object("order_id", order.orderId, "final_order_id", order.orderId,
                         "final_transaction_id", order.transactionId, "location_name", place.name, "asset_name", asset,
                         "asset_type", place.assets.isEmpty() ? "" : place.assets.get(0)[2], "product", order.fuel[1],
@@ -1745,7 +1773,9 @@ public final class FillNowServer {
                         "delivery_charge_with_gst", money(price[2] + price[3]), "wallet_amount", "0.00",
                         "deliver_date", order.date, "order_created_date", order.created,
                         "vehicle_reg_no", vehicles.get(order.vehicleId).name, "latitude", place.latitude,
-                        "longitude", place.longitude));
+                        "longitude", place.longitude, "duty_manager_name", vehicle.dutyManager, "batch_no", vehicle.batch,
+                        "terminal_id", vehicle.terminal, "fueling_start_time", logged(order, "11"),
+                        "fueling_stop_time", logged(order, "12"), "franchisee_name", franchisee(place)));
                 amount += order.payable;
                 qty += number(order.qty);
             }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.R;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +42,11 @@ public class FragmentReportTest {
     @Test
     public void deliveriesOfALocationAreTotalledAndDownloaded() throws Exception {
         FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
+        DateTimeFormatter stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String before = LocalDateTime.now().format(stamp);
+        customer.server.advance(delivered, "11", "Dispensing started");
         customer.server.advance(delivered, "12", "Delivered");
+        String after = LocalDateTime.now().format(stamp);
         customer.signIn();
         customer.openDrawer("Reports");
         View root = customer.waitForScreen(FragmentReport.class).getView();
@@ -56,6 +64,15 @@ public class FragmentReportTest {
         customer.waitFor("the totals", () -> "300.0Liter".equals(OrdersCustomer.text(root, R.id.qty)));
         // 300 l of diesel at Pune's 89.82
         assertTrue(OrdersCustomer.text(root, R.id.amount).contains("26,946.00"));
+        // the row: vehicle 71's duty manager, batch and terminal, the dispensing times, Pune's franchisee
+        View row = OrdersCustomer.row((RecyclerView) root.findViewById(R.id.reportsRecycler), 0);
+        assertEquals("Sanjay Kulkarni", OrdersCustomer.text(row, R.id.Dby));
+        assertEquals("B2407-18", OrdersCustomer.text(row, R.id.batch));
+        assertEquals("IOC Loni", OrdersCustomer.text(row, R.id.terminal_id));
+        assertEquals("Pune Fuel Partners", OrdersCustomer.text(row, R.id.Franchisee));
+        String start = OrdersCustomer.text(row, R.id.ft_startTime);
+        String stop = OrdersCustomer.text(row, R.id.st_time);
+        assertTrue(start + " to " + stop, start.compareTo(before) >= 0 && stop.compareTo(start) >= 0 && after.compareTo(stop) >= 0);
 
         root.findViewById(R.id.pdf).performClick();
         root.findViewById(R.id.download).performClick();
