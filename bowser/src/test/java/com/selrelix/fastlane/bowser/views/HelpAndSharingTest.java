@@ -35,6 +35,7 @@ public class HelpAndSharingTest {
         SignedInHome.start();
         Fragment_AboutUsScreen about = openHelp(SignedInHome.home().getActivity(), 1, Fragment_AboutUsScreen.class);
         View view = about.getView();
+        assertEquals("Version : 2.2.0", SignedInHome.text(view, R.id.version_text));
         assertEquals("1800000000", SignedInHome.text(view, R.id.care_mob));
         assertEquals("https://www.example.com", SignedInHome.text(view, R.id.website));
 
