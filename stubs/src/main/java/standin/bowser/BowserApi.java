@@ -702,13 +702,15 @@ public final class BowserApi {
                 throw new Failure("01", "Please enter the number of tags.");
             }
             String type = c.f("TAGTYPEID");
+            List<Map<String, Object>> requested = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 String tag = "TAG" + nextId, name = "1369".equals(type) ? "Key tag" : "Sticker tag";
                 // the accept list reads TagNo/TagName, the stock list tag_no/name
-                tagRequests.add(map("TAGID", String.valueOf(nextId++), "tag_no", tag, "TagNo", tag, "TagType", type, "merchant", me.mobile,
+                requested.add(map("TAGID", String.valueOf(nextId++), "tag_no", tag, "TagNo", tag, "TagType", type, "merchant", me.mobile,
                         "name", name, "TagName", name, "Descr", c.f("DESC"), "AsOnDate", now("dd/MM/yyyy")));
             }
-            return count + " tags requested";
+            tagRequests.addAll(requested);
+            return requested; // the request screen parses the reply as a JSON array (it reads no field of the rows)
         });
         on("ACCEPTTAGCOUNT", c -> tagCounts(c.me(), tagRequests));
         on("ACCEPTTAGLIST", c -> {

@@ -9,6 +9,7 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
@@ -69,8 +73,16 @@ public class ManageTagTest {
         dialogWith("Please enter No. of Tags !").dismiss();
         type(request.getView(), R.id.etNoOfTags, "3");
         type(request.getView(), R.id.etDescription, "For the new pumps");
-        tap(request.getView(), R.id.btnSubmit);
-        assertEquals("REQUEST ANOTHER TAG", text(waitFor(() -> shown(activity, R.id.container, Fragment_Merchant_Successful.class)).getView(), R.id.btnADD));
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(logged, true));
+        try {
+            tap(request.getView(), R.id.btnSubmit);
+            assertEquals("REQUEST ANOTHER TAG", text(waitFor(() -> shown(activity, R.id.container, Fragment_Merchant_Successful.class)).getView(), R.id.btnADD));
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(logged.toString(), logged.toString().contains("JSONException")); // the reply parsed as the list of requested tags
         assertEquals(3, BowserServer.api().tagRequests.size());
 
         home = backHome(activity);
