@@ -1772,7 +1772,7 @@ public final class FillNowServer {
                         "total_payable", money(order.payable), "final_payable", money(order.payable),
                         "delivery_charge_with_gst", money(price[2] + price[3]), "wallet_amount", "0.00",
                         "deliver_date", order.date, "order_created_date", order.created,
-                        "vehicle_reg_no", vehicles.get(order.vehicleId).name, "latitude", place.latitude,
+                        "vehicle_reg_no", vehicle.name, "latitude", place.latitude,
                         "longitude", place.longitude, "duty_manager_name", vehicle.dutyManager, "batch_no", vehicle.batch,
                         "terminal_id", vehicle.terminal, "fueling_start_time", logged(order, "11"),
                         "fueling_stop_time", logged(order, "12"), "franchisee_name", franchisee(place)));
