@@ -186,6 +186,7 @@ public class LoyaltyMainActivity extends Activity {
                     }
                 } else {
                     setResult(RESULT_CANCELED, new Intent());
+                    finish();
                 }
                 break;
 
@@ -280,6 +281,8 @@ public class LoyaltyMainActivity extends Activity {
                     String traceString = writer.toString();
                     appendError(
                             "\n" + "PINPAD ERROR: " + traceString + "\n\n");
+                    setResult(RESULT_CANCELED);
+                    finish();
                 } catch (IOException e) {
                     e.printStackTrace();
                     mLoyaltyPinpadManager.disconnect();
@@ -341,6 +344,12 @@ public class LoyaltyMainActivity extends Activity {
                 });
 
                 appendLog("\ufffd Pinpad is ready.\n\n");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        readCard();
+                    }
+                });
             }
         });
     }
@@ -401,10 +410,14 @@ public class LoyaltyMainActivity extends Activity {
                                 catch (IOException e)
                                 {
                                     e.printStackTrace();
+                                    setResult(RESULT_CANCELED);
+                                    finish();
                                 }
                                 catch (TransactionException e)
                                 {
                                     e.printStackTrace();
+                                    setResult(RESULT_CANCELED);
+                                    finish();
                                 }
                                 detected[0] = true;
                                 synchronized (detected)
@@ -467,7 +480,8 @@ public class LoyaltyMainActivity extends Activity {
 
             if (card.initialize() == false)
             {
-
+                setResult(RESULT_CANCELED);
+                finish();
                 return;
             }
 
@@ -541,8 +555,6 @@ public class LoyaltyMainActivity extends Activity {
                 if (card.blockSize > 0)
                 {
                     byte[] security = card.getBlocksSecurityStatus(0, 16);
-                    /*  Write 4 bytes to the first block. */
-                    card.write(0, new byte[] { 0, 1, 2, 3 });
                     /*  Read one block. */
                     card.read(0, 1);
                 }
@@ -552,6 +564,8 @@ public class LoyaltyMainActivity extends Activity {
             {
                 e.printStackTrace();
             }
+            setResult(RESULT_CANCELED);
+            finish();
         }
         else if (contactless instanceof FeliCaCard)
         {
@@ -563,13 +577,14 @@ public class LoyaltyMainActivity extends Activity {
 
             try
             {
-                card.write(0x0900, 0, new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15});
                 card.read(0x0900, 0, 1);
             }
             catch (IOException e)
             {
                 e.printStackTrace();
             }
+            setResult(RESULT_CANCELED);
+            finish();
         }
         else if (contactless instanceof STSRICard)
         {
@@ -582,13 +597,14 @@ public class LoyaltyMainActivity extends Activity {
 
             try
             {
-                card.writeBlock(8, new byte[] { 0, 1, 2, 3 });
                 card.readBlock(8);
             }
             catch (IOException e)
             {
                 e.printStackTrace();
             }
+            setResult(RESULT_CANCELED);
+            finish();
         }
         else
         {
@@ -648,7 +664,6 @@ public class LoyaltyMainActivity extends Activity {
             if (result == -1) {
                 clearLog();
                 initPinpad();
-                readCard();
             }
             else if (result == 0) {
                 showToast("Bluetooth Connection Failed");
