@@ -62,7 +62,7 @@ public class MainActivity
         mPinpadManager.setOnConnectionClosedListener(new PinpadManager.OnConnectionClosedListener() {
             @Override
             public void OnConnectionClosed() {
-                MainActivity.this.isFinishing();
+                MainActivity.this.finish();
             }
         });
 
@@ -110,7 +110,7 @@ public class MainActivity
         mPinpadManager.setOnConnectionClosedListener(new PinpadManager.OnConnectionClosedListener() {
             @Override
             public void OnConnectionClosed() {
-                MainActivity.this.isFinishing();
+                MainActivity.this.finish();
             }
         });
     }
@@ -317,6 +317,8 @@ public class MainActivity
                     mPinpadManager.disconnect();
 
                     showToast(e.getMessage());
+                    setResult(RESULT_CANCELED);
+                    finish();
                 } catch (TransactionException e) {
                     e.printStackTrace();
                     appendWarning("\nTRANSACTION ERROR: " + e.getMessage() + "\n\n");
@@ -510,7 +512,7 @@ public class MainActivity
 
                     // Each block is authenticated just before its write. Blocks are written in the
                     // order 17, 21, 13, 20, 16. If any step throws, the blocks already written
-                    // stay changed, and no result is set.
+                    // stay changed, and the result is RESULT_CANCELED.
                     iso14.authenticate('H',17,NDEF_KEY);
                     iso14.write16(17,VehicleNoBytes);
 
@@ -541,10 +543,12 @@ public class MainActivity
                 // Still runs after finish() above, because finish() does not stop this method.
                 PinpadHelper.clearScreen(pinpad);
 
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
                 appendLog(e.getMessage());
                 appendLog("Error");
+                setResult(RESULT_CANCELED);
+                finish();
             }
 
         } else if (card instanceof ISO15693Card) {
@@ -567,7 +571,7 @@ public class MainActivity
 
 
     /**
-     * Toast output is disabled; the message is ignored.
+     * Show a toast message.
      *
      * @param message Message to show.
      */
@@ -576,6 +580,7 @@ public class MainActivity
 
             @Override
             public void run() {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -621,8 +626,8 @@ public class MainActivity
                             });
 
 
-                            // The grade written is always "LPG", whatever grade is passed in.
-                            processContactlessCard(card,"Write",tagNo,pinpad,name,mobile,vehicleTag,"LPG");
+                            // The grade written is the grade passed in.
+                            processContactlessCard(card,"Write",tagNo,pinpad,name,mobile,vehicleTag,grade);
                             status[0] = true;
                             synchronized (status) {
                                 status.notify();
