@@ -79,7 +79,7 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
         }
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mMobile.isConnectedOrConnecting ();
+        if (mMobile != null) mMobile.isConnectedOrConnecting ();
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Wi-Fi takes precedence when choosing the IP sent as MACHINEIP. Otherwise the mobile-data
         // address is used.
@@ -266,8 +266,8 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
                 }
 
                 try {
-                    // An HTML page in place of JSON is not parsed. jsonStr stays non-null, so
-                    // onPostExecute still takes the non-timeout branch.
+                    // An HTML page in place of JSON is not parsed. jsonStr stays non-null but
+                    // status stays null, so onPostExecute shows the timeout message.
                     if (jsonStr != null && !jsonStr.contains ("<!DOCTYPE html>")) {
                         JSONObject jsn = null;
                         try {
@@ -340,13 +340,16 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
         public void onPostExecute(String result)
         {
             super.onPostExecute(result);
-            dialog.dismiss();
+            try {
+                dialog.dismiss();
+            } catch (Exception ex) {
+                ex.printStackTrace ();
+            }
 
             try {
-                if (result != null) {
+                if (result != null && status != null) {
                     // status is assigned only when the response parsed as JSON with a "status"
-                    // field. If it is still null, equals throws and the catch at the end of this
-                    // method absorbs it, so no dialog is shown.
+                    // field. If it is still null, the timeout message below is shown.
                     if (status.equals("00")) {
 
                         stockadapter=new StockAdapter(getActivity(),arrayListModelTran,getFragmentManager(),"second","ACCEPTTAG");
@@ -372,7 +375,8 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
                         showMessageDialog(getActivity(),errormsg);
                     }
                 } else {
-                    // A null result means the service call threw or returned nothing.
+                    // A null result or status means the service call threw, returned nothing or
+                    // returned no parsable status.
                     MESSAGE = "Request timed out \n please try again !";
                     ConstantDeclaration.showMessageDialog(getActivity(),MESSAGE);
                 }
