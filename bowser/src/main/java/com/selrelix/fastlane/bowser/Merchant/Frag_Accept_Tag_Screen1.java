@@ -76,7 +76,9 @@ public class Frag_Accept_Tag_Screen1 extends Fragment {
         }
         //GET CONNECTIVITY MANAGER FOR CHECK NETWORK STATUS
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
         // Picks the address source by whether Wi-Fi is up; the value is sent as MACHINEIP in the
         // encrypted message.
         if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
@@ -230,7 +232,7 @@ public class Frag_Accept_Tag_Screen1 extends Fragment {
             // Dismissed before the status checks so the blocking dialog closes on every path.
             dialog.dismiss();
             try {
-                if (result != null) {
+                if (result != null && status != null) {
                     if (status.equals("00")) {
                         stockadapter = new StockAdapter(getActivity(), arrayListModelTran, getFragmentManager(), "first", "ACCEPTTAG1");
                         lstStock.setAdapter(stockadapter);
@@ -246,7 +248,7 @@ public class Frag_Accept_Tag_Screen1 extends Fragment {
                         showMessageDialog(getActivity(), errormsg);
                     }
                 } else {
-                    // A null result means no reply came back from the service call.
+                    // A null result or status means no usable reply came back from the service call.
                     MESSAGE = "Request timed out \n please try again !";
                     ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
                 }
