@@ -130,7 +130,9 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
         ConnectivityManager connMan =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
-        connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
 
         // Uses the Wi-Fi address when Wi-Fi is connected or connecting, otherwise the mobile-data
         // address. It is sent as MACHINEIP.
@@ -243,11 +245,13 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
                                     .getStringValue(SaveUtils.preferenceName,
                                             getActivity(), SaveUtils.transactionKey, null));
 
+                            firstName = lastName = email = mobile_no = null;
+                            errormsg = "Something went wrong";
                             try {
                                 JSONArray array = new JSONArray(originalMessage);
 
                                 // With several entries the last one wins. With an empty array the
-                                // fields keep whatever an earlier search left in them.
+                                // fields stay null.
                                 for (int i = 0; i < array.length(); i++){
 
                                     JSONObject obj = array.getJSONObject(i);
@@ -261,6 +265,7 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mobile_no = null;
                             }
 
                         } else {
@@ -280,9 +285,9 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
                         errormsg = "Something went wrong";
                     }
                 }
-                // Only a "00" reply sets originalMessage. Network failures, HTML pages, other
-                // statuses and parse errors all return null here.
-                return originalMessage;
+                // A "00" reply returns originalMessage and any other status returns errormsg.
+                // Network failures, HTML pages and unparsable replies return null here.
+                return (status != null && !status.equals("00")) ? errormsg : originalMessage;
             }
             catch (Exception e)
             {
@@ -300,10 +305,10 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
                 {
                     dialog.dismiss();
 
-                    // A null result covers every outcome except a parsed "00" reply.
+                    // A null result covers network failures, HTML pages and unparsable replies.
                     if (result != null) {
                         try {
-                            if(status.equals("00"))
+                            if(status.equals("00") && mobile_no != null)
                             {
                                 b = new Bundle();
                                 b.putString("WHICHSCREEN", "ExistingCustomer");
@@ -334,7 +339,7 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
                             MESSAGE="Something went wrong.";
                             ConstantDeclaration.showMessageDialog(Frag_Existing_Customer.this.getActivity(), MESSAGE);
                         }
-                    } else {
+                    } else if (jsonStr == null || !jsonStr.contains("<!DOCTYPE html>")) {
                         MESSAGE="Request timed out \n please try again.";
                         ConstantDeclaration.showMessageDialog(Frag_Existing_Customer.this.getActivity(), MESSAGE);
                     }
