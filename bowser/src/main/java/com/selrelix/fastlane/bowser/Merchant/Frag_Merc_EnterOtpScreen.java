@@ -62,6 +62,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 	public String strMPIN,strMerchMob;
 	// number of OTP resends done so far
 	public int i = 0;
+	private boolean resendReady = false;
 
 	public TextView tv2, btnResendOtp,tvAttempt,tvTitle;
 	public ImageView back;
@@ -80,7 +81,8 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		}
 		ConnectivityManager connec = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo mobNetInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		mobNetInfo.isConnectedOrConnecting();
+		if (mobNetInfo != null)
+			mobNetInfo.isConnectedOrConnecting();
 		android.net.NetworkInfo wifiNetInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiNetInfo.isConnectedOrConnecting()) {
 			ip = ConstantDeclaration.GetDeviceipWiFiData(getActivity());
@@ -180,7 +182,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		tvAttempt = (TextView) rootView.findViewById(R.id.tvAttempt);
 		tv2 = (TextView) rootView.findViewById(R.id.tv2);
 		btnResendOtp = (TextView) rootView.findViewById(R.id.txtResendOtp);
-		btnResendOtp.setEnabled(false);
+		btnResendOtp.setEnabled(resendReady);
 		btnResendOtp.setOnClickListener(this);
 		btnResendOtp.setTypeface(face);
 		if(whichScreen.equalsIgnoreCase("REGISTER"))
@@ -234,6 +236,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 
 	//timer for OTP
 	public void Timer() {
+		resendReady = false;
 		switch (i) {
 			case 0:
 				tvAttempt.setText("3 out of 3 attempts left");
@@ -260,6 +263,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 
 			public void onFinish() {
 				tv2.setVisibility(View.GONE);
+				resendReady = true;
 				btnResendOtp.setEnabled(true);
 				if (i == 3) {
 					tvAttempt.setText("0 out of 3 attempts left");
@@ -529,6 +533,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 								Timer();
 							else {
 								tvAttempt.setText("0 out of 3 attempts left");
+								resendReady = false;
 								btnResendOtp.setEnabled(false);
 							}
 						}
@@ -592,11 +597,10 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				ServiceHandler serviceHandler = new ServiceHandler();
 				try {
 
-					if (FragmentLoginScreen.role.equalsIgnoreCase("A")||FragmentLoginScreen.role.equalsIgnoreCase("N")) {
-						URL = URL + "&MOBILENO=" + strMerchMob + "&Msg="
-								+ AES.encrypt("MOBILENO=" + mobileNo + "|OTP="+ strMPIN + "|GUID=" + ConstantDeclaration.GUID+ "|TDTSM=" + currentDateandTime+"|MACHINEIP="+ip,"YOUR_AES_KEY_16B");
-
-					}
+					status = null;
+					String otpMobile = whichScreen.equalsIgnoreCase("FORGOTMPIN") ? strMobile : mobileNo;
+					URL = URL + "&MOBILENO=" + strMerchMob + "&Msg="
+							+ AES.encrypt("MOBILENO=" + otpMobile + "|OTP="+ strMPIN + "|GUID=" + ConstantDeclaration.GUID+ "|TDTSM=" + currentDateandTime+"|MACHINEIP="+ip,"YOUR_AES_KEY_16B");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -733,6 +737,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
+			strTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
 			if (whichScreen.equalsIgnoreCase("Merch_AddVeh"))
 			{
 				try {
@@ -842,7 +847,12 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				try
 				{
 					dialog.dismiss();
-					if ( status.equals("00"))
+					if (status == null)
+					{
+						if (jsonStr == null || !jsonStr.contains("<!DOCTYPE html>"))
+							ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+					}
+					else if ( status.equals("00"))
 					{
 						replaceSuccessful(new FragmentSuccessfullScreen(),b);
 
