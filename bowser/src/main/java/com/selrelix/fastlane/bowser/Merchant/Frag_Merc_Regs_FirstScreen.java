@@ -55,11 +55,11 @@ public class Frag_Merc_Regs_FirstScreen extends Fragment implements View.OnClick
     public final void doAllowPermission() {
         try {
             if (ContextCompat.checkSelfPermission(getActivity(),
-                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getActivity(),
-                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
-                getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
             }
         }catch (Exception e){
 
@@ -105,7 +105,9 @@ public class Frag_Merc_Regs_FirstScreen extends Fragment implements View.OnClick
         ConnectivityManager connMan =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
-        connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
 
         // Uses the Wi-Fi address when Wi-Fi is connected or connecting, otherwise the mobile-data
         // address.
