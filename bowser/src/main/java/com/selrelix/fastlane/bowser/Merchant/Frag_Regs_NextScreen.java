@@ -147,7 +147,7 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Wi-Fi takes precedence. If Wi-Fi is connected or connecting, the address comes from the
         // Wi-Fi helper; otherwise it comes from the mobile-data helper.
         boolean isWiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
@@ -230,9 +230,9 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
                     Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) &&
                     (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
-                // The request goes through the activity, so its result is delivered to the
-                // activity's onRequestPermissionsResult.
-                getActivity().requestPermissions(
+                // The request goes through this fragment, so its result is delivered to the
+                // fragment's onRequestPermissionsResult.
+                requestPermissions(
                         new String[]{Manifest.permission.READ_PHONE_STATE},
                         100);
             }
