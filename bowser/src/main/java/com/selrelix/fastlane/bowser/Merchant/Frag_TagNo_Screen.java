@@ -175,6 +175,7 @@ public class Frag_TagNo_Screen extends Fragment implements View.OnClickListener 
 
         // The order matters: the selection listener treats index 0 as RFID RING and every other
         // index as RFID STICKER.
+        alName.clear();
         alName.add("RFID RING");
         alName.add("RFID STICKER");
         etdTagNo = (EditText) rootView.findViewById(R.id.etdTagNo);
