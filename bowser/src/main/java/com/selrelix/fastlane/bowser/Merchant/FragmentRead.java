@@ -104,7 +104,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
         strUserMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mWifi.isConnectedOrConnecting();
+        if (mWifi != null) mWifi.isConnectedOrConnecting();
 
 
         android.net.NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -296,10 +296,11 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (status == null) showMessageOnUiThread("Something went wrong !");
                     }
 
                 } else {
-                    ConstantDeclaration.showMessageDialog(getActivity(), "Sometning went wrong!");
+                    showMessageOnUiThread("Sometning went wrong!");
                 }
             } catch (Exception ex) {
                 // Any failure here returns null without setting status, which onPostExecute treats
@@ -327,10 +328,13 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                 } else if (status.equalsIgnoreCase("950")) {
                     // 950 discards the flow and fetches a fresh session key for this pump and
                     // nozzle. The key's onPostExecute then starts a new preauth.
+                    ClsGetSessionKeyService keyService = new ClsGetSessionKeyService(pumpNo, nozzleNO);
+                    keyService.retryType = strType;
+                    keyService.retryAmount = strAmount;
                     if (Build.VERSION.SDK_INT >= 11)
-                        new ClsGetSessionKeyService(pumpNo, nozzleNO).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        keyService.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     else
-                        new ClsGetSessionKeyService(pumpNo, nozzleNO).execute();
+                        keyService.execute();
 
                 }
                 else if (status.equalsIgnoreCase("51")) {
@@ -394,6 +398,15 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
         }
     }
 
+    private void showMessageOnUiThread(final String msg) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ConstantDeclaration.showMessageDialog(getActivity(), msg);
+            }
+        });
+    }
+
     public void showMessageDialog(Context context, String msg) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
         LinearLayout warp_layout = new LinearLayout(context);
@@ -451,6 +464,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
 
         public String URL = ConstantDeclaration.qrURL + "?TxnType=GetSession";
         public String response, status, MSG, whichPump, whichNozzle, strSessionKey;
+        public String retryType, retryAmount;
 
         public ClsGetSessionKeyService(String pumpNo, String nozzleNo) {
 
@@ -498,17 +512,19 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                         // 12 and pump 11 with nozzle 2 both map to "112".
                         SaveUtils.saveStringValue("Preference", context, pumpNo+nozzleNO, strSessionKey);
                         // Saving must come before this call, because StickerPAUTHService reads the
-                        // key back from preferences. strType here is the fragment's field, so a
-                        // retry after 950 runs with the original type and etAmount, not with a
-                        // BYPASS amount.
-                        new StickerPAUTHService(strType, etAmount.getText().toString().trim()).execute();
+                        // key back from preferences. A retry after 950 carries that preauth's type
+                        // and amount; otherwise the fragment's strType and etAmount are used.
+                        new StickerPAUTHService(retryType != null ? retryType : strType, retryAmount != null ? retryAmount : etAmount.getText().toString().trim()).execute();
                     } else if (status.equalsIgnoreCase("950")) {
                         // A 950 from GetSession asks again with the same pump and nozzle, and
                         // keeps doing so for as long as the server answers 950.
+                        ClsGetSessionKeyService keyService = new ClsGetSessionKeyService(whichPump, whichNozzle);
+                        keyService.retryType = retryType;
+                        keyService.retryAmount = retryAmount;
                         if (Build.VERSION.SDK_INT >= 11)
-                            new ClsGetSessionKeyService(whichPump, whichNozzle).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            keyService.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         else
-                            new ClsGetSessionKeyService(whichPump, whichNozzle).execute();
+                            keyService.execute();
                     } else if (status.equals("null")) {
 
                     }
