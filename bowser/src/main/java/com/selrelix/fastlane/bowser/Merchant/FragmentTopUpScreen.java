@@ -86,6 +86,7 @@ public class FragmentTopUpScreen extends Fragment implements View.OnClickListene
                 c.moveToFirst();
                 int column = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String num = c.getString(column);
+                c.close();
 
                 // strip a leading country code or trunk prefix; only 10-digit numbers not starting with 1 or 2 are accepted
                 String windowsDialNum, modifiedMobileNumber;
