@@ -117,7 +117,7 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
         // The IP comes from the Wi-Fi address when Wi-Fi is connected or connecting, and from
         // mobile data otherwise. It is later sent in the logout message as MACHINEIP.
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         if (mWifi.isConnectedOrConnecting()) {
@@ -155,7 +155,7 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
                     // MANAGE TAG (1) and PROFILE (3) have children, and their screens are opened
                     // in the child click listener below.
                     case 1:
-                        headerArrow.add(1, true);
+                        headerArrow.set(1, true);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -163,7 +163,7 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
                         drawer_layout.closeDrawers();
                         break;
                     case 3:
-                        headerArrow.add(3, true);
+                        headerArrow.set(3, true);
                         adapter.notifyDataSetChanged();
                         break;
                     case 4:
@@ -729,9 +729,8 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
                 } else {
                     try {
                         // This runs only when the response was parsed. If parsing failed, status
-                        // is null, the equals call throws, and the catch prints the trace without
-                        // showing a dialog.
-                        if (status.equals("00")) {
+                        // is null and the generic error message is shown.
+                        if ("00".equals(status)) {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
                             getActivity().finish();
@@ -739,15 +738,15 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
                             // at this point, so getActivity() still returns the host activity.
                             ConstantDeclaration.ClearUserSavedData(getActivity());
 
-                        } else if (status.equals("01")) {
+                        } else if ("01".equals(status)) {
                             MESSAGE = "Failed to set password !";
                             ConstantDeclaration.showMessageDialog(getActivity(),
                                     errormsg);
-                        } else if (status.equals("02")) {
+                        } else if ("02".equals(status)) {
                             MESSAGE = "Failed to set password !";
                             ConstantDeclaration.showMessageDialog(getActivity(),
                                     errormsg);
-                        } else {
+                        } else if (!result.contains("<!DOCTYPE html>")) {
                             MESSAGE = "Something went wrong !";
                             ConstantDeclaration.showMessageDialog(getActivity(),
                                     MESSAGE);
