@@ -81,7 +81,7 @@ public class Fragment_MyStock_FirstPage extends Fragment {
         }
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobileNetworkAvailable = mobileNetwork.isConnectedOrConnecting();
+        boolean isMobileNetworkAvailable = mobileNetwork != null && mobileNetwork.isConnectedOrConnecting();
         NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWifiNetworkAvailable = wifiNetwork.isConnectedOrConnecting();
         // Wi-Fi is preferred over mobile data. The chosen address is sent as MACHINEIP inside the
@@ -146,7 +146,7 @@ public class Fragment_MyStock_FirstPage extends Fragment {
 
         View hrTitle = new View(context);
         params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        hrTitle.setBackgroundColor(R.color.grey_bg1);
+        hrTitle.setBackgroundColor(context.getResources().getColor(R.color.grey_bg1));
         hrTitle.setLayoutParams(params);
         hrTitle.setPadding(0, 0, 0, 0);
         customResetLayout.addView(hrTitle);
@@ -286,6 +286,8 @@ public class Fragment_MyStock_FirstPage extends Fragment {
                                 alStockType.clear();
                                 alStockDesc.clear();
                                 alStockCount.clear();
+                                alDate.clear();
+                                alTagId.clear();
                                 String Name, TagCount, Desc, Date, TagId;
 
                                 // A row is added only after all five fields are read, so a parse
@@ -355,7 +357,7 @@ public class Fragment_MyStock_FirstPage extends Fragment {
             super.onPostExecute(result);
             dialog.dismiss();
             try {
-                if (result != null) {
+                if (result != null && status != null) {
                     // These status codes decide the outcome: "00" fills the list, "101" and "102"
                     // force a new login, and anything else shows errormsg and then navigates back.
                     if (status.equals("00")) {
