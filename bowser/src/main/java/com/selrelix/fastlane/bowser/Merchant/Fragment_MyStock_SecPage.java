@@ -240,10 +240,15 @@ public class Fragment_MyStock_SecPage extends Fragment {
 
         @Override
         public String doInBackground(String... params) {
-            // Only the model and its holder list are new per run. The five al* lists are fragment
-            // fields and keep whatever earlier runs added.
+            // The model and its holder list are new per run. The five al* lists are fragment
+            // fields and are emptied so that earlier runs do not repeat their rows.
             modelStock = new modelStock();
             arrayListModelTran = new ArrayList<>();
+            alTagNo.clear();
+            alTagStatus.clear();
+            alDate.clear();
+            alStockType.clear();
+            alStockDesc.clear();
 
             try {
                 ServiceHandler sh = new ServiceHandler();
@@ -265,8 +270,8 @@ public class Fragment_MyStock_SecPage extends Fragment {
                 } catch (AssertionError | Exception ae) {
                 }
 
-                // An HTML body is not parsed, so status stays null; onPostExecute then throws on
-                // status.equals, and its catch leaves the screen without a message.
+                // An HTML body is not parsed, so status stays null; onPostExecute then reports it
+                // as a timeout.
                 if (!jsonStr.contains("<!DOCTYPE html>")) {
                     if (jsonStr != null) {
                         try {
@@ -336,7 +341,7 @@ public class Fragment_MyStock_SecPage extends Fragment {
             // or handling throws.
             dialog.dismiss();
             try {
-                if (response != null) {
+                if (response != null && status != null) {
                     // Codes 101 and 102 mean the session has expired. Other non-"00" codes show
                     // the decrypted error text and leave the page on OK.
                     if (status.equals("00")) {
