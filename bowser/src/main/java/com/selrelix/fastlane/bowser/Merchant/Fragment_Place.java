@@ -117,7 +117,9 @@ public class Fragment_Place extends Fragment {
         lstPlace=(ListView) rootView.findViewById(R.id.lstPlace);
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mMobile.isConnectedOrConnecting();
+        if (mMobile != null) {
+            mMobile.isConnectedOrConnecting();
+        }
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Wi-Fi is checked first. Its address is used while Wi-Fi is connected or connecting;
         // otherwise the mobile data address is used. The value is sent as MACHINEIP.
@@ -227,11 +229,13 @@ public class Fragment_Place extends Fragment {
                         }
                     }
                 }
-                // The raw response is returned even if parsing failed. Null only means no response
-                // came back, which onPostExecute reports as a timeout.
+                // The raw response is returned even if parsing failed. Null means no response came
+                // back, which onPostExecute reports as a timeout, or that the request failed, which
+                // it reports as an error.
                 result = jsonStr;
             } catch (Exception exception) {
-
+                exception.printStackTrace();
+                errormsg = "Something went wrong !";
             }
 
             return result;
@@ -242,7 +246,12 @@ public class Fragment_Place extends Fragment {
             super.onPostExecute(s);
             try {
                 dialog.dismiss();
-                if (s != null) {
+                if (s != null && status == null) {
+                    if (!s.contains("<!DOCTYPE html>")) {
+                        MESSAGE = "Something went wrong !";
+                        ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                    }
+                } else if (s != null) {
                     // Statuses 01, 03, 04 and any unlisted code show errormsg. Status 98 shows
                     // nothing.
                     if (status.equals("00")) {
@@ -260,7 +269,7 @@ public class Fragment_Place extends Fragment {
                     }
 
                 } else {
-                    MESSAGE = "Request timed out \n please try again !";
+                    MESSAGE = errormsg != null ? errormsg : "Request timed out \n please try again !";
                     ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
                 }
             } catch (Exception e) {
