@@ -100,7 +100,8 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
 
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mMobile.isConnectedOrConnecting();
+        if (mMobile != null)
+            mMobile.isConnectedOrConnecting();
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Wi-Fi address when Wi-Fi is connected or connecting, otherwise the mobile data address.
         // It is sent as MACHINEIP.
@@ -223,13 +224,23 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (status == null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                                    }
+                                });
+                            }
                         }
                     }
                 }
-                // A non-null result means a response arrived. Null is reported as a timeout.
+                // A non-null result means a response arrived. Null is reported as a timeout,
+                // unless a failure before the response set MESSAGE.
                 result = jsonStr;
             } catch (Exception exception) {
-
+                exception.printStackTrace();
+                MESSAGE = "Something went wrong !";
             }
 
             return result;
@@ -258,7 +269,8 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
                     }
 
                 } else {
-                    MESSAGE = "Request timed out \n please try again !";
+                    if (MESSAGE == null)
+                        MESSAGE = "Request timed out \n please try again !";
                     ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
                 }
             } catch (Exception e) {
