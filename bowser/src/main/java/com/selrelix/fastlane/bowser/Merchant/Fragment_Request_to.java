@@ -109,7 +109,8 @@ public class Fragment_Request_to extends Fragment {
         lstPlace = (ListView) rootView.findViewById(R.id.lstPlace);
 
         ConnectivityManager IsConnectedNet = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isMobileConnected = IsConnectedNet.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        boolean isMobileConnected = IsConnectedNet.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && IsConnectedNet.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         boolean isWiFiConnected = IsConnectedNet.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         if (isWiFiConnected) {
             ip = ConstantDeclaration.GetDeviceipWiFiData(getActivity());
@@ -201,6 +202,8 @@ public class Fragment_Request_to extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong !";
                         }
                     }
                 }
