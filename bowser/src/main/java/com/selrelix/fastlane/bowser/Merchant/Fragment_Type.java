@@ -106,7 +106,9 @@ public class Fragment_Type extends Fragment {
         lstPlace = (ListView) rootView.findViewById(R.id.lstPlace);
         ConnectivityManager cm1 = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = cm1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mobile.isConnectedOrConnecting();
+        if (mobile != null) {
+            mobile.isConnectedOrConnecting();
+        }
         NetworkInfo wif = cm1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // The device IP is read from Wi-Fi when that is connected or connecting, otherwise from
         // mobile data.
@@ -214,6 +216,14 @@ public class Fragment_Type extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = null;
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MESSAGE = "Something went wrong !";
+                                    ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                                }
+                            });
                         }
                     }
                 }
