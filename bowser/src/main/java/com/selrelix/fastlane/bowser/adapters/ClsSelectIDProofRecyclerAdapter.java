@@ -1,6 +1,7 @@
 package com.selrelix.fastlane.bowser.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,8 @@ public class ClsSelectIDProofRecyclerAdapter extends RecyclerView.Adapter<ClsSel
                 if(position == selectedPosition) {
                     tempView = holder.tvIDProofSelector;
                     holder.tvIDProofSelector.setBackgroundResource(R.drawable.radiobtn);
+                } else {
+                    holder.tvIDProofSelector.setBackground(holder.defaultSelectorBackground);
                 }
             }
         }
@@ -116,12 +119,14 @@ public class ClsSelectIDProofRecyclerAdapter extends RecyclerView.Adapter<ClsSel
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView rbIDProofName;
         public TextView tvIDProofSelector;
+        private Drawable defaultSelectorBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             try {
                 rbIDProofName = itemView.findViewById(R.id.rbIDProofName);
                 tvIDProofSelector = itemView.findViewById(R.id.tvIDProofSelector);
+                defaultSelectorBackground = tvIDProofSelector.getBackground();
                 itemView.setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
