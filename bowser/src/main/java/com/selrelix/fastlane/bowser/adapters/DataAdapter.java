@@ -240,7 +240,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                         bundle.putString("make", alMake.get(holder.getPosition()).toString());
                         bundle.putString("makeID", alMakeId.get(holder.getPosition()).toString());
                         bundle.putString("fuel", alFuelType.get(holder.getPosition()).toString());
-                        bundle.putString("fuelName", strFuel);
+                        bundle.putString("fuelName", alFuelName.get(holder.getPosition()).toString());
                         bundle.putString("type", alVehicleType.get(holder.getPosition()).toString());
                         bundle.putString("tankCapacity", alTankCapacity.get(holder.getPosition()).toString());
                         bundle.putString("tag", alIsTagged.get(holder.getPosition()).toString());
@@ -360,7 +360,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
      */
     public void addItem(String dataObj) {
         alVehicleNo.add(dataObj);
-        notifyItemInserted(alVehicleNo.size());
+        notifyItemInserted(alVehicleNo.size() - 1);
     }
 
     /**
