@@ -43,7 +43,7 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
     public int lastPosition = -1;
 
     public FeedbackAdapter(Context context, JSONArray data) {
-        this.mContext=context;
+        this.mContext=context.getApplicationContext();
         this.jsonArrayFBQ=data;
     }
 
@@ -62,6 +62,7 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
                     holder.llInput.setVisibility(View.GONE);
                     holder.ll_stars.setVisibility(View.VISIBLE);
                     holder.spinSelective.setVisibility(View.GONE);
+                    holder.showStars(jsonArrayFBQ.getJSONObject(position).optInt("RatingAns", 0));
                     break;
                 case "Selective":
                     holder.llInput.setVisibility(View.GONE);
@@ -73,18 +74,24 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
                     // "SelectiveOption" holds a JSON array encoded as a string, so it is parsed
                     // again here. Each element needs "Name" and "ID".
                     JSONArray jsonArraySpin=new JSONArray(jsonArrayFBQ.getJSONObject(position).getString("SelectiveOption"));
+                    String savedAns=jsonArrayFBQ.getJSONObject(position).optString("SelecvtiveAns", null);
+                    int selected=0;
                     for (int i=0;i<jsonArraySpin.length();i++){
                         selectivelist.add(i,jsonArraySpin.getJSONObject(i).getString("Name"));
+                        if (jsonArraySpin.getJSONObject(i).getString("ID").equals(savedAns))
+                            selected=i;
                     }
                     // With no options, the spinner keeps its previous adapter and no default
                     // answer is stored.
                     if (selectivelist.size()>0) {
-                        ArrayAdapter<String> adapter = new ArrayAdapter(mContext, R.layout.spinner_textview_center, selectivelist);
+                        ArrayAdapter<String> adapter = new ArrayAdapter(holder.itemView.getContext(), R.layout.spinner_textview_center, selectivelist);
                         adapter.setDropDownViewResource(R.layout.spinner_textview_center);
                         holder.spinSelective.setAdapter(adapter);
 
+                        holder.spinSelective.setSelection(selected);
+
                         //Put default answer as the first selected options, in the model array
-                        jsonArrayFBQ.getJSONObject(position).put("SelecvtiveAns", jsonArraySpin.getJSONObject(0).getString("ID"));
+                        jsonArrayFBQ.getJSONObject(position).put("SelecvtiveAns", jsonArraySpin.getJSONObject(selected).getString("ID"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -97,6 +104,9 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
                     holder.llInput.setVisibility(View.VISIBLE);
                     holder.ll_stars.setVisibility(View.GONE);
                     holder.spinSelective.setVisibility(View.GONE);
+                    String descriptiveAns=jsonArrayFBQ.getJSONObject(position).optString("DescriptiveAns");
+                    if (!descriptiveAns.equals(holder.etDescriptive.getText().toString()))
+                        holder.etDescriptive.setText(descriptiveAns);
 
                     break;
             }
@@ -121,9 +131,8 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflates with the static context from the most recent constructor call, not with the
-        // parent's context.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.feedback_item_view, viewGroup, false);
+        // Inflates with the parent's context.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feedback_item_view, viewGroup, false);
 
         ViewHolder vh = new ViewHolder(v);
         return vh;
@@ -212,6 +221,12 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
 
             });
 
+        }
+
+        private void showStars(int count) {
+            ImageView[] stars = {iv_first, iv_second, iv_third, iv_fourth, iv_fifth};
+            for (int i = 0; i < stars.length; i++)
+                stars[i].setImageResource(i < count ? R.drawable.img_star_selected_blue : R.drawable.img_star_empty_blue);
         }
 
         /**
