@@ -78,7 +78,7 @@ public class FuelFillAdapter extends RecyclerView.Adapter<FuelFillAdapter.ViewHo
 
     /**
      * Only this constructor sets manager. Called after the other constructor, replaceScreen throws
-     * NullPointerException, which its empty catch swallows.
+     * NullPointerException, which its catch logs and swallows.
      */
     public FuelFillAdapter(Context context, ArrayList<modelFuelFill> FuelFill_data, FragmentManager fragmentManager) {
         this.mContext = context;
@@ -97,7 +97,7 @@ public class FuelFillAdapter extends RecyclerView.Adapter<FuelFillAdapter.ViewHo
             transaction.addToBackStack("receipt");//add tag to the back stack entry
             transaction.commit();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
