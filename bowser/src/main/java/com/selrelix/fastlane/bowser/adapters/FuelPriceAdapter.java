@@ -62,12 +62,15 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
     public void addItem(String str) {
 
         alFuelPrice.add(str);
-        notifyItemInserted(alFuelPrice.size());
+        notifyItemInserted(alFuelPrice.size() - 1);
     }
 
     public void removeItem(int position) {
         // With an int argument, this calls the raw list's remove-by-index, not remove-by-object.
         alFuelPrice.remove(position);
+        alPumpName.remove(position);
+        alLat.remove(position);
+        alLan.remove(position);
 
         // notify item removed by position
         // to perform recycler view delete animations
