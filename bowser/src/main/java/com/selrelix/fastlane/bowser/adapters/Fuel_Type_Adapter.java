@@ -1,6 +1,7 @@
 package com.selrelix.fastlane.bowser.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ public class Fuel_Type_Adapter extends RecyclerView.Adapter<Fuel_Type_Adapter.Vi
             // tempView holds the selector view of the preselected row from the most recent bind.
             tempView = holder.tvIDProofSelector;
             holder.tvIDProofSelector.setBackgroundResource(R.drawable.radiobtn);
+        } else {
+            holder.tvIDProofSelector.setBackground(holder.defaultSelectorBackground);
         }
     }
 
@@ -84,12 +87,14 @@ public class Fuel_Type_Adapter extends RecyclerView.Adapter<Fuel_Type_Adapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView rbIDProofName;
         public TextView tvIDProofSelector;
+        private Drawable defaultSelectorBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             try {
                 rbIDProofName = itemView.findViewById(R.id.rbIDProofName);
                 tvIDProofSelector = itemView.findViewById(R.id.tvIDProofSelector);
+                defaultSelectorBackground = tvIDProofSelector.getBackground();
                 itemView.setOnClickListener(this);
             } catch (Exception ex) {
                 ex.printStackTrace();
