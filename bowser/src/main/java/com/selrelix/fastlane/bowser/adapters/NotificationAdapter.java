@@ -40,6 +40,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void removeItem(int position) {
         alDesc.remove(position);
+        if (alDate != null && position < alDate.size()) {
+            alDate.remove(position);
+        }
         // notifyItemRemoved lets RecyclerView animate just this row instead of rebinding the whole
         // list.
         notifyItemRemoved(position);
