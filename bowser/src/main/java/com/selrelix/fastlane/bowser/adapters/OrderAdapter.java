@@ -90,6 +90,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             holder.txtViewReceipt.setVisibility(View.GONE);
             holder.btnLiveTracking.setVisibility(View.INVISIBLE);
             holder.btnFeedback.setVisibility(View.GONE);
+            return;
         }
 
         holder.tvOrderID.setText(orderOnline.get(position).getOrderID().toString());
@@ -235,6 +236,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             this.txtViewReceipt = itemView.findViewById(R.id.txtViewReceipt);
             this.FuelAmount = itemView.findViewById(R.id.tvfuelAmount);
             this.FuelQty = itemView.findViewById(R.id.tvQty);
+            itemView.setOnClickListener(this);
         }
 
         @Override
