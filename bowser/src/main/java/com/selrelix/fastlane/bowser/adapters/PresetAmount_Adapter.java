@@ -41,6 +41,7 @@ public class PresetAmount_Adapter extends RecyclerView.Adapter<PresetAmount_Adap
     }
     public PresetAmount_Adapter(Context context, ArrayList<String> radioText, String strWhichScreen, int selectedPosition) {
         this.mInflater = LayoutInflater.from(context);
+        this.context = context;
         this.radioText = radioText;
         this.strWhichScreen = strWhichScreen;
         this.selectedPosition =selectedPosition;
@@ -58,8 +59,8 @@ public class PresetAmount_Adapter extends RecyclerView.Adapter<PresetAmount_Adap
     @Override
     public void onBindViewHolder(final PresetAmount_Adapter.ViewHolder holder, final int position) {
         // On the "Amount" screen a value gets the currency prefix, for example "500" becomes
-        // rup_sym + " 500". On other screens it gets a litre suffix, for example "20" becomes
-        // "20L". "Full Tank" is shown as it is in both cases.
+        // rup_sym + " 500". On the "Quantity" screen it gets a litre suffix, for example "20"
+        // becomes "20L". "Full Tank", and any value on other screens, is shown as it is.
         if (strWhichScreen.equalsIgnoreCase("Amount")) {
             if (radioText.get(position).equalsIgnoreCase("Full Tank")) {
                 holder.rbIDProofName.setText(radioText.get(position).toString());
@@ -68,7 +69,7 @@ public class PresetAmount_Adapter extends RecyclerView.Adapter<PresetAmount_Adap
             }
 
 
-        } else {
+        } else if (strWhichScreen.equalsIgnoreCase("Quantity")) {
             if (radioText.get(position).equalsIgnoreCase("Full Tank")) {
                 holder.rbIDProofName.setText(radioText.get(position).toString());
             } else {
@@ -76,9 +77,9 @@ public class PresetAmount_Adapter extends RecyclerView.Adapter<PresetAmount_Adap
             }
 
 
+        } else {
+            holder.rbIDProofName.setText(radioText.get(position).toString());
         }
-
-        holder.rbIDProofName.setText(radioText.get(position).toString());
 
     }
 
