@@ -84,6 +84,10 @@ public class PumpsAdapter extends RecyclerView.Adapter<PumpsAdapter.MyViewHolder
             // split takes a regex. For example, types "A|B|C|D" with prices "1|2|3|4" give tvFuel1
             // "A : 1". Fewer than four entries, or a null field, hides all four lines, including
             // any already filled.
+            holder.tvFuel1.setVisibility(View.VISIBLE);
+            holder.tvFuel2.setVisibility(View.VISIBLE);
+            holder.tvFuel3.setVisibility(View.VISIBLE);
+            holder.tvFuel4.setVisibility(View.VISIBLE);
             holder.tvFuel1.setText(nearbyPumps.get(position).getFuelType().split("\\|")[0] + " : " + nearbyPumps.get(position).getFuelPrice().split("\\|")[0]);
             holder.tvFuel2.setText(nearbyPumps.get(position).getFuelType().split("\\|")[1] + " : " + nearbyPumps.get(position).getFuelPrice().split("\\|")[1]);
             holder.tvFuel3.setText(nearbyPumps.get(position).getFuelType().split("\\|")[2] + " : " + nearbyPumps.get(position).getFuelPrice().split("\\|")[2]);
