@@ -91,6 +91,9 @@ public class RadioAddMoneyOptionAdapter extends RecyclerView.Adapter<com.selreli
             case "1601":
                 holder.rbIDProofName.setImageResource(R.drawable.ongo_pg);
                 break;
+            default:
+                holder.rbIDProofName.setImageDrawable(null);
+                break;
         }
 
     }
