@@ -100,6 +100,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
             }
             // The count is compared as text, so only exactly "0" stops the click listener; "00"
             // would still get one.
+            viewHolder.view.setOnClickListener(null);
             if (!arrayListTxnhist.get(0).getAlStockCount().get(position).toString().equalsIgnoreCase("0")) {
                 viewHolder.view.setOnClickListener(new View.OnClickListener() {
                     @Override
