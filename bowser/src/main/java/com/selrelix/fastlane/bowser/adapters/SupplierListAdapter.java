@@ -46,19 +46,21 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(SupplierListAdapter.ViewHolder holder, int position) {
-        // An exception while binding, for example a null price, is printed and swallowed. The row
-        // then keeps text already set, possibly from a recycled supplier.
+        // An exception while binding is printed and swallowed. The row then keeps text already
+        // set, possibly from a recycled supplier. Null prices or distance are shown as empty text.
         try {
 
             holder.tvName.setText(alSupplier.get(position).getShopName());
             holder.tvAddress.setText(alSupplier.get(position).getResAdd1Curr());
-            holder.tvPetrol.setText(alSupplier.get(position).getPetrolPrice().toString());
-            holder.tvDiesel.setText(alSupplier.get(position).getDeiselPrice().toString());
+            holder.tvPetrol.setText(textOf(alSupplier.get(position).getPetrolPrice()));
+            holder.tvDiesel.setText(textOf(alSupplier.get(position).getDeiselPrice()));
             // Example: a distance of 3.5 is shown as "3.5 KM".
-            holder.tvDistance.setText(alSupplier.get(position).getDistance().toString() + " KM");
+            holder.tvDistance.setText(alSupplier.get(position).getDistance() != null
+                    ? alSupplier.get(position).getDistance().toString() + " KM" : "");
 
-            // getBindedMerchant() must not be null. Only the value 1 shows the badge.
-            if (alSupplier.get(position).getBindedMerchant().intValue() == 1) {
+            // A null getBindedMerchant() hides the badge. Only the value 1 shows the badge.
+            if (alSupplier.get(position).getBindedMerchant() != null
+                    && alSupplier.get(position).getBindedMerchant().intValue() == 1) {
                 holder.tvMerchantPreferred.setVisibility(View.VISIBLE);
                 holder.tvMerchantPreferred.setText("Preferred");
 
@@ -87,6 +89,10 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     @Override
     public int getItemCount() {
         return alSupplier.size();
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
 
