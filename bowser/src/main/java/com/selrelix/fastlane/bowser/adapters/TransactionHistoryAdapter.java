@@ -298,7 +298,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         try {
             fragment.setArguments(bundle);
             // A null manager, left by the three-argument constructor, throws here. The catch below
-            // swallows it silently.
+            // logs it.
             FragmentTransaction transaction = manager.beginTransaction();
             // The receipt and dispute screens share the tag "receipt", so a lookup by tag finds
             // whichever was added last.
@@ -309,6 +309,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             transaction.addToBackStack("receipt");
             transaction.commit();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
