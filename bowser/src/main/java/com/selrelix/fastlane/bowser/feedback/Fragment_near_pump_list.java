@@ -250,6 +250,8 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
                             }
                         } else if (status.equalsIgnoreCase("101") || status.equalsIgnoreCase("102")) {
                             userSessionExipred();
+                        } else {
+                            ConstantDeclaration.showMessageDialog(getActivity(), errormsg);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
