@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrelix.fastlane.bowser.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Shows one row per element of the JSONArray from the near-me call. The array is held by
@@ -39,15 +40,17 @@ public class PumpNearMeListAdapter extends RecyclerView.Adapter<PumpNearMeListAd
 
     @Override
     public void onBindViewHolder(PumpNearMeListAdapter.ViewHolder holder, int position) {
-        // If a key is missing, binding stops at that field and the remaining fields keep the text
-        // of whatever row this recycled view last showed.
+        // A missing key, or an element that is not an object, shows as an empty field so no
+        // text from the row this recycled view last showed remains.
         try {
-            holder.tvName.setText(pump_list.getJSONObject(position).getString("Name"));
-            holder.tvAddress.setText(pump_list.getJSONObject(position).getString("Address"));
-            holder.Distance.setText(pump_list.getJSONObject(position).getString("DistanceKm"));
+            JSONObject row = pump_list.optJSONObject(position);
+            if (row == null) row = new JSONObject();
+            holder.tvName.setText(row.optString("Name"));
+            holder.tvAddress.setText(row.optString("Address"));
+            holder.Distance.setText(row.optString("DistanceKm"));
             // Close time is shown with an "Until " prefix. Other fields are shown as received.
-            holder.tvUntil.setText("Until " +pump_list.getJSONObject(position).getString("outletClosetime"));
-            holder.tvFuelRate.setText(pump_list.getJSONObject(position).getString("FuelType_with_Price"));
+            holder.tvUntil.setText("Until " +row.optString("outletClosetime"));
+            holder.tvFuelRate.setText(row.optString("FuelType_with_Price"));
         } catch (Exception e) {
             e.printStackTrace();
         }
