@@ -37,6 +37,7 @@ public class ActivityLaunchScreen extends Activity {
 public String[] permissionsRequired = new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public SharedPreferences permissionStatus;
     public boolean sentToSettings = false;
+    private final Handler splashHandler = new Handler();
 
 
     @Override
@@ -74,11 +75,11 @@ public String[] permissionsRequired = new String[]{Manifest.permission.CAMERA, M
         ivSplash = findViewById(R.id.ivSplash);
         try {
             // Show the splash screen for a few seconds before moving on
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs on the main thread 3000 ms after onCreate. Nothing removes this
-                    // callback, so it still fires if the user leaves during the wait.
+                    // Runs on the main thread 3000 ms after onCreate. onDestroy removes this
+                    // callback, so it does not fire once the screen is destroyed.
                     proceedAfterPermission();
 
                 }
@@ -92,6 +93,12 @@ public String[] permissionsRequired = new String[]{Manifest.permission.CAMERA, M
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
