@@ -239,7 +239,7 @@ public class LoginActivity extends AppCompatActivity {
                                 // and an absent parameter becomes "[]".
                                 String source = String.valueOf(deepLink.getQueryParameters("utm_source"));
                                 String campaign = String.valueOf(deepLink.getQueryParameters("utm_campaign"));
-                                String medium = String.valueOf(deepLink.getQueryParameters("utm_mogle edium"));
+                                String medium = String.valueOf(deepLink.getQueryParameters("utm_medium"));
 
                             /* Sending Required params to firebase Analytics */
                                 Bundle bundle = new Bundle();
@@ -450,7 +450,12 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 } else {
                     MESSAGE = "Sometning went wrong.";
-                    ConstantDeclaration.showMessageDialog(LoginActivity.this, "Sometning went wrong.");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ConstantDeclaration.showMessageDialog(LoginActivity.this, "Sometning went wrong.");
+                        }
+                    });
                 }
                 return jsonStr;
             } catch (Exception e) {
