@@ -25,7 +25,9 @@ public class MapMarkerActivity extends AppCompatActivity implements OnMapReadyCa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
 
         whichScreen = getIntent().getStringExtra("whichScreen");
@@ -35,11 +37,21 @@ public class MapMarkerActivity extends AppCompatActivity implements OnMapReadyCa
         } catch (Exception e) {
             position = null;
         }
-        if (savedInstanceState == null) {
-            SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(container.getId());
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(container.getId(), mapFragment).commitNow();
-            mapFragment.getMapAsync(this);
         }
+        mapFragment.getMapAsync(this);
+    }
+
+    private static final String KEY_CONTAINER_ID = "containerId";
+    private int containerId;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     @Override
