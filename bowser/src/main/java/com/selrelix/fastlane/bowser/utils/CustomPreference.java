@@ -62,9 +62,9 @@ public class CustomPreference {
             } catch (IOException e) {
                 // a failed load is ignored
             }
-            // API 19 to 22 generate with KeyPairGeneratorSpec. Every other level goes to
+            // API 18 to 22 generate with KeyPairGeneratorSpec. Every other level goes to
             // createNewKeys, which generates only on 23 and above.
-            if (android.os.Build.VERSION.SDK_INT > 18 && android.os.Build.VERSION.SDK_INT < 23) {
+            if (android.os.Build.VERSION.SDK_INT >= 18 && android.os.Build.VERSION.SDK_INT < 23) {
                 try {
                     // Create new key if needed
                     if (!keyStore.containsAlias(alias)) {
@@ -206,6 +206,9 @@ public class CustomPreference {
             e.printStackTrace();
         }
         String s = null;
+        if (byteCipherText == null) {
+            return s;
+        }
         try {
             s = new String(byteCipherText, "UTF-8");
         } catch (UnsupportedEncodingException e) {
