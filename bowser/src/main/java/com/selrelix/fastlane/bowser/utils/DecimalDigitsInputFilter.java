@@ -11,17 +11,20 @@ public class DecimalDigitsInputFilter implements InputFilter {
     public Pattern mPattern;
 
     public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        // For (5,2) this compiles to "[0-9]{0,4}+((\.[0-9]{0,1})?)||(\.)?"; the empty alternative
+        // For (5,2) this compiles to "[0-9]{0,5}+((\.[0-9]{0,2})?)||(\.)?"; the empty alternative
         // also matches an empty field.
-        mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+        mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
     }
 
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // This tests dest, the text before this edit. Returning "" drops the inserted characters
+        // This tests the text as it would read after this edit. Returning "" drops the inserted characters
         // and null keeps them.
-        Matcher matcher = mPattern.matcher(dest);
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = mPattern.matcher(result);
         if (!matcher.matches()) return "";
         return null;
     }
