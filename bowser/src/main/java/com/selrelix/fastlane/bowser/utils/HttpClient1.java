@@ -37,6 +37,7 @@ public class HttpClient1 {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                return "No Response From Server";
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -68,7 +69,7 @@ public class HttpClient1 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null && child.equals("")) {
+            if (child == null || child.toString().equals("")) {
                 result = null;
             } else {
                 result = child.toString();
@@ -189,6 +190,7 @@ public class HttpClient1 {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                return "No Response From Server";
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -220,7 +222,7 @@ public class HttpClient1 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null && child.equals("")) {
+            if (child == null) {
                 result = null;
             } else {
                 result = child.toString();
