@@ -37,6 +37,7 @@ public class HttpClient2 {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                return "No Response From Server";
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -68,7 +69,7 @@ public class HttpClient2 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null && child.equals("")) {
+            if (child == null || child.equals("")) {
                 result = null;
             } else {
                 result = child.toString();
@@ -186,6 +187,7 @@ public class HttpClient2 {
                 ht.call("http://tempuri.org/" + methodname, envelope);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                return "No Response From Server";
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -217,7 +219,7 @@ public class HttpClient2 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null && child.equals("")) {
+            if (child == null || child.equals("")) {
                 result = null;
             } else {
                 result = child.toString();
