@@ -86,7 +86,8 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 		NetworkInfo mWifi = connManager
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		mWifi.isConnectedOrConnecting();
+		if (mWifi != null)
+			mWifi.isConnectedOrConnecting();
 
 		NetworkInfo wifiCheck = connManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -463,6 +464,8 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							status = "";
+							errormsg = "Something went wrong.";
 						}
 					}
 
