@@ -132,8 +132,8 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
     @Override
     public void onResume() {
         super.onResume();
-        // Only ACTION_DOWN of Back starts the order status request, with the current strOrderId as
-        // ORDERID. ACTION_UP is consumed by returning true. The DOWN path returns false, so the
+        // Only ACTION_DOWN of Back starts the order status request, once strOrderId is set, with it
+        // as ORDERID. ACTION_UP is consumed by returning true. The DOWN path returns false, so the
         // dialog's own Back handling still runs.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -142,7 +142,9 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
                     if (event.getAction() != KeyEvent.ACTION_DOWN) {
                         return true;
                     }
-                    new getOrderStatus(strOrderId, true).execute();
+                    if (strOrderId != null) {
+                        new getOrderStatus(strOrderId, true).execute();
+                    }
                 }
                 return false;
             }
@@ -280,14 +282,14 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
         }
 
 
-        // Any selection change sets isChecked, and btnOrder requires it before placing an order.
+        // A selection sets isChecked and clearing unsets it; btnOrder requires it before placing an order.
         // radioButton2 selects XPOWER: a user already linked sees the stored id, otherwise the
         // linking dialog opens.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
-                isChecked = true;
+                isChecked = checkedId != -1;
 
                 if (radioButton2.isChecked()) {
                     strPayMode = "XPOWER";
@@ -327,6 +329,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                radioGroup.clearCheck();
             }
         });
 
@@ -528,7 +531,11 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
                 } else {
                     // On success the order form is hidden and the price breakdown layout is shown
                     // in its place.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (MESSAGE == null) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                        }
+                    } else if (status.equals("00")) {
 
                         ll_confirmorder.setVisibility(View.GONE);
                         constraintLayout.setVisibility(View.VISIBLE);
