@@ -189,12 +189,11 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
             }
         }else if(i ==R.id.btnUpdate){
         }else if(i ==R.id.tv_registerForXpowerConfirmOrder){
-            // The sheet is closed first. Unregistered users go to the upload screen, registered
-            // users who are not yet XPOWER users get the ID prompt, and anyone else sees nothing
-            // further.
-            dismiss();
+            // Unregistered users close the sheet and go to the upload screen, registered users
+            // who are not yet XPOWER users get the ID prompt over the open sheet, and anyone else
+            // sees nothing further.
             if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false)) {
-
+                dismiss();
                 replaceScreen(new UploadXpowerdataFragment());
             } else if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user_register, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user, false)) {
                 showXtraPowerDialog();
@@ -676,7 +675,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton rb = (RadioButton) group.findViewById(checkedId);
-                isChecked = true;
+                isChecked = checkedId != -1;
                 if (radioButton2.isChecked()) {
                     strPayMode = "XPOWER";
                     if (SaveUtils.getBooleanValue(SaveUtils.preferenceName, getActivity(), SaveUtils.is_xpower_user, false)) {
@@ -892,6 +891,8 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong.";
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
