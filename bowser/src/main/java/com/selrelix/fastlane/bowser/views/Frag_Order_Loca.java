@@ -120,6 +120,7 @@ public class Frag_Order_Loca extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong \n please try again.");
                     }
                 }
 
