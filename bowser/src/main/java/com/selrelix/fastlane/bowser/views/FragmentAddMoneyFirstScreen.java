@@ -77,9 +77,9 @@ public class FragmentAddMoneyFirstScreen extends Fragment implements View.OnClic
         int id = v.getId();
         if (id == R.id.btnPayNow) {
             am = etdAmount.getText().toString().trim();
-            // Only an empty entry and the exact text "0.00" are rejected here. Other zero
+            // Only an empty entry, a lone "." and the exact text "0.00" are rejected here. Other zero
             // spellings such as "0" go on to the minimum-limit check.
-            if (etdAmount.getText().toString().trim().length() > 0 && etdAmount.getText().toString().trim() != null && !etdAmount.getText().toString().trim().equalsIgnoreCase("0.00")) {
+            if (etdAmount.getText().toString().trim().length() > 0 && etdAmount.getText().toString().trim() != null && !etdAmount.getText().toString().trim().equalsIgnoreCase("0.00") && !etdAmount.getText().toString().trim().equals(".")) {
                 // Both limits must already be stored as integer strings. An unset limit falls back
                 // to "", and Integer.parseInt throws on it. Example: with a stored minimum of
                 // "100", an amount of 99.50 is rejected and 100 passes, because the comparison is
@@ -338,12 +338,16 @@ public class FragmentAddMoneyFirstScreen extends Fragment implements View.OnClic
                 AppDatabase db = Room.databaseBuilder(getActivity(),
                         AppDatabase.class, "fastlane_db").build();
 
-                // Use the data of the first stored options entry
-                List<AddMoneyOptions> optionList = db.getOptionsDao().getAll();
-                // Only the first stored entry is used. An empty table makes get(0) throw, and this
-                // method then returns null.
-                String data = optionList.get(0).getData();
-                return data;
+                try {
+                    // Use the data of the first stored options entry
+                    List<AddMoneyOptions> optionList = db.getOptionsDao().getAll();
+                    // Only the first stored entry is used. An empty table makes get(0) throw, and this
+                    // method then returns null.
+                    String data = optionList.get(0).getData();
+                    return data;
+                } finally {
+                    db.close();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;
