@@ -284,7 +284,9 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         final ConnectivityManager connman = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        connman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (connman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            connman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
         // The address is sent as MACHINEIP in the tag-number request. Only Wi-Fi is tested;
         // anything else takes the mobile-data lookup.
         if (connman.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
@@ -333,6 +335,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         tvVehMake.setText(b.getString("make"));
 
         // Fixed order: position 0 is "Ring", position 1 is "Sticker".
+        alTagType.clear();
         alTagType.add("Ring");
         alTagType.add("Sticker");
 
@@ -577,7 +580,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                         edtmailid.getText().toString().isEmpty()) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter email");
                 } else if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_EMAILID", null)) &&
-                        !mailid.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        !mailid.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter valid email");
                 } else if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_MOBILE", null))
                         && mobileNo.isEmpty()) {
@@ -607,9 +610,9 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                     b.putString("VehicleID", strVEHICLEID);
                     b.putString("makeID", strMakeID);
                     b.putString("tankCapacity", strFuelCapctity);
-                    // Replaces the "fuelName" put above, so the bundle carries strFuelName, not
-                    // strFuelType.
-                    b.putString("fuelName", strFuelName);
+                    // Replaces the "fuelName" put above with the name that matches strFuelId in
+                    // the loaded fuel list.
+                    b.putString("fuelName", fuelNameFor(strFuelId));
                     b.putString("make", strMakeName);
 
                     // Email and mobile are written only when non-empty. If a field is left blank,
@@ -645,6 +648,11 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 }
                 break;
         }
+    }
+
+    private String fuelNameFor(String fuelId) {
+        int i = alfuelId.indexOf(fuelId);
+        return i >= 0 ? alfuelName.get(i) : strFuelType;
     }
 
     public final void permissionListner() {
@@ -957,6 +965,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        status = null;
                     }
                 }
                 result = jsonStr;
@@ -972,11 +981,15 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             super.onPostExecute(result);
             try {
                 dialog.dismiss();
-                // A null result is treated as a timeout. If parsing failed, status stays null and
-                // the inner catch swallows it, so no message is shown.
+                // A null result is treated as a timeout. If parsing failed, status is null and a
+                // general error message is shown unless one was already shown.
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (MESSAGE == null) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                            }
+                        } else if (status.equals("00")) {
                             b.putString("TAGNO", strTagNo);
                             b.putString("vehNo", b.getString("vehicleNo")); // The tag screens read the number as vehNo.
                             replaceScreen(new Frag_TagNo_Screen(), b);
