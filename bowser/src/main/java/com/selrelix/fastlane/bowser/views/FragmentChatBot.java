@@ -37,6 +37,14 @@ public class FragmentChatBot extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
 
     public final void setUpWidget() {
 
@@ -75,7 +83,7 @@ public class FragmentChatBot extends Fragment {
 
         try {
             // ProgressDialog.show already displays the dialog. It is made non-cancelable so it
-            // stays until onPageFinished dismisses it.
+            // stays until onPageFinished or onDestroyView dismisses it.
             dialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.pro_dialog_title), true);
             dialog.setCancelable(false);
             dialog.show();
