@@ -214,6 +214,8 @@ public class FragmentCreatePinScreen extends Fragment implements View.OnClickLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong ";
                         }
                     }
                 }
