@@ -16,7 +16,7 @@ public class QRCodeReaderView extends View {
 
     public OnQRCodeReadListener listener;
     public long autofocusInterval;
-    public boolean backCamera, cameraRunning;
+    public boolean backCamera, cameraRunning, qrDecodingEnabled = true;
 
     public QRCodeReaderView(Context context) {
         super(context);
@@ -32,6 +32,10 @@ public class QRCodeReaderView extends View {
 
     public void setOnQRCodeReadListener(OnQRCodeReadListener listener) {
         this.listener = listener;
+    }
+
+    public void setQRDecodingEnabled(boolean enabled) {
+        qrDecodingEnabled = enabled;
     }
 
     public void setBackCamera() {

@@ -283,6 +283,7 @@ public class FragmentDecoderActivity extends Fragment implements
         // A failing camera start is treated as missing permission, so the request is made here.
         try {
             if (barcodeView != null) {
+                barcodeView.setQRDecodingEnabled(true);
                 barcodeView.startCamera();
             }
 
@@ -309,6 +310,9 @@ public class FragmentDecoderActivity extends Fragment implements
     @Override
     public void onQRCodeRead(String text, PointF[] points) {
         Log.d("MainActivity", "Scanned");
+        if (barcodeView != null) {
+            barcodeView.setQRDecodingEnabled(false);
+        }
         strQRMobile = text;
 
         try {
@@ -461,7 +465,7 @@ public class FragmentDecoderActivity extends Fragment implements
 
         LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        v.setBackgroundColor(R.color.grey_bg1);
+        v.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_bg1));
         v.setLayoutParams(viewParams);
         v.setPadding(0, 0, 0, 0);
         layout.addView(v);
