@@ -78,7 +78,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
 
         ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = ConnectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isConnected = mobNetInfo.isConnectedOrConnecting();
+        boolean isConnected = mobNetInfo != null && mobNetInfo.isConnectedOrConnecting();
         NetworkInfo wifiNetInfo = ConnectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWiFi = wifiNetInfo.isConnectedOrConnecting();
 
@@ -378,6 +378,8 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong.";
                         }
                     } else {
                         MESSAGE = "Something went wrong.";
@@ -604,6 +606,8 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
 
                         if (FragmentLoginScreen.role.equalsIgnoreCase("A")) {
                             URL = URL + "&MOBILENO=" + strMerchMob + "&Msg=" + AES.encrypt("MOBILENO=" + FragmentForgotPinScreen.mobilenumber + "|OTP=" + strMPIN + "|GUID=" + ConstantDeclaration.GUID + "|TDTSM=" + currentDateandTime + "|MACHINEIP=" + ip, "REPLACE_WITH_KEY");
+                        } else {
+                            URL = URL + "&MOBILENO=" + mobileNo + "&Msg=" + AES.encrypt("MOBILENO=" + mobileNo + "|OTP=" + strMPIN + "|GUID=" + ConstantDeclaration.GUID + "|TDTSM=" + currentDateandTime + "|MACHINEIP=" + ip, "REPLACE_WITH_KEY");
                         }
                     }
                 } catch (Exception e) {
@@ -947,7 +951,11 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
 
         if (s.length() == 4) {
             // all four digits entered: submit the OTP
-            new ConfirmOTP().execute();
+            if (whichScreen.equalsIgnoreCase("FORGOTPIN") || whichScreen.equalsIgnoreCase("FORGOTMPIN")) {
+                new ValOTP().execute();
+            } else {
+                new ConfirmOTP().execute();
+            }
         }
     }
 
