@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -151,7 +152,8 @@ public class FragmentForgotPinScreen extends Fragment implements View.OnClickLis
         });
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean is3g = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean is3g = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
         boolean isWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         // Wi-Fi wins when both are up. Otherwise the mobile-data address is taken, whether or not
         // mobile data is connected.
@@ -231,6 +233,9 @@ public class FragmentForgotPinScreen extends Fragment implements View.OnClickLis
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            status = null;
+            errormsg = null;
+            MESSAGE = null;
             try {
                 dialog = ProgressDialog.show(getActivity(), "",
                         getResources().getString(R.string.pro_dialog_title), true);
@@ -314,7 +319,12 @@ public class FragmentForgotPinScreen extends Fragment implements View.OnClickLis
                     if(Log.debugMode.equals("true"))
                         Log.e("ServiceHandler", "Couldn't get any data from the url");
                     MESSAGE = "Sometning went wrong.";
-                    ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    });
                 }
                 return jsonStr;
             } catch (Exception ex) {
@@ -326,17 +336,18 @@ public class FragmentForgotPinScreen extends Fragment implements View.OnClickLis
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                dialog.dismiss();
+                if (dialog != null)
+                    dialog.dismiss();
                 // Runs on the UI thread after doInBackground returns, so status and errormsg hold
                 // what doInBackground wrote. Only "00" opens the success screen; the ignore-case
                 // test there agrees with this one, since "00" has no letters.
-                if (status.equals("00")) {
+                if ("00".equals(status)) {
                     Bundle bnd = new Bundle();
                     bnd.putString("WHICH_SCREEN", "ForgotPassword");
                     replaceScreen(new FragmentSuccessfullScreen(), bnd);
-                } else {
+                } else if (errormsg != null || MESSAGE == null) {
                     MESSAGE = "Sometning went wrong.";
-                    ConstantDeclaration.showMessageDialog(getActivity(), errormsg);
+                    ConstantDeclaration.showMessageDialog(getActivity(), errormsg != null ? errormsg : MESSAGE);
                 }
             } catch (Exception e) {
 
