@@ -94,6 +94,8 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback,
         // Must run before setUpCurrentLocation, which builds its request from placeFields and
         // sends it through placesClient.
         initPlaceApi();
+        alNearbyPlace.clear();
+        alNearbyLatLon.clear();
         setUpCurrentLocation();
         return rootView;
     }
@@ -144,6 +146,9 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback,
                 Log.e("AUTO", "Place: " + place.getLatLng().latitude);
 
                 latLan = new LatLng(Double.parseDouble(String.valueOf(place.getLatLng().latitude)),Double.parseDouble(String.valueOf(place.getLatLng().longitude)));
+                if (mGoogleMap == null) {
+                    return;
+                }
                 // clear removes the earlier marker, so only the selected place stays marked.
                 mGoogleMap.clear();
                 mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude), 14.0f));
@@ -178,13 +183,16 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback,
                     // The first likelihood becomes the current place. Both lists are filled in the
                     // same order, so the same index gives a name and its coordinates.
                     for (PlaceLikelihood placeLikelihood : findCurrentPlaceResponse.getPlaceLikelihoods()) {
-                        Log.e("test", (String.format("Place' has likelihood:"+placeLikelihood.getPlace().getName()+placeLikelihood.getPlace().getLatLng().latitude)));
+                        Log.e("test", "Place' has likelihood:"+placeLikelihood.getPlace().getName()+placeLikelihood.getPlace().getLatLng().latitude);
                         alNearbyPlace.add(placeLikelihood.getPlace().getName());
                         // Stored as "lat,lng" and split on the comma later. Double's text form
                         // uses a dot, so 12.5 and 77.25 become "12.5,77.25" and split cleanly.
                         alNearbyLatLon.add(placeLikelihood.getPlace().getLatLng().latitude+","+placeLikelihood.getPlace().getLatLng().longitude);
                     }
 
+                        if (alNearbyLatLon.isEmpty()) {
+                            return;
+                        }
                         // Expects at least one likelihood, since it reads index 0.
                         latLan = new LatLng(Double.parseDouble(alNearbyLatLon.get(0).split(",")[0]), Double.parseDouble(alNearbyLatLon.get(0).split(",")[1]));
                         // The lists and latLan must be filled before these calls, because
