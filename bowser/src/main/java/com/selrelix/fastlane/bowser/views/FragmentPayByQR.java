@@ -137,7 +137,9 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
                 }
             }
             adapter = new VehicleList(getActivity(), alVehicleList, vehicleType, makeid, fuelId, alPresetAmount, fuelName);
-            Log.e("MINIMUM", "" + Collections.min(alPresetMin));
+            if (!alPresetMin.isEmpty()) {
+                Log.e("MINIMUM", "" + Collections.min(alPresetMin));
+            }
             lstVehicle.setAdapter(adapter);
 
         } catch (final JSONException e) {
@@ -360,7 +362,7 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
                     }
 
                     if (jsonObj.has("errormsg")) {
-                        validate_otp_error = jsonObj.get("Msg").toString();
+                        validate_otp_error = jsonObj.get("errormsg").toString();
                     }
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
