@@ -123,7 +123,9 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
         ConnectivityManager cm = (ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        cm.getNetworkInfo(0).isConnectedOrConnecting();
+        if (cm.getNetworkInfo(0) != null) {
+            cm.getNetworkInfo(0).isConnectedOrConnecting();
+        }
         boolean isWifi = cm.getNetworkInfo(1).isConnectedOrConnecting();
 
         if (isWifi) {
@@ -318,6 +320,7 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
 
             try {
                 ServiceHandler sh = new ServiceHandler();
+                status = null;
 
                 try {
 
@@ -372,6 +375,8 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong ";
                         }
                     }
                 }
@@ -389,7 +394,9 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
                 this.dialog.dismiss();
                 if (args != null) {
 
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        // error page already reported
+                    } else if (status.equals("00")) {
                         migrate();
                     } else if (status.equals("01")) {
                         MESSAGE = "Mobile number you entered is already registered ";
