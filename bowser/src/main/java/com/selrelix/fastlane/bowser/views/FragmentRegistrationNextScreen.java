@@ -304,8 +304,8 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 		ConnectivityManager ic = (ConnectivityManager) getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean is3g = ic.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.isConnectedOrConnecting();
+		boolean is3g = ic.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& ic.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		boolean iswf = ic.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 				.isConnectedOrConnecting();
 		if (iswf == true) {
@@ -334,6 +334,12 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 			}
 		} catch (Exception e) {
 			deviceID = "";
+			try {
+				GcmID = getActivity().getSharedPreferences("ah_firebase",
+						Context.MODE_PRIVATE).getString("regId", null);
+			} catch (Exception ex) {
+				GcmID = "";
+			}
 		}
 
 		getCalender();
@@ -716,7 +722,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 					if(bolAbove18){
 						try{
-							strSelectedDate = String.valueOf(year - 18 + "-" + ++month + "-" + day);
+							strSelectedDate = String.valueOf(year - 18 + "-" + (month + 1) + "-" + day);
 							Log.e("STRSELECTED",""+strSelectedDate);
 						}catch(Exception e){
 							strSelectedDate="";
@@ -766,7 +772,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 										+ currentDateandTime
 										+ "|REFERRALCODE="
 										+ referralcode
-										+ "|MACHINEIP=" + ip);
+										+ "|MACHINEIP=" + FragmentRegistrationNextScreen.this.ip);
 
 					}
 					URL = URL
@@ -804,7 +810,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 											+ "|LOCATION=" + ""
 											+ "|TDTSM=" + currentDateandTime
 											+ "|REFERRALCODE=" + referralcode
-											+ "|MACHINEIP=" + ip,
+											+ "|MACHINEIP=" + FragmentRegistrationNextScreen.this.ip,
 									"AES_KEY_PLACEHOLDER");
 					if (Log.debugMode.equals("true")) {
 						Log.e("URL::", "" + URL);
@@ -819,7 +825,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 				if (Log.debugMode.equals("true")) {
 					Log.e("Response: ", "> " + jsonStr);
 				}
-				if (jsonStr.contains("<!DOCTYPE html>")) {
+				if (jsonStr != null && jsonStr.contains("<!DOCTYPE html>")) {
 					getActivity().runOnUiThread(
 							new Runnable() {
 								@Override
