@@ -163,11 +163,11 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
 
     }
     /**
-     * A pull gesture starts no request here.
+     * A pull gesture reloads the first page.
      */
     @Override
     public void onRefresh() {
-
+        new GetRewardHistory().execute();
     }
 
     /**
@@ -494,8 +494,12 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
                     if (status.equals("00")) {
                         // The end-of-list trigger is re-armed only after a successful page.
                         loading = true;
-                        adapter = new RewardsAdapter(getActivity(), rewardList);
-                        lstRewards.setAdapter(adapter);
+                        if (adapter != null && lstRewards.getAdapter() == adapter) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            adapter = new RewardsAdapter(getActivity(), rewardList);
+                            lstRewards.setAdapter(adapter);
+                        }
                     } else if (status.equalsIgnoreCase("101") || status.equalsIgnoreCase("102")) {
 
                     }
