@@ -110,7 +110,9 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
         });
         final ConnectivityManager connMgr = (ConnectivityManager)  getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         final android.net.NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mobile.isConnectedOrConnecting();
+        if (mobile != null) {
+            mobile.isConnectedOrConnecting();
+        }
         final android.net.NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         {//Validation - wifi/mobile network
             if (wifi.isConnectedOrConnecting()) {
@@ -173,11 +175,18 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
                     Uri contactUri = data.getData();
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
                     Cursor cursor = getActivity().getContentResolver().query(contactUri, projection, null, null, null);
-                    cursor.moveToFirst();
-                    // Spaces, hyphens and '+' are removed before the length checks. For example,
-                    // "+91 98765-43210" becomes "919876543210", which is 12 digits.
-                    String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                            .replace(" ", "").replace("-", "").replace("+", "");
+                    String number;
+                    try {
+                        cursor.moveToFirst();
+                        // Spaces, hyphens and '+' are removed before the length checks. For example,
+                        // "+91 98765-43210" becomes "919876543210", which is 12 digits.
+                        number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                                .replace(" ", "").replace("-", "").replace("+", "");
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
                     // Numbers of 11 to 13 digits lose their leading prefix digits and keep the
                     // last 10. For example, "919876543210" becomes "9876543210". Any other length
                     // above 10 is rejected.
