@@ -449,7 +449,9 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
         // IP Address: Wi-Fi address when Wi-Fi is up, otherwise the mobile data address
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mMobile.isConnectedOrConnecting();
+        if (mMobile != null) {
+            mMobile.isConnectedOrConnecting();
+        }
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // The IP is sent as MACHINEIP in the vehicle-list request.
         if (mWifi.isConnectedOrConnecting()) {
@@ -679,7 +681,7 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
             tv2.setText("to " + strName + " " + strMobile);
             tv2.setVisibility(View.INVISIBLE);
             tv3.setVisibility(View.VISIBLE);
-            tv2.setText("Money Sent: \u20B9 " + strAmount);
+            tv3.setText("Money Sent: \u20B9 " + strAmount);
             tv4.setVisibility(View.VISIBLE);
             tv4.setText("Your Balance: \u20B9 " + ConstantDeclaration.addCommasToNumericString(bal));
 
@@ -1052,6 +1054,8 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
                         } catch (Exception ee) {
 
                             ee.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong !";
                         }
                     }
                 } catch (Exception e) {
@@ -1164,10 +1168,12 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
                                 e.printStackTrace();
                             }
                         } else {
-                            // Only "101" and "102" produce a dialog. Other failure statuses leave
-                            // the screen unchanged.
+                            // "101" and "102" end the session. Other failure statuses show the
+                            // decrypted server error.
                             if (status.equalsIgnoreCase("101") || status.equalsIgnoreCase("102")) {
                                 userSessionExipred();
+                            } else {
+                                ConstantDeclaration.showMessageDialog(getActivity(), errormsg);
                             }
                         }
                     } catch (Exception e) {
