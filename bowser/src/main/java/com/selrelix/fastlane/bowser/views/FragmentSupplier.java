@@ -57,6 +57,7 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
     public SupplierListAdapter adapter;
     public TextView btnSortByDistance,btnSortByRate;
     public boolean isSortByDistance,isSortByRate;
+    private boolean isAutoSelected;
     public ImageView ivHome,back;
     public FragmentSupplier() {
     }
@@ -82,8 +83,10 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
     public void onItemClick(View view, int position) {
         // The selection is written into the arguments bundle b, so it replaces any earlier
         // selection and travels with b to the next screen.
-        b.putString("SupplierName",alSupplier.get(position).getShopName());
-        b.putString("SupplierID", alSupplier.get(position).getCode().toString());
+        ArrayList<ModelSupplier> shown = (alSupplier_original.size() > 0 && alSupplier_original.get(0).getBindedMerchant() == 1
+                && !(strWhichScreen != null && strWhichScreen.equalsIgnoreCase("Edit Asset"))) ? alSupplier_original : alSupplier;
+        b.putString("SupplierName",shown.get(position).getShopName());
+        b.putString("SupplierID", shown.get(position).getCode().toString());
         try {
             // When strWhichScreen is null, nothing happens. For "OrderFuel", only the transaction
             // types "Schedule" and "Normal" open a bottom sheet. Any other screen value goes to
@@ -318,8 +321,9 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
 
         if(alSupplier != null && alSupplier.size() >0) {
             // A bound merchant is selected automatically, just as if its row had been clicked.
-            // This runs on every view creation.
-            if (alSupplier.get(0).getBindedMerchant() == 1) {
+            // This runs only on the first view creation.
+            if (!isAutoSelected && alSupplier.get(0).getBindedMerchant() == 1) {
+                isAutoSelected = true;
                 b.putString("SupplierName", alSupplier.get(0).getShopName());
                 b.putString("SupplierID", alSupplier.get(0).getCode().toString());
 
