@@ -246,6 +246,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
             progressTandClogout.show();
             ClearUserSavedData(getActivity());
             startActivity(new Intent(getActivity(), LoginActivity.class));
+            progressTandClogout.dismiss();
             getActivity().finish();
         } else if (id == R.id.ivLogout) {
             final ProgressDialog progressTandCLogout = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.pro_dialog_title), true);
@@ -253,6 +254,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
             progressTandCLogout.show();
             ClearUserSavedData(getActivity());
             startActivity(new Intent(getActivity(), LoginActivity.class));
+            progressTandCLogout.dismiss();
             getActivity().finish();
         }
 
@@ -410,6 +412,10 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (status == null) {
+                                status = "";
+                            }
+                            errormsg = "Something went wrong ";
                         }
                     }
                 }
@@ -592,6 +598,9 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showMessageDialogError(getActivity(), "Something went wrong ");
+                            dialog.dismiss();
+                            return;
                         }
 
 
