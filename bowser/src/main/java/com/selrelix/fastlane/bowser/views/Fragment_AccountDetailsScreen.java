@@ -1,5 +1,6 @@
 package com.selrelix.fastlane.bowser.views;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -201,13 +202,16 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 new proUpload(propic).execute();
             }
         } catch (Exception e) {
-
+            if (resultCode == Activity.RESULT_OK) {
+                ConstantDeclaration.showMessageDialog(getActivity(), "Could not load the picture");
+            }
         }
     }
 
     public class proUpload extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
         public String profilePictureString;
+        private boolean uploadFailed;
 
         public proUpload(String profilePictureString) {
             this.profilePictureString = profilePictureString;
@@ -231,8 +235,9 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 HttpClient1 mHttpClient = new HttpClient1();
                 // The upload payload is the mobile number, a '|' and the Base64 PNG in one string.
                 jsonStr = mHttpClient.getDataFromUrl(mobileNo + "|" + profilePictureString, "uploadPic");
+                uploadFailed = jsonStr.equals("No Response From Server");
             } catch (Exception e) {
-
+                uploadFailed = true;
             }
             return null;
         }
@@ -242,8 +247,12 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             super.onPostExecute(aVoid);
             try {
                 dialog.dismiss();
-                // Redraws from the string that was sent; the server reply in jsonStr is not looked
-                // at.
+                if (uploadFailed) {
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Picture upload failed, please try again");
+                    return;
+                }
+                // Redraws from the string that was sent; the server reply in jsonStr is only
+                // checked for a failed call.
                 byte manArray[] = Base64.decode(profilePictureString, 0);
                 Bitmap mImage = BitmapFactory.decodeByteArray(manArray, 0, manArray.length);
                 GraphicsUtil mGraphicsUtil = new GraphicsUtil();
@@ -290,11 +299,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             startActivityForResult(cropIntent, 2);
         }
         catch (Exception e) {
-            mCropImagedUri = Uri.fromFile(me);
-            cropIntent.putExtra(
-                    MediaStore.EXTRA_OUTPUT, mCropImagedUri);
-            // start the activity - we handle returning in onActivityResult
-            startActivityForResult(cropIntent, 2);
+            ConstantDeclaration.showMessageDialog(getActivity(), "Cropping is not supported on this device");
         }
     }
 
@@ -611,10 +616,12 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
 
     public final void updateUserInfo() {
         try {
-            // Without a pick in this session, DOB falls back to whatever txtDateOfBirth shows,
-            // which is day-first text.
+            // Without a pick in this session, DOB falls back to the day-first text that
+            // txtDateOfBirth shows, reordered year first.
             if (strSelectedDate == null) {
-                strSelectedDate = txtDateOfBirth.getText().toString().trim();
+                String shownDob = txtDateOfBirth.getText().toString().trim();
+                String[] dobParts = shownDob.split("\\-");
+                strSelectedDate = dobParts.length == 3 ? dobParts[2] + "-" + dobParts[1] + "-" + dobParts[0] : shownDob;
             }
             new updateUserProfileService().execute();
         } catch (Exception e) {
@@ -729,9 +736,9 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                         if (status.equals("00")) {
                             SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.first_name, etdFirstName.getText().toString().trim());
                             SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.last_name, etdLastName.getText().toString().trim());
-                            // Saves the displayed day-first text as dob, which setUpViews later
-                            // reverses again when the screen is reopened.
-                            SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.dob, txtDateOfBirth.getText().toString().trim());
+                            // Saves the year-first date that was sent as dob, which setUpViews
+                            // reverses for display when the screen is reopened.
+                            SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.dob, strSelectedDate);
                             SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.email_id, etdEmail.getText().toString().trim());
 
                             MESSAGE = "Profile Updated ";
@@ -755,6 +762,9 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
 
                     }catch (Exception e) {
                         e.printStackTrace();
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 } else {
                     MESSAGE = "Request timed out \n please try again ";
