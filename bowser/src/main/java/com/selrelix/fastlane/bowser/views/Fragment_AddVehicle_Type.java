@@ -246,6 +246,14 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            status = null;
+                            getActivity().runOnUiThread(new Runnable() {
+                                public void run() {
+                                    MESSAGE = "Something went wrong.";
+                                    ConstantDeclaration.showMessageDialog(
+                                            getActivity(), MESSAGE);
+                                }
+                            });
                         }
 
                     }
