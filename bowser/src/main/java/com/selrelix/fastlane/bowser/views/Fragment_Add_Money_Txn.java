@@ -78,8 +78,8 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
     public int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
      * Paging gate. The scroll listener starts a page request only while this is true. It is reset
-     * to true only when a page comes back with status "00", so a "01" reply ("No more records") or
-     * any failure stops further paging until the next full load.
+     * to true when a page or a full load comes back with status "00", so a "01" reply ("No more
+     * records") or any failure stops further paging until the next full load.
      */
     public boolean loading = true;
     /**
@@ -294,6 +294,14 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                 // returns null and is reported as a timeout.
                 if (jsonStr.contains("<!DOCTYPE html>")) {
 
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MESSAGE = "Something went wrong";
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    });
+
                 } else if (jsonStr != null) {
 
                     try {
@@ -363,6 +371,10 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                             modelTran.setAlMobile(alMobile);
                             modelTran.setAlSucces(alSucces);
                             modelTran.setTran_type(tran_type);
+                            modelTran.setAlMake(alMake);
+                            modelTran.setAlVehNo(alVehNo);
+                            modelTran.setAlFuel(alFuel);
+                            modelTran.setAlFuelAmnt(alFuelAmnt);
                             modelTran.setAlCode(alCode);
                             modelTran.setAlTxnId(alTxnId);
 
@@ -460,6 +472,9 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                     {
                         // From here on, recreating the view also triggers a next-page request.
                         firstLoad=false;
+                        loading = true;
+                        tvRecord.setVisibility(View.GONE);
+                        lstTxn.setVisibility(View.VISIBLE);
 
                         // A new adapter is set after each full load, and GetMoreTransactionHistory
                         // later calls notifyDataSetChanged on it.
