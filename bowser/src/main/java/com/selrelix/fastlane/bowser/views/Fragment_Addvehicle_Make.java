@@ -86,7 +86,7 @@ public class Fragment_Addvehicle_Make extends Fragment {
         // The IP is read from Wi-Fi when Wi-Fi is connected or connecting, and otherwise from
         // mobile data. It is sent as MACHINEIP.
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         boolean isWifiConn = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         if (isWifiConn) {
 
@@ -231,6 +231,14 @@ public class Fragment_Addvehicle_Make extends Fragment {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            status = null;
+                            getActivity().runOnUiThread(new Runnable() {
+                                public void run() {
+                                    MESSAGE = "Something went wrong ";
+                                    ConstantDeclaration.showMessageDialog(
+                                            getActivity(), MESSAGE);
+                                }
+                            });
                         }
 
                     }
