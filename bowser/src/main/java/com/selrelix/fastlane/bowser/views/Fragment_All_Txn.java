@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -161,7 +162,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
 
         // Runs after the view is laid out, so the refresh indicator can be shown and the next page
         // requested for an existing list.
-        if (!firstLoad) {
+        if (!firstLoad && !alCode.isEmpty()) {
             listSwipeRefresh.post(new Runnable() {
                 @Override
                 public void run() {
@@ -324,6 +325,9 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                             originalMessage = AES.decrypt(message, SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
                             // A full load replaces the list, so every parallel list is emptied
                             // before the rows are appended.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                             alDate.clear();
                             alTime.clear();
                             alDesc.clear();
@@ -384,7 +388,14 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
 
                                 }
                             } catch (Exception ex) {
+                                // A row that failed part way is dropped, so every list keeps the same length.
+                                trimRows(alQuantity.size());
                             }
+                            if (transactionHistoryAdapter != null) {
+                                transactionHistoryAdapter.notifyDataSetChanged();
+                            }
+                                }
+                            });
 
 
                             modelTran.setAlDate(alDate);
@@ -469,6 +480,8 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                     // on the UI thread.
                     if (status.equals("00")) {
                         firstLoad = false;
+                        tvRecord.setVisibility(View.GONE);
+                        lstTxn.setVisibility(View.VISIBLE);
                         // Re-enables scroll pagination after a full load, including one after the
                         // last page was reached.
                         loading = true;
@@ -588,6 +601,9 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
 
                             // Nothing is cleared here, so pages accumulate in the same lists that
                             // the model and the adapter were given.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                             try {
 
                                 JSONArray jArray = new JSONArray(originalMessage);
@@ -609,6 +625,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                                     alFuel.add(obj_sub.getString("vcrFuelType"));
                                     alFuelAmnt.add(obj_sub.getString("vcrTankCapacity"));
                                     alCode.add(obj_sub.getString("code"));
+                                    alTxnId.add(obj_sub.getString("txnid"));
                                     alProduct.add(obj_sub.getString("vcrFuelType"));
                                     alPumpNO.add(obj_sub.getString("Pump_No"));
                                     alNozzleNo.add(obj_sub.getString("Nozzle_No"));
@@ -619,6 +636,11 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                                 }
                             } catch (Exception ex) {
                             }
+                            if (transactionHistoryAdapter != null) {
+                                transactionHistoryAdapter.notifyDataSetChanged();
+                            }
+                                }
+                            });
                             modelTran.setAlDate(alDate);
                             modelTran.setAlTime(alTime);
                             modelTran.setAlDesc(alDesc);
@@ -738,6 +760,17 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
     public void onResume() {
         super.onResume();
         getDataFromDatabase();
+    }
+
+    /**
+     * Cuts every per-row list back to n entries.
+     */
+    private void trimRows(int n) {
+        for (ArrayList<String> list : Arrays.asList(alDate, alTime, alDesc, alAmount, alName, alMobile, alSucces, tran_type, alMake, alVehNo, alFuel, alFuelAmnt, alCode, alTxnId, alProduct, alPumpNO, alNozzleNo, alAddress, alVat, alPricce, alQuantity)) {
+            while (list.size() > n) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 
     /**
