@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,7 +176,9 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
 
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mobile.isConnectedOrConnecting();
+        if (mobile != null) {
+            mobile.isConnectedOrConnecting();
+        }
         // Uses the Wi-Fi address when Wi-Fi is up, else the mobile data address. It is sent as
         // MACHINEIP in the vehicle list request.
         if (connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
@@ -206,13 +209,13 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
 
                 // The checks run in order, and only the first failing one shows its message and
                 // stops the submit.
-                if (SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_EMAILID", null).equals("True") && mEdtEmailID.getText().toString().isEmpty()) {
+                if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_EMAILID", null)) && mEdtEmailID.getText().toString().isEmpty()) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter email");
-                } else if (SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_EMAILID", null).equals("True") && !email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_EMAILID", null)) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter valid email");
-                } else if (SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_MOBILE", null).equals("True") && mobile.isEmpty()) {
+                } else if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_MOBILE", null)) && mobile.isEmpty()) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter mobile no");
-                } else if (SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_MOBILE", null).equals("True") && mobile.length() != 10) {
+                } else if ("True".equals(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), "ASSET_MOBILE", null)) && mobile.length() != 10) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please Enter valid mobile no");
                 } else if (allAsset == 0 && array.length() == 0) {
                     ConstantDeclaration.showMessageDialog(getActivity(), "Please select asset");
@@ -267,7 +270,8 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                                 try {
                                     // Status "00" means success. Either way the server message is
                                     // encrypted and is decrypted before it is shown. A reply
-                                    // without a body throws, is caught below, and shows nothing.
+                                    // without a body throws, is caught below, and shows a
+                                    // general error message.
                                     if (response.body().getStatus().equalsIgnoreCase("00")) {
                                         String msg = AES.decrypt(response.body().getMsg(), SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, ""));
                                         Log.e("MSG", "" + msg);
@@ -278,14 +282,16 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ModelResponse> call, Throwable t) {
-                                // A failed call only closes the progress dialog; no message is
-                                // shown.
+                                // A failed call closes the progress dialog and shows a general
+                                // error message.
                                 dialog.dismiss();
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
                             }
                         });
 
@@ -424,8 +430,8 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                             try {
                                 JSONArray assetlistArray = new JSONArray(MSG);
                                 // The lists are filled in step, so index i is the same vehicle in
-                                // each of them. The exceptions are the three optional keys below
-                                // and email, which are skipped when absent or empty. A missing
+                                // each of them. The three optional keys below add an empty string
+                                // when absent, and an empty email is added as it is. A missing
                                 // required key throws and ends the loop; entries read before it
                                 // stay in the lists.
                                 for (int i = 0; i < assetlistArray.length(); i++) {
@@ -443,25 +449,27 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                                     alRegDate.add(JsonObject.get("RegDate").toString());
                                     alTagId.add(JsonObject.get("TagID").toString());
                                     try {
-                                        alStickerTagID.add(JsonObject.get("StickerTagID").toString());
+                                        alStickerTagID.add(JsonObject.optString("StickerTagID"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        alIsStickerTagged.add(JsonObject.get("IsStickerTagIssued").toString());
+                                        alIsStickerTagged.add(JsonObject.optString("IsStickerTagIssued"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        alIsKeyTagged.add(JsonObject.get("IsKeyTagTagIssued").toString());
+                                        alIsKeyTagged.add(JsonObject.optString("IsKeyTagTagIssued"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     alIsTagAssign.add(JsonObject.get("IsTagIssued").toString());
-                                    // Both tests reduce to "not empty", so an empty email adds
-                                    // nothing and alCommMail can be shorter than the other lists.
+                                    // Both tests reduce to "not empty"; an empty email adds an
+                                    // empty string, so alCommMail stays in step with the others.
                                     if (!JsonObject.get("email").toString().isEmpty() || !JsonObject.get("email").toString().equals("")) {
                                         alCommMail.add(JsonObject.get("email").toString());
+                                    } else {
+                                        alCommMail.add("");
                                     }
 
                                 }
