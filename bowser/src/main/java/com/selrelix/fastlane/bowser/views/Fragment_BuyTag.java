@@ -182,8 +182,8 @@ public class Fragment_BuyTag extends Fragment implements View.OnClickListener {
                         tvNoOfTag.setText(etTagQty.getText().toString().trim());
 
                         // Each value is the per-tag figure at spinner position i times the
-                        // quantity. Totals are recomputed only when the quantity text changes;
-                        // selecting another tag updates i but does not refresh the shown figures.
+                        // quantity. Totals are recomputed when the quantity text changes; selecting
+                        // another tag updates i and re-sets the quantity text to refresh them.
                         strAmnt = formatDec.format(Double.parseDouble(alRate.get(i).toString())
                                 * Double.parseDouble(etTagQty.getText().toString().trim()));
 
@@ -238,6 +238,8 @@ public class Fragment_BuyTag extends Fragment implements View.OnClickListener {
                 // Stores the position used by the quantity watcher to choose rate, CGST and SGST.
                 i = position;
                 strTagID = alTagID.get(position).toString();
+                etTagQty.setText(etTagQty.getText().toString());
+                etTagQty.setSelection(etTagQty.getText().length());
             }
 
             @Override
