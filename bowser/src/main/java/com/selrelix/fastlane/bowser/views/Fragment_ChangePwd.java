@@ -93,7 +93,7 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
                 ConstantDeclaration.showMessageDialog(getActivity(), "Password must contain Uppercase,Lowercase and Number character.");
             } else if (etdConfirmPin.getText().toString().trim().isEmpty()) {
                 ConstantDeclaration.showMessageDialog(getActivity(), "Please confirm your new password.");
-            } else if (etdOldEnterPin.getText().toString().trim().equalsIgnoreCase(etdConfirmPin.getText().toString().trim())) {
+            } else if (etdOldEnterPin.getText().toString().trim().equals(etdConfirmPin.getText().toString().trim())) {
                 ConstantDeclaration.showMessageDialog(getActivity(), "Can not update same password.");
             } else if (!etdNewEnterPin.getText().toString().trim().equals(etdConfirmPin.getText().toString().trim())) {
                 ConstantDeclaration.showMessageDialog(getActivity(), "New password and Confirm password should match.");
@@ -248,6 +248,15 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (status == null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MESSAGE = "Something went wrong ";
+                                        ConstantDeclaration.showMessageDialog(Fragment_ChangePwd.this.getActivity(), MESSAGE);
+                                    }
+                                });
+                            }
                         }
                     }
                 }
