@@ -116,13 +116,12 @@ public class Fragment_ChatBotCommunication extends Fragment {
         rvMessage = rootView.findViewById(R.id.rvMessage);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
-        // ask for fine location permission if it is not granted yet
-        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        // location permissions are asked in getLastLocation together with phone state;
+        // when they are already granted, only phone state is asked here
+        if (checkPermissions()) {
+            // getIMEI reads the IMEI only once this is granted.
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
         }
-
-        // Asked on every view creation; getIMEI reads the IMEI only once this is granted.
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
 
         back = (ImageView) rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -280,10 +279,9 @@ public class Fragment_ChatBotCommunication extends Fragment {
     public final void doChatBotCommunication(String messageFirst, final int qtnCheck) {
         modelChatBotCommMsg = new ModelChatBotCommMsg(messageFirst, "user", null, null, null, null);
         alMessageF.add(modelChatBotCommMsg);
-        // Adding and then removing index 0 keeps the list length the same, so each user message
-        // pushes out the oldest entry. When the list is empty, the message just added is the one
-        // removed.
-        alMessageF.remove(0).getMessage();
+        // The greeting request's own row is taken out again at once, so only the bot's reply
+        // shows; earlier rows are kept.
+        alMessageF.remove(alMessageF.size() - 1);
         rvMessage.scrollToPosition(alMessageF.size() - 1);
         try {
             dialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.pro_dialog_title), true);
@@ -292,6 +290,7 @@ public class Fragment_ChatBotCommunication extends Fragment {
         } catch (Exception i) {
             i.printStackTrace();
         }
+        final Dialog requestDialog = dialog;
         String TDSM = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
         Gson gson = new Gson();
         String custid = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, null);
@@ -327,7 +326,7 @@ public class Fragment_ChatBotCommunication extends Fragment {
             ApiManager.getInstance().getChatbotCommunication(mr, new Callback<ModelChatBotComm>() {
                 @Override
                 public void onResponse(Call<ModelChatBotComm> call, Response<ModelChatBotComm> response) {
-                    dialog.dismiss();
+                    requestDialog.dismiss();
                     try {
                         if (response.body().getStatus().equalsIgnoreCase("00")) {
                             message = response.body().getData();
@@ -376,16 +375,16 @@ public class Fragment_ChatBotCommunication extends Fragment {
                             alOptions.clear();
                             alOptionsId.clear();
                         }
-                        // Only the last row is refreshed, which is the bot message appended in
-                        // either branch above.
-                        adapter.notifyItemChanged(alMessageF.size()-1);
+                        // The last row, which is the bot message appended in either branch
+                        // above, is reported as inserted.
+                        adapter.notifyItemInserted(alMessageF.size()-1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 @Override
                 public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
-                    dialog.dismiss();
+                    requestDialog.dismiss();
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -412,7 +411,6 @@ public class Fragment_ChatBotCommunication extends Fragment {
         // Content is anchored to the bottom, so a short conversation sits at the bottom like a
         // chat log.
         layoutManager.setStackFromEnd(true);
-        getLastLocation();
         // The adapter shares alMessageF and the option lists, so changes made in the network
         // callbacks appear after a notify call.
         adapter = new ChatBotCommAdapter(getActivity(), alMessageF,alOptions,alOptionsId);
@@ -522,9 +520,9 @@ public class Fragment_ChatBotCommunication extends Fragment {
     }
 
     public final void requestPermissions() {
-        // Uses PERMISSION_ID, the only request code the handler below checks. The fine-location
-        // prompt in setUpWidgets uses 100.
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_ID);
+        // Uses PERMISSION_ID, the only request code the handler below checks. Phone state is
+        // asked in the same prompt.
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, PERMISSION_ID);
     }
 
     public final boolean isLocationEnabled() {
