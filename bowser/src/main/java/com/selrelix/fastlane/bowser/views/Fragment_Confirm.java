@@ -238,7 +238,9 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         // otherwise.
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        mobile.isConnectedOrConnecting();
+        if (mobile != null) {
+            mobile.isConnectedOrConnecting();
+        }
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         if (wifi.isConnectedOrConnecting()) {
@@ -523,7 +525,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             btnCancel.setVisibility(View.VISIBLE);
 
         } else if (strWhichScreen.equalsIgnoreCase("TOPUP")) {
-            tvTitle.setText("SEND MONEY");
+            tvTitle.setText("TOP UP");
             ivVehType.setVisibility(View.GONE);
             tvVehMake.setVisibility(View.INVISIBLE);
             llFuel.setVisibility(View.GONE);
@@ -705,7 +707,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         tvVehMake.setText(b.getString("make"));
 
         try {
-            if (strTankCapacity.equals("") && strTankCapacity.equals(null)) {
+            if (strTankCapacity == null || strTankCapacity.equals("")) {
                 tvTankCapacity.setVisibility(View.GONE);
                 tv2.setVisibility(View.GONE);
             }
@@ -774,8 +776,8 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                     dialog.dismiss();
                     try {
                         // "00" marks success; any failure in decrypting, parsing or navigating is
-                        // caught and only logged, leaving the user on this screen with the dialog
-                        // gone.
+                        // caught, logged and reported with a message, leaving the user on this
+                        // screen with the dialog gone.
                         if (response.body().getStatus().equalsIgnoreCase("00")) {
                             String decryptedResponse = AES.decrypt(response.body().getMsg(), SaveUtils.getStringValue
                                     (SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
@@ -817,14 +819,20 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
-                    // A network failure only closes the dialog; no message is shown.
+                    // A network failure closes the dialog and shows a message.
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (Exception e) {
@@ -1329,7 +1337,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         public String URL = ConstantDeclaration.url + "?TxnType=PRETAGASSIGN";
         public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         public String currentDateandTime = sdf.format(new Date());
-        public String strTimeStamp;
+        public String strTimeStamp = currentDateandTime;
         public String status, errormsg;
 
         private ClsPreTagAssignAsyncTask() {
