@@ -280,6 +280,11 @@ public class Fragment_Confirm_order extends Fragment implements View.OnClickList
                 if (s == null) {
                     MESSAGE = "Request timed out \n please try again.";
                     ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                } else if (status == null) {
+                    // No status was read. An HTML reply has already shown its own message.
+                    if (!s.contains("<!DOCTYPE html>")) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                    }
                 } else {
                     // The outcome is decided by the status field set in doInBackground, not by the
                     // returned string. Statuses 101 and 102 show nothing.
