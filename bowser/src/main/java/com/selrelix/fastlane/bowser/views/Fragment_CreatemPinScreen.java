@@ -150,7 +150,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                     if (strMPIN != null) {
                         switch (i) {
                             case 0:
-                                if (strMPIN.length() < 3)
+                                if (strMPIN.length() < 4)
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Please enter M-PIN.");
                                 else {
                                     strOldmPin = strMPIN;
@@ -167,7 +167,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                                 }
                                 break;
                             case 1:
-                                if (strMPIN.length() < 3)
+                                if (strMPIN.length() < 4)
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Please re-enter M-PIN.");
                                 else {
                                     strVerify = strMPIN;
@@ -186,7 +186,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                                 break;
 
                             case 2:
-                                if (strMPIN.length() < 3)
+                                if (strMPIN.length() < 4)
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Please re-enter M-PIN.");
                                 else if (!strMPIN.equals(strVerify)) {
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Re- Entered M-PIN mismatched.");
@@ -222,7 +222,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                     if (strMPIN != null) {
                         switch (i) {
                             case 0:
-                                if (strMPIN.length() < 3)
+                                if (strMPIN.length() < 4)
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Please re-enter M-PIN.");
                                 else {
                                     strVerify = strMPIN;
@@ -242,7 +242,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                                 break;
 
                             case 1:
-                                if (strMPIN.length() < 3)
+                                if (strMPIN.length() < 4)
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Please re-enter M-PIN.");
                                 else if (!strMPIN.equals(strVerify)) {
                                     ConstantDeclaration.showMessageDialog(getActivity(), "Re- Entered M-PIN Mismatched.");
@@ -319,6 +319,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
         b = new Bundle();
         b = this.getArguments();
         whichScreen = b.getString("WHICH_SCREEN");
+        i = 0;
         tvTitle = rootView.findViewById(R.id.tvTitle);
         try {
             mobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName
