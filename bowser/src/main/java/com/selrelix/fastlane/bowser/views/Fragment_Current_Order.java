@@ -216,6 +216,9 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         if (requestCode == 100) {
             if (data.getStringExtra("state").equalsIgnoreCase("DONE")) {
                 // strXtraPowerID was set when Submit was pressed, and strOrderID was set in
@@ -689,7 +692,8 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
-
+                    dialog.dismiss();
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Unable to cancel the order. Please try again.");
                 }
             });
         } catch (UnsupportedEncodingException e) {
