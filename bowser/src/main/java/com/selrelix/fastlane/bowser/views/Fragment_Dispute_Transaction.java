@@ -2,6 +2,7 @@ package com.selrelix.fastlane.bowser.views;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -102,7 +103,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        if (mMobile.isConnectedOrConnecting()) {
+        if (mMobile != null && mMobile.isConnectedOrConnecting()) {
 
         }
         // The IP sent with the request is read from whichever interface is active, and Wi-Fi takes
@@ -161,7 +162,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
                 try {
                     // The mobile number travels in plain text and again inside the encrypted Msg,
                     // together with the request timestamp and device IP, joined with "|". If
-                    // encryption throws, the request still goes out with the bare TRANSLIST URL.
+                    // encryption throws, no request is sent and the task returns null.
                     URL = URL + "&MOBILENO=" + strUserMobileNumber
                             + "&Msg="
                             + AES.encrypt("MOBILENO="
@@ -170,6 +171,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
                             SaveUtils.transactionKey, null));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 jsonStr = jsonParser.makeServiceCall(getActivity(), URL,
                         1);
@@ -197,8 +199,8 @@ public class Fragment_Dispute_Transaction extends Fragment {
                                         , getActivity(), SaveUtils.transactionKey, null));
                                 jsonArray = new JSONArray(MSG);
                                 // A missing key throws inside this loop, and the catch below ends
-                                // parsing there. Rows already added stay in the lists, so the list
-                                // can show a partial result.
+                                // parsing there and the task returns null, so no partial list is
+                                // shown.
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject item = jsonArray.getJSONObject(i);
                                     // Nothing clears these lists before a fetch, so running the
@@ -231,6 +233,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
                 }
@@ -250,8 +253,8 @@ public class Fragment_Dispute_Transaction extends Fragment {
             super.onPostExecute(result);
             try {
                 dialog.dismiss();
-                // A null result covers both a null response from the service call and any
-                // exception thrown in doInBackground.
+                // A null result covers a null response from the service call and any
+                // exception thrown or caught in doInBackground.
                 if (result != null) {
                     try {
 
@@ -343,6 +346,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
                 holder.tvFuel = (TextView) convertView.findViewById(R.id.tvFuel);
                 holder.tvID = (TextView) convertView.findViewById(R.id.tvID);
                 holder.tvSuccess = (TextView) convertView.findViewById(R.id.tvSuccess);
+                holder.defaultSuccessColors = holder.tvSuccess.getTextColors();
                 convertView.setTag(holder);
 
             } else {
@@ -355,7 +359,8 @@ public class Fragment_Dispute_Transaction extends Fragment {
             holder.tvID.setText("ID: "+alTxnId1.get(position).toString());
             holder.tvFuel.setText(alFuelType.get(position));
             // This switch reads the fragment's list, which is the same object that was passed in
-            // as alIsDisputed. Only "Reject", "Resolved" and "Pending" set a colour.
+            // as alIsDisputed. "Reject", "Resolved" and "Pending" set a colour; others use the
+            // layout's original colour.
             switch (alISDisputeRaised.get(position)) {
                 case "Reject":
                     holder.tvSuccess.setTextColor(mContext.getResources().getColor(R.color.red));
@@ -366,6 +371,9 @@ public class Fragment_Dispute_Transaction extends Fragment {
                 case "Pending":
                     holder.tvSuccess.setTextColor(mContext.getResources().getColor(R.color.yellow));
                     break;
+                default:
+                    holder.tvSuccess.setTextColor(holder.defaultSuccessColors);
+                    break;
             }
             holder.tvSuccess.setText(alISDisputeRaised.get(position).toUpperCase());
 
@@ -374,6 +382,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
 
         public class ViewHolder {
             public TextView tvDateTime,tvType,tvMob,tvFuel,tvID,tvSuccess;
+            public ColorStateList defaultSuccessColors;
 
             private ViewHolder() {
             }
