@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -185,12 +186,16 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
                     } else if (toDate.after(new Date())) {
                         ConstantDeclaration.showMessageDialog(getActivity(), "Date cannot be after current date");
                     } else {
+                        strFromDate = new SimpleDateFormat("yyyy-M-d", Locale.US).format(fromDate);
+                        strToDate = new SimpleDateFormat("yyyy-M-d", Locale.US).format(toDate);
                         new getEstatement().execute();
                     }
                 } else {
                     strType = "MONTHYEAR";
                     strSelectedFromDate = "";
                     strSelectedToDate = "";
+                    strFromDate = "";
+                    strToDate = "";
                     strSelectedYear = spinYear.getSelectedItem().toString();
                     // Spinner positions start at 0, so position 0 (JANUARY) is sent as month "1".
                     strSelectedMonth = String.valueOf(spinMonth.getSelectedItemPosition() + 1);
@@ -384,6 +389,7 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            errormsg = "Something went wrong.";
                         }
                     }
                 }
@@ -391,7 +397,9 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
                 // failed. A null result is reported in onPostExecute as a timeout.
                 result = jsonStr;
             } catch (Exception e) {
-
+                e.printStackTrace();
+                errormsg = "Something went wrong.";
+                result = "";
             }
             return result;
         }
@@ -404,13 +412,13 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
                 // success, error or none.
                 dialog.dismiss();
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if ("00".equals(status)) {
                         Bundle args = new Bundle();
                         args.putString("WHICH_SCREEN", "Estatement");
                         // On success, go to the shared result screen and tell it which flow
                         // finished.
                         replaceScreen(new FragmentSuccessfullScreen(), args);
-                    } else {
+                    } else if (errormsg != null) {
                         ConstantDeclaration.showMessageDialog(getActivity(), errormsg);
                     }
                 } else {
