@@ -90,7 +90,7 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
                 getActivity(), SaveUtils.mobile_no, null);
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobile = mobile.isConnectedOrConnecting();
+        boolean isMobile = mobile != null && mobile.isConnectedOrConnecting();
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWifi = wifi.isConnectedOrConnecting();
         // The IP reported to the server comes from Wi-Fi whenever Wi-Fi is connected or
@@ -164,13 +164,18 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
 
         try {
             // FuelType and FuelPrice are parallel '|'-separated lists, escaped because split takes
-            // a regex. "A|B|C|D" with "1|2|3|4" gives "A: 1" through "D: 4". With fewer than four
-            // entries, or a null string, the catch hides all four rows, including any already
-            // filled.
-            tvFuel1.setText(strFuelType.split("\\|")[0] + ": " + strFuelPrice.split("\\|")[0]);
-            tvFuel2.setText(strFuelType.split("\\|")[1] + ": " + strFuelPrice.split("\\|")[1]);
-            tvFuel3.setText(strFuelType.split("\\|")[2] + ": " + strFuelPrice.split("\\|")[2]);
-            tvFuel4.setText(strFuelType.split("\\|")[3] + ": " + strFuelPrice.split("\\|")[3]);
+            // a regex. "A|B|C|D" with "1|2|3|4" gives "A: 1" through "D: 4". Rows without an
+            // entry are hidden. A null string makes the catch hide all four rows.
+            String[] fuelTypes = strFuelType.split("\\|");
+            String[] fuelPrices = strFuelPrice.split("\\|");
+            TextView[] fuelRows = {tvFuel1, tvFuel2, tvFuel3, tvFuel4};
+            for (int i = 0; i < fuelRows.length; i++) {
+                if (i < fuelTypes.length && i < fuelPrices.length) {
+                    fuelRows[i].setText(fuelTypes[i] + ": " + fuelPrices[i]);
+                } else {
+                    fuelRows[i].setVisibility(View.GONE);
+                }
+            }
         } catch (Exception e) {
             tvFuel1.setVisibility(View.GONE);
             tvFuel2.setVisibility(View.GONE);
@@ -185,6 +190,18 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
 
 
         }
+    }
+
+    private void clearQuestions() {
+        QuestionID.clear();
+        Question.clear();
+        QuestionType_ID.clear();
+        QuestionType.clear();
+        SelectiveOption.clear();
+        RatingAns.clear();
+        SelecvtiveAns.clear();
+        DescriptiveAns.clear();
+        arrayListModelTran.clear();
     }
 
     // Loads the feedback questions for the selected station
@@ -303,14 +320,15 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
                                     JSONArray jsonArray = new JSONArray(originalMessage);
 
                                     // The eight lists are filled in step, so index i refers to the
-                                    // same question in each. They are fields and are not cleared
-                                    // here, so any further load appends to them.
+                                    // same question in each. They are cleared first, so each load
+                                    // replaces the previous one.
+                                    clearQuestions();
                                     for (int i = 0; i <= jsonArray.length() - 1; i++) {
                                         JSONObject jsonObjsub = jsonArray.getJSONObject(i);
 
                                         // getString throws if a key is absent. The catch below
-                                        // then leaves the lists filled so far one entry longer
-                                        // than the rest for that row, and the model is not added.
+                                        // then clears the lists and reports an error, and the
+                                        // model is not added.
                                         QuestionID.add(jsonObjsub.getString("QuestionID"));
                                         if (Log.debugMode.equals("true")) {
                                             Log.e("QuestionID`", "" + QuestionID.get(i));
@@ -368,7 +386,9 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-
+                                    clearQuestions();
+                                    status = "";
+                                    errormsg = "Something went wrong ";
                                 }
 
                             } else {
@@ -386,9 +406,11 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
-                            // Parse or decrypt failures are swallowed, so the method still returns
-                            // the raw response and onPostExecute takes the non-null branch.
+                            // Parse or decrypt failures are reported as an error; the method still
+                            // returns the raw response and onPostExecute takes the non-null branch.
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong ";
                         }
                     }
                 } else {
