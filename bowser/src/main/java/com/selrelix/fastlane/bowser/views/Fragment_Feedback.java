@@ -297,7 +297,11 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), result);
+                            }
+                        } else if (status.equals("00")) {
                             try {
                                 if (!msg.equals("")) {
                                     // These lists are parallel: index i in each refers to the same
@@ -441,6 +445,10 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
             holder.tvUntil.setText("Until " +listOfClose.get(position));
 
             // Fuel types and prices come as "|"-separated lists; hide the rows if fewer than four are present
+            holder.tvFuel1.setVisibility(View.VISIBLE);
+            holder.tvFuel2.setVisibility(View.VISIBLE);
+            holder.tvFuel3.setVisibility(View.VISIBLE);
+            holder.tvFuel4.setVisibility(View.VISIBLE);
             try {
                 // The pipe is escaped because split takes a regex. For example, FuelType "A|B|C|D"
                 // with FuelPrice "1|2|3|4" shows "A: 1" through "D: 4".
