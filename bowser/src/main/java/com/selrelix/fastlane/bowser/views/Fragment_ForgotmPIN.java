@@ -111,7 +111,9 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
         boolean isWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         if (isWifi) {
             ip = ConstantDeclaration.GetDeviceipWiFiData(getActivity());
@@ -319,6 +321,7 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            errormsg = "Something went wrong.";
                         }
                     }
 
@@ -330,7 +333,7 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
                     MESSAGE = "Sometning went wrong.";
 
-                    ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                    errormsg = MESSAGE;
 
                 }
 
@@ -352,14 +355,14 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
                 dialog.dismiss();
 
-                if (status.equals("00")) {
+                if ("00".equals(status)) {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("WHICH_SCREEN","ForgotMpin");
 
                     replaceScreen(new FragmentSuccessfullScreen(),bundle);
 
-                } else {
+                } else if (errormsg != null) {
 
                     ConstantDeclaration.showMessageDialog(getActivity(),errormsg);
 
