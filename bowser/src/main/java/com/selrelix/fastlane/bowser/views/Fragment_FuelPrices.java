@@ -233,6 +233,7 @@ public class Fragment_FuelPrices extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            jsonStr = null;
                         }
 
                     }
@@ -273,6 +274,12 @@ public class Fragment_FuelPrices extends Fragment {
                                     listOfLat.clear();
                                     listOfLan.clear();
                                     listOfRole.clear();
+                                    alPumpName.clear();
+                                    listOfDistance.clear();
+                                    listOfClose.clear();
+                                    alFuelType.clear();
+                                    alFuelPrice.clear();
+                                    alMobileMo.clear();
 
                                     JSONArray jsonArray = new JSONArray(msg);
                                     for (int j = 0; j < jsonArray.length(); j++) {
