@@ -259,10 +259,15 @@ public class Fragment_Fuel_Fill extends Fragment {
                         // status, errormsg and the lists were written on the background thread.
                         // AsyncTask makes them visible here on the UI thread.
                         if (status.equals("00")) {
+                            if (alTotFuel.isEmpty()) {
+                                tvRecord.setText("No records found");
+                                tvRecord.setVisibility(View.VISIBLE);
+                            } else {
                             // The header shows TotalFuel from the first record only.
                             tvTotFUel.setText(alTotFuel.get(0));
                             fuelAdapter = new FuelFillAdapter(getActivity(), arrayListModelTran);
                             lstFuelFill.setAdapter(fuelAdapter);
+                            }
                         } else if (status.equalsIgnoreCase("101") || status.equalsIgnoreCase("102")) {
                             userSessionExipred();
                         } else {
