@@ -62,8 +62,8 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
     public long code = 0, more_code = 0;
     /**
      * These lists are filled together, one entry per transaction object in the decrypted reply.
-     * GetTransactionHistory clears and refills them, and GetMoreTransactionHistory appends to
-     * them.
+     * GetTransactionHistory replaces them with new lists and fills those, and
+     * GetMoreTransactionHistory appends to them.
      */
     public ArrayList<String> alTxnId = new ArrayList<>();
     public ArrayList<String> alCode = new ArrayList<>();
@@ -160,8 +160,6 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
         // customerId has to be loaded before the task starts, because the request is built from it
         // on the background thread.
         getDataFromDatabase();
-        //call function
-            new GetTransactionHistory().execute();
 
         //added for infinite scroll
         listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
@@ -257,6 +255,8 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
             ex.printStackTrace();
             strVehicleNo="";
         }
+        //call function
+            new GetTransactionHistory().execute();
         return rootView;
     }
 
@@ -353,7 +353,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                         }
                         // A body containing an HTML doctype is never parsed as JSON, so status and
                         // the lists stay as they were. doInBackground still returns that body.
-                        if (!jsonStr.contains("<!DOCTYPE html>")) {
+                        if (jsonStr == null || !jsonStr.contains("<!DOCTYPE html>")) {
                             if (jsonStr != null) {
                                         try {
                                                 JSONObject jsonObject = new JSONObject(jsonStr);
@@ -367,37 +367,37 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                                 message = jsonObject.get("Msg").toString();
                                                 originalMessage = AES.decrypt(message, getStringValue(preferenceName, getActivity(), transactionKey, null));
 
-                                                // The lists are cleared only after a "00" reply, so
-                                                // a failed refresh leaves the previous rows in
-                                                // place. A successful one replaces them instead of
-                                                // appending.
-                                                alDate.clear();
-                                                alTime.clear();
-                                                alDesc.clear();
-                                                alAmount.clear();
-                                                alSucces.clear();
-                                                alName.clear();
-                                                alMobile.clear();
-                                                alSucces.clear();
-                                                tran_type.clear();
-                                                alMake.clear();
-                                                alVehNo.clear();
-                                                alFuel.clear();
-                                                alPumpName.clear();
-                                                alFuelAmnt.clear();
-                                                alCode.clear();
-                                                alTxnId.clear();
-                                                alFccId.clear();
-                                                alVisId.clear();
-                                                alApprovCode.clear();
-                                                alAddress.clear();
-                                                alQuantity.clear();
-                                                alPumpNO.clear();
-                                                alNozzleNo.clear();
-                                                alPricce.clear();
-                                                alVat.clear();
-                                                alProduct.clear();
-                                                alRecieptID.clear();
+                                                // The lists are replaced with new ones only after a
+                                                // "00" reply, so a failed refresh leaves the previous
+                                                // rows in place. A successful one replaces them
+                                                // instead of appending.
+                                                alDate = new ArrayList<>();
+                                                alTime = new ArrayList<>();
+                                                alDesc = new ArrayList<>();
+                                                alAmount = new ArrayList<>();
+                                                alSucces = new ArrayList<>();
+                                                alName = new ArrayList<>();
+                                                alMobile = new ArrayList<>();
+                                                alSucces = new ArrayList<>();
+                                                tran_type = new ArrayList<>();
+                                                alMake = new ArrayList<>();
+                                                alVehNo = new ArrayList<>();
+                                                alFuel = new ArrayList<>();
+                                                alPumpName = new ArrayList<>();
+                                                alFuelAmnt = new ArrayList<>();
+                                                alCode = new ArrayList<>();
+                                                alTxnId = new ArrayList<>();
+                                                alFccId = new ArrayList<>();
+                                                alVisId = new ArrayList<>();
+                                                alApprovCode = new ArrayList<>();
+                                                alAddress = new ArrayList<>();
+                                                alQuantity = new ArrayList<>();
+                                                alPumpNO = new ArrayList<>();
+                                                alNozzleNo = new ArrayList<>();
+                                                alPricce = new ArrayList<>();
+                                                alVat = new ArrayList<>();
+                                                alProduct = new ArrayList<>();
+                                                alRecieptID = new ArrayList<>();
 
                                                 // A row missing any key makes getString throw and
                                                 // ends the loop. Rows parsed before it are kept, the
@@ -499,8 +499,8 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                 });
                             }
                         }
-                // The raw body is returned. null means an exception escaped the block above, and
-                // onPostExecute shows that as a timeout.
+                // The raw body is returned. null means the call returned nothing or an exception
+                // escaped the block above, and onPostExecute shows that as a timeout.
                 return jsonStr;
                 } catch (Exception e) {
                        e.printStackTrace();
@@ -539,6 +539,8 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
 
                         // A new adapter instance is built on each successful load, so it has to be
                         // attached again.
+                        lstTxn.setVisibility(View.VISIBLE);
+                        tvRecord.setVisibility(View.GONE);
                         lstTxn.setAdapter(transactionHistoryAdapter);
                         transactionHistoryAdapter.notifyDataSetChanged();
 
@@ -634,6 +636,9 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                 }
                                 // Rows are appended to the lists filled by earlier pages; nothing
                                 // is cleared here.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 try {
                                     JSONArray temp = new JSONArray(originalMessage);
                                     for (int i = 0; i < temp.length(); i++) {
@@ -659,6 +664,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                         alProduct.add(c.getString("vcrFuelType"));
                                         alPumpNO.add(c.getString("Pump_No"));
                                         alNozzleNo.add(c.getString("Nozzle_No"));
+                                        alPumpName.add(c.getString("MerchentName"));
                                         alAddress.add(c.getString("MerchantAddress"));
                                         alVat.add(c.getString("VAT"));
                                         alPricce.add(c.getString("FuelPrice"));
@@ -668,6 +674,11 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                 } catch (Exception ex) {
 
                                 }
+                                if (transactionHistoryAdapter != null) {
+                                    transactionHistoryAdapter.notifyDataSetChanged();
+                                }
+                                    }
+                                });
                                 modelTran.setAlDate(alDate);
                                 modelTran.setAlTime(alTime);
                                 modelTran.setAlDesc(alDesc);
