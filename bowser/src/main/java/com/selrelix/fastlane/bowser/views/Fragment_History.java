@@ -40,6 +40,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -189,7 +190,7 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
 
         // Device-local time with millisecond precision. The single value is reused in both
         // payloads, as TDSM and TDTSM.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String currentDateTime = simpleDateFormat.format(new Date());
         Gson gson = new Gson();
 
@@ -220,15 +221,15 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
         String MODEL_D1_RECEIPT_str = gson.toJson(MODEL_D1_RECEIPT);
         final String MODEL_D2_RECEIPT_STR = jsonObject545.toString();
 
-        Log.i("Ckm=>MODEL_D1_RECEIPT", MODEL_D1_RECEIPT_str);
-        Log.i("Ckm=>MODEL_D2_RECEIPT", MODEL_D2_RECEIPT_STR);
+        Log.i("Ckm=>MODEL_D1_RECEIPT", "length " + MODEL_D1_RECEIPT_str.length());
+        Log.i("Ckm=>MODEL_D2_RECEIPT", "length " + MODEL_D2_RECEIPT_STR.length());
         try
         {
             // Each payload is encrypted separately, and ModelRequest carries the two ciphertexts
             // in this order.
             String entrcyptedModel1 = AES.encrypt(MODEL_D1_RECEIPT_str, "ACCESS_KEY_HERE_");
             String entrcyptedModel2 = AES.encrypt(MODEL_D2_RECEIPT_STR, SESSION_KEY);
-            Log.i("Ckm=>MODEL_REQUEST", MODEL_D2_RECEIPT_STR);
+            Log.i("Ckm=>MODEL_REQUEST", "payloads encrypted");
             ModelRequest MODEL_REQUEST = new ModelRequest(entrcyptedModel1, entrcyptedModel2);
             Log.i("Ckm=>MODEL_REQUEST", "" + MODEL_REQUEST);
             ApiManager.getInstance().getOderReceipt(MODEL_REQUEST, new Callback<ModelResponse>() {
@@ -243,7 +244,7 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
                             try {
                                 message = response.body().getMsg();
                                 originalMessage = AES.decrypt(message, SESSION_KEY);
-                                Log.e("CKm=>ORDERRECEIPT", originalMessage);
+                                Log.e("CKm=>ORDERRECEIPT", "length " + originalMessage.length());
                                 // The decrypted text is expected to be a JSON array of receipt
                                 // records.
                                 showReceiptDialog(originalMessage);
