@@ -209,7 +209,9 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
 
         // Room rejects queries on the main thread by default. That is why the options lookup below
         // runs in an AsyncTask.
-        this.db = (AppDatabase) Room.databaseBuilder(getActivity(), AppDatabase.class, "fastlane_db").build();
+        if (this.db == null) {
+            this.db = (AppDatabase) Room.databaseBuilder(getActivity(), AppDatabase.class, "fastlane_db").build();
+        }
 
         getDataFromDataBase();
 
@@ -235,7 +237,9 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
         // Read again here even though getDataFromDataBase has already loaded it.
         this.userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         ConnectivityManager mgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        if (mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        }
         // The device IP is taken from Wi-Fi when Wi-Fi is connected or connecting, and from mobile
         // data otherwise. It is sent as MACHINEIP in the notification and logout requests.
         if (mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
@@ -323,14 +327,14 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                             Fragment_Home.this.replaceScreen(new Fragment_Trans_history());
                             break;
                         }
-                        Fragment_Home.this.headerArrow.add(3, Boolean.valueOf(true));
+                        Fragment_Home.this.headerArrow.set(3, Boolean.valueOf(true));
                         Fragment_Home.this.adapter.notifyDataSetChanged();
                         return false;
                     case 5:
                         // Mirror of case 4, one row later. In the 11-row layout this is HELP &
                         // SUPPORT. In the 10-row layout it is ASSET COMMUNICATION.
                         if (!SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.IS_ENABLE_CUSTOMER_XPREG, false) && !SaveUtils.getBooleanValue(SaveUtils.preferenceName, Fragment_Home.this.getActivity(), SaveUtils.is_xpower_user, false)) {
-                            Fragment_Home.this.headerArrow.add(4, Boolean.valueOf(true));
+                            Fragment_Home.this.headerArrow.set(4, Boolean.valueOf(true));
                             Fragment_Home.this.adapter.notifyDataSetChanged();
                             return false;
                         }
@@ -466,6 +470,10 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         @Override
                         public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
                             dialog.dismiss();
+                            if (response.body() == null) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                                return;
+                            }
                             // Status "00" means the upload is accepted. pesoLocal is set to true
                             // so the KYC dialog stays hidden on later launches.
                             if (response.body().getStatus().equalsIgnoreCase("00")) {
@@ -1187,6 +1195,8 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         Log.i("CKm=>onResume()", "onResume()");
         val_jeerycan = 0;
         val_trunck = 0;
+        this.img_jerrycan.setImageDrawable(getResources().getDrawable(R.drawable.jerry_can_white));
+        this.img_truck.setImageDrawable(getResources().getDrawable(R.drawable.truck_white));
 
         try {
             // Runs 200 ms after resume on the main looper. By then onCreateView has already set
@@ -1522,9 +1532,9 @@ public class LogoutService extends AsyncTask<String, Void, String> {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // The emptiness test runs before trim, so an input of only spaces still goes
-                // ahead, with an empty ID.
-                if (!TextUtils.isEmpty(etXtrapowerId.getText().toString())) {
+                // The emptiness test runs after trim, so an input of only spaces does not go
+                // ahead.
+                if (!TextUtils.isEmpty(etXtrapowerId.getText().toString().trim())) {
 
                     strXtraPowerID = etXtrapowerId.getText().toString().trim();
                     Log.i("CKM=>FragmentHOME", "fragmentHome");
