@@ -220,7 +220,7 @@ public class Fragment_LiveFuelStatus extends Fragment {
                 @Override
                 public void onResponse(Call<ModelChatBotComm> call, Response<ModelChatBotComm> response) {
                     // The dialog is dismissed before parsing, so it closes whatever the outcome.
-                    dialog.dismiss();
+                    dismissDialog();
                     try {
                         // A null body or status throws into the outer catch, and orderList stays
                         // as it was.
@@ -275,7 +275,7 @@ public class Fragment_LiveFuelStatus extends Fragment {
 
                 @Override
                 public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
-                    dialog.dismiss();
+                    dismissDialog();
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -292,6 +292,16 @@ public class Fragment_LiveFuelStatus extends Fragment {
             e.printStackTrace();
         } catch (BadPaddingException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void dismissDialog() {
+        try {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }
