@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,9 @@ public class Fragment_NearMe_List extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke filters through the adapter, and submit is consumed with no
                 // further action.
-                adapter.filter(newText);
+                if (adapter != null) {
+                    adapter.filter(newText);
+                }
                 return false;
             }
         });
@@ -145,13 +148,15 @@ public class Fragment_NearMe_List extends Fragment {
 
         try {
             // PUMP_COUNT is reset before the adapter is built from the saved pump list. Any
-            // failure here is swallowed, which leaves lstMap without an adapter.
+            // failure here is logged and reported to the user, and leaves lstMap without an adapter.
             ConstantDeclaration.PUMP_COUNT = 0;
             pumpList = SaveUtils.getArrayList(SaveUtils.preferenceName, getActivity(), SaveUtils.PumpsList);
             adapter = new PumpsAdapter(getActivity(), pumpList);
             lstMap.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception error) {
+            Log.e("Fragment_NearMe_List", "Could not load the saved pump list", error);
+            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
         }
         return rootView;
     }
