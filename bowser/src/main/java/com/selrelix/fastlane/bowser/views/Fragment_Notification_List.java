@@ -194,7 +194,9 @@ public class Fragment_Notification_List extends Fragment {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkMobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        networkMobileInfo.isConnectedOrConnecting();
+        if (networkMobileInfo != null) {
+            networkMobileInfo.isConnectedOrConnecting();
+        }
         NetworkInfo networkWifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // The device address is taken from Wi-Fi when it is connected or connecting, otherwise
@@ -516,6 +518,8 @@ public class Fragment_Notification_List extends Fragment {
             try {
 
                 dialog.dismiss();
+                // Rebinding brings a swiped row back into view when it is not removed.
+                notifyAdapter.notifyDataSetChanged();
 
                 if (result != null) {
 
@@ -523,6 +527,7 @@ public class Fragment_Notification_List extends Fragment {
                     // leaves the adapter data unchanged.
                     if (status.equals("00")) {
                         notifyAdapter.removeItem(position);
+                        alNotificationID.remove(position);
                         notifyAdapter.notifyDataSetChanged();
 
                     } else if (status.equals("01")) {
