@@ -222,7 +222,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         ConnectivityManager cm =
                 (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobileConn = activeNetwork.isConnectedOrConnecting();
+        boolean isMobileConn = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
         NetworkInfo activeNetwork1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWifiConn = activeNetwork1.isConnectedOrConnecting();
 
