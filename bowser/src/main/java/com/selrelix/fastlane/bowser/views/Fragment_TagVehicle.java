@@ -161,8 +161,8 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
 
         //GetIp address
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean is3g = connectivityManager.getNetworkInfo(
-                ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        boolean is3g = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         boolean isWifi = connectivityManager.getNetworkInfo(
                 ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 
