@@ -104,7 +104,7 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
         // The address found here is sent as MACHINEIP inside the encrypted vehicle-list request.
         // Wi-Fi takes priority whenever it is connected or connecting.
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
-        boolean isMobileData = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        boolean isMobileData = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         boolean isWiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         if (isWiFi) {
             ip = ConstantDeclaration.GetDeviceipWiFiData(getActivity());
