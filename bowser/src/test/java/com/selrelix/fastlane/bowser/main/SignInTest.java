@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
@@ -57,6 +60,19 @@ public class SignInTest {
         Fragment_Home home = homeOf(signIn(BowserServer.SEED_PASSWORD));
         assertTrue(text(home.getView(), R.id.txtUserName).contains("Ravi"));
         assertTrue(text(home.getView(), R.id.tvBalance).endsWith("1,500.50"));
+    }
+
+    @Test
+    public void wifiOnlyDeviceReachesLoginAndHome() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+
+        Fragment_Home home = homeOf(signIn(BowserServer.SEED_PASSWORD));
+        assertTrue(text(home.getView(), R.id.txtUserName).contains("Ravi"));
     }
 
     @Test
