@@ -77,6 +77,24 @@ public class NotificationListTest {
                 || ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 
+    /** Deleting a row leaves the rows below it with their own dates. */
+    @Test
+    public void theRowBelowADeletedOneKeepsItsDate() throws Exception {
+        SignedInHome.start();
+        List<Map<String, Object>> kept = BowserServer.api().users.get(BowserServer.SEED_MOBILE).notifications;
+        kept.get(0).put("NotifyDate", "01/05/2025 10:00");
+        kept.get(1).put("NotifyDate", "02/05/2025 11:00");
+        Fragment_Home home = SignedInHome.home();
+        home.ivNotify.performClick();
+        RecyclerView rows = screen(home.getActivity(), Fragment_Notification_List.class).lstNotifications;
+        SignedInHome.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        swipeLeft(rows, 0);
+        ((AlertDialog) SignedInHome.dialogWith("Do you want to Delete item.")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInHome.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("02/05/2025 11:00", SignedInHome.text(DeviceMaps.row(rows, 0), R.id.tvDate));
+    }
+
     /** What the list's ItemTouchHelper does when a row is swiped to the left. */
     private static void swipeLeft(RecyclerView rows, int position) throws Exception {
         RecyclerView.ViewHolder holder = SignedInHome.waitFor(() -> rows.findViewHolderForAdapterPosition(position));
