@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.map.MapMarkerActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.bowser.BowserApi;
@@ -98,6 +100,15 @@ public class CurrentOrderTest {
         list.scrollToPosition(1); // each receipt names the order's own supplier and its bowser
         waitFor(() -> list.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.txtViewReceipt).performClick();
         assertEquals("Highway Bowser", text(dialogWith("MH04BW0078").getWindow().getDecorView(), R.id.merchantname));
+    }
+
+    /** Turning the device while the bowser's map shows keeps the bowser on it. */
+    @Test
+    public void theBowsersMapSurvivesTurningTheDevice() {
+        Intent map = new Intent(ApplicationProvider.getApplicationContext(), MapMarkerActivity.class)
+                .putExtra("lat", "19.066").putExtra("lng", "72.8777").putExtra("whichScreen", "LiveTracking");
+        MapMarkerActivity turned = Robolectric.buildActivity(MapMarkerActivity.class, map).setup().recreate().get();
+        assertEquals(List.of("Bowser"), DeviceMaps.markers(turned));
     }
 
     /** The drawer's MY ORDERS row. */
