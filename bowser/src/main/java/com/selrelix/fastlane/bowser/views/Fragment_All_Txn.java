@@ -635,6 +635,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                                     alQuantity.add(obj_sub.getString("FuelQty"));
                                 }
                             } catch (Exception ex) {
+                                trimRows(alQuantity.size());
                             }
                             if (transactionHistoryAdapter != null) {
                                 transactionHistoryAdapter.notifyDataSetChanged();
