@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -202,6 +203,17 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
 
     /**
+     * Cuts every per-row list back to n entries.
+     */
+    private void trimRows(int n) {
+        for (ArrayList<String> list : Arrays.asList(alDate, alTime, alDesc, alAmount, alName, alMobile, alSucces, tran_type, alMake, alVehNo, alFuel, alFuelAmnt, alCode, alTxnId)) {
+            while (list.size() > n) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    /**
      * Not cancelable, so the only way out is Ok. Ok clears the saved user data and finishes the
      * hosting activity.
      */
@@ -360,7 +372,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
                                 }
                             } catch (Exception e) {
-
+                                trimRows(alTxnId.size());
                             }
 
                             modelTran.setAlDate(alDate);
@@ -620,6 +632,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
                                 }
                             } catch (Exception e) {
+                                trimRows(alTxnId.size());
                             }
 
                             // These setters receive the same list objects, and that is what lets
