@@ -330,6 +330,9 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
                             // A full load replaces the previous rows, so every parallel list is
                             // emptied before refilling.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                             alDate.clear();
                             alTime.clear();
                             alDesc.clear();
@@ -374,6 +377,11 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                             } catch (Exception e) {
                                 trimRows(alTxnId.size());
                             }
+                            if (transactionHistoryAdapter != null) {
+                                transactionHistoryAdapter.notifyDataSetChanged();
+                            }
+                                }
+                            });
 
                             modelTran.setAlDate(alDate);
                             modelTran.setAlTime(alTime);
@@ -607,6 +615,9 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
                             // Rows are appended, not replaced, so the lists keep growing in server
                             // order.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                             try {
                                 JSONArray jsonArray = new JSONArray(originalMessage);
                                 for (int i = 0; i < jsonArray.length(); i++)
@@ -634,6 +645,11 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                             } catch (Exception e) {
                                 trimRows(alTxnId.size());
                             }
+                            if (transactionHistoryAdapter != null) {
+                                transactionHistoryAdapter.notifyDataSetChanged();
+                            }
+                                }
+                            });
 
                             // These setters receive the same list objects, and that is what lets
                             // notifyDataSetChanged show the new rows.
