@@ -57,6 +57,19 @@ public class AccountDetailsScreenTest {
     }
 
     @Test
+    public void savedDateOfBirthIsSentYearFirstWhenThePickerIsNotUsed() {
+        Context context = SignedInHome.start();
+        Fragment_Home home = SignedInHome.home();
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.dob, "1985-07-23");
+        Fragment_AccountDetailsScreen profile = openChild(home, 1, 2, Fragment_AccountDetailsScreen.class);
+        assertEquals("23-07-1985", SignedInHome.text(profile.getView(), R.id.txtDateOfBirth));
+        profile.getView().findViewById(R.id.btnSubmit).performClick();
+
+        screen(profile.getActivity(), FragmentSuccessfullScreen.class);
+        assertEquals("1985-07-23", BowserServer.api().users.get(BowserServer.SEED_MOBILE).dob);
+    }
+
+    @Test
     public void emptyFirstNameIsNotSent() {
         SignedInHome.start();
         Fragment_AccountDetailsScreen profile = openChild(SignedInHome.home(), 1, 2, Fragment_AccountDetailsScreen.class);
