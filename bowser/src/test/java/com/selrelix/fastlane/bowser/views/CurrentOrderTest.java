@@ -5,6 +5,7 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,25 @@ public class CurrentOrderTest {
                 .putExtra("lat", "19.066").putExtra("lng", "72.8777").putExtra("whichScreen", "LiveTracking");
         MapMarkerActivity turned = Robolectric.buildActivity(MapMarkerActivity.class, map).setup().recreate().get();
         assertEquals(List.of("Bowser"), DeviceMaps.markers(turned));
+    }
+
+    @Test
+    public void aCancelThatFailsOnTheNetworkFreesTheScreen() {
+        SignedInHome.allowLocation(SignedInHome.start());
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        OrderFuelTest.orderFromHome(home, 0);
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        myOrders(activity);
+        Fragment_Current_Order orders = waitFor(() -> shown(activity, R.id.container, Fragment_Current_Order.class));
+        RecyclerView list = orders.getView().findViewById(R.id.lstMyOrders);
+        View row = waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView;
+
+        BowserServer.stop();
+        row.findViewById(R.id.btncancelOrder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(dialogWith("Unable to cancel the order. Please try again."));
+        assertFalse(orders.dialog.isShowing());
     }
 
     /** The drawer's MY ORDERS row. */
