@@ -303,8 +303,16 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                 }
 
 
-                // An HTML page in place of JSON is not parsed on this path.
+                // An HTML page in place of JSON is not parsed on this path; a message is shown.
                 if (jsonStr.contains("<!DOCTYPE html>")) {
+
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MESSAGE = "Something went wrong ";
+                            ConstantDeclaration.showMessageDialog(getFragment().getActivity(), MESSAGE);
+                        }
+                    });
 
                 } else if (jsonStr != null) {
                     try {
