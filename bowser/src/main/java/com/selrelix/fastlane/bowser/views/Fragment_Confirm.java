@@ -941,7 +941,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             // The shared bundle, unchanged, goes to the merchant success screen.
                             replaceScreen(new Fragment_Merchant_Successful(), b);
@@ -1058,7 +1062,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             // The OTP screen learns which flow it came from through
                             // "WHICH_SCREEN".
@@ -1179,7 +1187,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                 if (result != null) {
                     // Statuses 01, 03, 04 and any other non-success status show the decrypted
                     // error text; 101 and 102 end the session.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
 
                         migrate();
 
@@ -1296,7 +1308,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             try {
                 dialog.dismiss();
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
 
                         migrateTopUp();
 
@@ -1423,7 +1439,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                 try {
                     dialog.dismiss();
                     if (result != null) {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             b.putString("WHICH_SCREEN", "ExistingCustomer");
                             replaceScreen(new Frag_Merc_EnterOtpScreen(), b);
@@ -1551,7 +1571,11 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             if (doAddAnother) {
                                 FragmentManager fm = getActivity().getSupportFragmentManager();
