@@ -481,7 +481,11 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             b = new Bundle();
                             b.putString("WHICH_SCREEN", "RESETMPIN");
                             replaceSuccess(new FragmentSuccessfullScreen(), b);
@@ -608,7 +612,11 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             SaveUtils.saveStringValue(SaveUtils.preferenceName,
                                     getActivity(), SaveUtils.isMpinSet, "set");
 
