@@ -403,7 +403,11 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                 ll_check.setVisibility(View.GONE);
                 if (jsonStr != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!jsonStr.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             ll_check.setVisibility(View.VISIBLE);
                             // Every list is cleared before it is refilled, so a reload replaces
                             // the previous vehicles instead of appending to them.
