@@ -488,7 +488,11 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
                 try {
 
-                    if (status.equals("00"))
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00"))
                     {
                         // From here on, recreating the view also triggers a next-page request.
                         firstLoad=false;
@@ -750,7 +754,11 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                 loading = false;
 
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
 
                         // Re-enables the scroll trigger and redraws the existing adapter over the
                         // appended lists.
