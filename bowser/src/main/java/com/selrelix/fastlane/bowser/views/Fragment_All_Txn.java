@@ -486,7 +486,11 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                 if (jsonStr != null) {
                     // status is written in doInBackground. AsyncTask makes that write visible here
                     // on the UI thread.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!jsonStr.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
                         firstLoad = false;
                         tvRecord.setVisibility(View.GONE);
                         lstTxn.setVisibility(View.VISIBLE);
@@ -744,7 +748,11 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
             loading = false;
             try {
                 if (jsonStr != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!jsonStr.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
                         loading = true;
                         // Reuses the adapter from the last full load. This path assumes a first
                         // page has already installed it.
