@@ -310,6 +310,8 @@ public class MainActivity
                     e.printStackTrace(pw);
                     String trace = sw.toString();
                     appendError("\nPINPAD ERROR: " + trace + "\n\n");
+                    setResult(RESULT_CANCELED);
+                    finish();
 
                 } catch (IOException e) {
 
