@@ -433,8 +433,12 @@ public class MainActivity
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                setResult(RESULT_CANCELED);
+                                finish();
                             } catch (TransactionException e) {
                                 e.printStackTrace();
+                                setResult(RESULT_CANCELED);
+                                finish();
                             }
                             // Set even when processing threw, so a failed read counts as detected
                             // and does not trigger the timeout path.
