@@ -562,14 +562,20 @@ public class MainActivity
             appendLog("  ISO15 card: " + HexUtil.byteArrayToHexString(iso15.uid) + "\n");
             appendLog("  Block size: " + iso15.blockSize + "\n");
             appendLog("  Max blocks: " + iso15.maxBlocks + "\n");
+            setResult(RESULT_CANCELED);
+            finish();
         } else if (card instanceof FeliCaCard) {
             FeliCaCard felica = (FeliCaCard) card;
             appendLog("  FeliCa card: " + HexUtil.byteArrayToHexString(felica.uid) + "\n");
+            setResult(RESULT_CANCELED);
+            finish();
 
         } else if (card instanceof STSRICard) {
             STSRICard st95 = (STSRICard) card;
             appendLog("  STSRI card: " + HexUtil.byteArrayToHexString(st95.uid) + "\n");
             appendLog("  Block size: " + st95.blockSize + "\n");
+            setResult(RESULT_CANCELED);
+            finish();
         } else {
             appendLog("  Contactless card: " + HexUtil.byteArrayToHexString(card.uid));
         }
