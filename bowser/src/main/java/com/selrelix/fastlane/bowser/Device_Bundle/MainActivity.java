@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class MainActivity
         extends Activity {
@@ -45,6 +47,7 @@ public class MainActivity
     public String callFrom;
     public ProgressDialog dialog1;
     public String tagNo;
+    public final ExecutorService mPinpadThread = Executors.newSingleThreadExecutor();
 
 
     /**
@@ -194,6 +197,7 @@ public class MainActivity
         // this activity.
         mPinpadManager.setOnConnectionClosedListener(null);
         mPinpadManager.disconnect();
+        mPinpadThread.shutdown();
     }
 
     /**
@@ -271,7 +275,7 @@ public class MainActivity
     }
 
     /**
-     * Runs the invoker on a new thread so blocking pinpad I/O stays off the UI thread. The dialog
+     * Queues the invoker on the pinpad thread so blocking pinpad I/O stays off the UI thread. The dialog
      * cannot be cancelled and swallows every key, including Back, until the invoker ends. The
      * finally block always dismisses it.
      */
@@ -293,7 +297,7 @@ public class MainActivity
         mPinpadManager = PinpadManager.getInstance(this);
         final Pinpad pinpad = mPinpadManager.getPinpad();
 
-        Thread t = new Thread(new Runnable() {
+        mPinpadThread.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -329,7 +333,6 @@ public class MainActivity
                 }
             }
         });
-        t.start();
     }
 
     public final void initPinpad() {
