@@ -286,6 +286,8 @@ public class LoyaltyMainActivity extends Activity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     mLoyaltyPinpadManager.disconnect();
+                    setResult(RESULT_CANCELED);
+                    finish();
                 } catch (TransactionException e) {
                     e.printStackTrace();
                     appendWarning("\n" + "TRANSACTION ERROR: "
