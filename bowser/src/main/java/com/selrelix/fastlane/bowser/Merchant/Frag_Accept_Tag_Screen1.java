@@ -229,9 +229,9 @@ public class Frag_Accept_Tag_Screen1 extends Fragment {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Dismissed before the status checks so the blocking dialog closes on every path.
-            dialog.dismiss();
             try {
+                // Dismissed before the status checks so the blocking dialog closes on every path.
+                dialog.dismiss();
                 if (result != null && status != null) {
                     if (status.equals("00")) {
                         stockadapter = new StockAdapter(getActivity(), arrayListModelTran, getFragmentManager(), "first", "ACCEPTTAG1");
