@@ -130,6 +130,18 @@ public class EnrollmentTest {
         assertEquals(tag, added.get("TagID"));
     }
 
+    @Test
+    public void anUnregisteredNumberGetsTheServersAnswer() {
+        Fragment_Merchant home = merchantHome();
+        FragmentActivity activity = home.getActivity();
+        drawer(home, 0, -1); // ENROLLMENT
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Enrollment.class)).getView(), R.id.llExistingCustomer);
+        Frag_Existing_Customer search = waitFor(() -> shown(activity, R.id.container, Frag_Existing_Customer.class));
+        type(search.getView(), R.id.etdMobileNumber, "9000000009");
+        tap(search.getView(), R.id.btnSearch);
+        dialogWith("Mobile number is not registered.");
+    }
+
     /** Merchant home → ENROLLMENT → Existing customer, found by number (an empty number is refused first). */
     private FragmentActivity customerFound() {
         Fragment_Merchant home = merchantHome();
