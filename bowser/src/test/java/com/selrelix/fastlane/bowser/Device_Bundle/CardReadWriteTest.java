@@ -98,6 +98,19 @@ public class CardReadWriteTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(writer).getResultCode());
     }
 
+    @Test
+    public void theGradePassedInIsWrittenToTheCard() {
+        ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x5A, 0x11, 0x7D});
+        RFID.putCardInField(card);
+        Intent write = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+                .putExtra("callFrom", "Write").putExtra("name", "Ravi").putExtra("mobile", "9876543210")
+                .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
+        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
+        MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
+        waitFor(writer::isFinishing);
+        assertEquals("Diesel", text(card.block(16, 16)));
+    }
+
     private static String text(byte[] block) {
         return new String(block, StandardCharsets.US_ASCII).trim();
     }
