@@ -1,6 +1,7 @@
 package com.selrelix.fastlane.bowser.Device_Bundle;
 
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.datecs.pinpad.rfid.ISO14443Card;
+import com.datecs.pinpad.rfid.ISO15693Card;
 import com.datecs.pinpad.rfid.RFID;
 
 import org.junit.After;
@@ -109,6 +111,18 @@ public class CardReadWriteTest {
         MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
         waitFor(writer::isFinishing);
         assertEquals("Diesel", text(card.block(16, 16)));
+    }
+
+    @Test
+    public void anIso15693CardIsLeftUnwrittenAndCancelsTheRead() {
+        ISO15693Card card = new ISO15693Card(new byte[]{(byte) 0xE0, 0x04, 0x01, 0x02}, 4, 16);
+        RFID.putCardInField(card);
+        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
+        Intent read = new Intent(ApplicationProvider.getApplicationContext(), LoyaltyMainActivity.class).putExtra("callFrom", "Read");
+        LoyaltyMainActivity reader = Robolectric.buildActivity(LoyaltyMainActivity.class, read).setup().get();
+        waitFor(reader::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(reader).getResultCode());
+        assertArrayEquals(new byte[4], card.block(0, 4));
     }
 
     private static String text(byte[] block) {
