@@ -526,7 +526,7 @@ public class LoyaltyMainActivity extends Activity {
                     setResult(RESULT_OK, intent);
                     finish();
                 }
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 Log.e("ERROR", "" + e);
                 e.printStackTrace();
                 runOnUiThread(new Runnable() {
