@@ -514,6 +514,8 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            status = "";
+                            errormsg = "Something went wrong.";
                         }
                     } else {
                         MESSAGE = "Sometning went wrong.";
@@ -646,6 +648,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            status = "";
                         }
                     } else {
                         MESSAGE = "Something went wrong.";
