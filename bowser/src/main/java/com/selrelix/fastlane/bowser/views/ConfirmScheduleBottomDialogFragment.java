@@ -217,7 +217,9 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
                         Log.e("RITS", "KEY DOWN");
                         return true;
                     } else {
-                      new   getOrderStatus(strOrderId,true).execute();
+                      if (strOrderId != null) {
+                          new   getOrderStatus(strOrderId,true).execute();
+                      }
                         Log.e("RITS", "KEY UP");
                         return false;
                     }
