@@ -54,4 +54,18 @@ public class FragmentRewardsTest {
         assertEquals("No reward history.", rewards.tvRecord.getText().toString());
         assertEquals(View.GONE, rewards.lstRewards.getVisibility());
     }
+
+    @Test
+    public void pullToRefreshReloadsAndStopsTheSpinner() {
+        SignedInHome.start();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        FragmentRewards rewards = SignedInHome.openQuickLink(SignedInHome.home(), 5, FragmentRewards.class);
+        RecyclerView list = rewards.lstRewards;
+        int before = SignedInHome.waitFor(() -> list.getAdapter()).getItemCount();
+        BowserServer.api().transaction(user, "23", 250, "Fuel at City Fuels", "MH01AB1234");
+
+        rewards.listSwipeRefresh.setRefreshing(true); // the pull gesture
+        rewards.onRefresh();
+        SignedInHome.waitFor(() -> !rewards.listSwipeRefresh.isRefreshing() && list.getAdapter().getItemCount() == before + 1);
+    }
 }
