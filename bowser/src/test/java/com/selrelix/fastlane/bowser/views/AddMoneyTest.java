@@ -74,4 +74,15 @@ public class AddMoneyTest {
         assertEquals("Your Balance: \u20B9 2,000.50", SignedInHome.text(done.getView(), R.id.tv4));
         assertEquals(2000.50, BowserServer.api().users.get(BowserServer.SEED_MOBILE).balance, 0.001);
     }
+
+    @Test
+    public void aLoneDecimalPointAsksForAnAmount() {
+        SignedInHome.start();
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        screen(activity, Fragment_Home.class).getView().findViewById(R.id.llAddMoney).performClick();
+        FragmentAddMoneyFirstScreen first = screen(activity, FragmentAddMoneyFirstScreen.class);
+        ((EditText) first.getView().findViewById(R.id.etdAmount)).setText(".");
+        first.getView().findViewById(R.id.btnPayNow).performClick();
+        assertNotNull(dialogWith("Enter amount."));
+    }
 }
