@@ -8,6 +8,7 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.xpowerPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -112,5 +113,26 @@ public class XPowerPayTest {
         assertEquals(true, order.get("ispayment_done"));
         FragmentSuccessfullScreen done = waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Transaction Successful", text(done.getView(), R.id.tv1));
+    }
+
+    @Test
+    public void cancellingTheLinkLeavesNoPaymentTypeChosen() {
+        Context context = SignedInHome.start();
+        SignedInHome.allowLocation(context);
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
+        type(preset.getView(), R.id.etdAmount, "500");
+        preset.getView().findViewById(R.id.btnSubmit).performClick();
+        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+
+        sheet.findViewById(R.id.radioButton2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        sheet.findViewById(R.id.btnOrder).performClick();
+        assertNotNull(SignedInHome.dialogWith("Please select payment type."));
+        assertTrue(BowserServer.api().users.get(BowserServer.SEED_MOBILE).orders.isEmpty());
     }
 }
