@@ -50,6 +50,7 @@ public class TopUpTest {
 
         FragmentSuccessfullScreen done = screen(activity, FragmentSuccessfullScreen.class);
         assertEquals("Top-Up Successfull for " + BowserServer.SEED_MOBILE, SignedInHome.text(done.getView(), R.id.tv1));
+        assertEquals("Money Sent: \u20B9 250", SignedInHome.text(done.getView(), R.id.tv3));
         assertEquals(9750, BowserServer.api().users.get(BowserServer.SEED_MERCHANT_MOBILE).balance, 0.001);
         assertEquals(1750.50, BowserServer.api().users.get(BowserServer.SEED_MOBILE).balance, 0.001);
     }
