@@ -32,6 +32,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,7 +127,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
 
     public class GetTxnList extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * This is a field initializer, so the timestamp is taken when the task is constructed on
          * the UI thread, not when the request is sent.
