@@ -324,7 +324,7 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
     public class getEstatement extends AsyncTask<String, Void, String> {
         public String jsonStr, URL = ConstantDeclaration.url + "?TxnType=" + "ESTATEMENT",MESSAGE;
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task is constructed, which happens on submit, not when
          * doInBackground runs. Example: "2024-03-05 14:07:09.123".
