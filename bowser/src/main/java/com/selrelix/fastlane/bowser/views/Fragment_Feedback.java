@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -200,7 +201,7 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
         public String URL = ConstantDeclaration.url + "?TxnType=NEARME";
         public String jsonStr;
         public String status, msg, errormsg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * This timestamp is fixed when the task object is built, not when doInBackground runs. The
          * pattern gives values like "yyyy-MM-dd HH:mm:ss.SSS" with millisecond precision.
