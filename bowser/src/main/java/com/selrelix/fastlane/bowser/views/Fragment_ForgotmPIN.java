@@ -35,6 +35,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -230,7 +231,7 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
         public String URL = ConstantDeclaration.url + "?TxnType=MAILFORGETPIN";
         public ProgressDialog dialog;
         public String regId, Msg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private ForgotPasswordService() {
