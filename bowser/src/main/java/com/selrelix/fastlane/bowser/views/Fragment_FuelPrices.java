@@ -33,6 +33,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -160,7 +161,7 @@ public class Fragment_FuelPrices extends Fragment {
         public String jsonStr;
         public String URL = ConstantDeclaration.url + "?TxnType=NEARME";
         public String MESSAGE,errormsg,status,msg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private getNearMeDetails() {
