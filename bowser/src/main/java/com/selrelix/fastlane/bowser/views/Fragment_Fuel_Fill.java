@@ -32,6 +32,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,7 +120,7 @@ public class Fragment_Fuel_Fill extends Fragment {
             URL = ConstantDeclaration.url + "?TxnType=FUELFILL";
             // The timestamp is taken when the task is created, with millisecond precision, and is
             // sent as TDTSM.
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             currentDateandTime = sdf.format(new Date());
         }
 
