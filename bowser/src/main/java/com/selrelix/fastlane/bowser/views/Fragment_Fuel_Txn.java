@@ -37,6 +37,7 @@ import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -295,7 +296,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
          * runs. It is sent as TDTSM with millisecond precision in the pattern yyyy-MM-dd
          * HH:mm:ss.SSS.
          */
-        public String currentDateandTime = (sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")).format(new Date());
+        public String currentDateandTime = (sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)).format(new Date());
         public String jsonStr;
         public ProgressDialog dialog;
         /**
@@ -572,7 +573,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
      */
     public class GetMoreTransactionHistory extends AsyncTask<String, Void, String> {
         public SimpleDateFormat sdf;
-        public String currentDateandTime = (sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")).format(new Date());
+        public String currentDateandTime = (sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)).format(new Date());
         public String jsonStr;
         public String URL = url + "?TxnType=THBYCRITERIA";
         public String status, message;
