@@ -450,7 +450,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
         }
         // Millisecond timestamp in the form yyyy-MM-dd HH:mm:ss.SSS. It is sent as TDSM inside the
         // encrypted payload.
-        String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         ModelData1 modelData1 = new ModelData1();
         modelData1.setCOUNTRYID("10003");
         modelData1.setCUSTID(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, "NA"));
@@ -577,7 +577,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
          * The timestamp is taken when the task is created, not when it runs.
          */
         private NotificationCountService() {
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             currentDateandTime = sdf.format(new Date());
         }
 
@@ -710,7 +710,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
 
 
         private getOnlineOrdersList() {
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             currentDateandTime = sdf.format(new Date());
         }
 
@@ -859,7 +859,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
         public String MESSAGE;
 
         private getNearMeDetails() {
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             currentDateandTime = sdf.format(new Date());
         }
 
@@ -1005,7 +1005,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         public String URL = ConstantDeclaration.url + "?TxnType=LOGOUT";
 
         private LogoutService() {
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             currentDateandTime = sdf.format(new Date());
         }
 
