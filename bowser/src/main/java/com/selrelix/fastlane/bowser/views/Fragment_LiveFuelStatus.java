@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -179,8 +180,8 @@ public class Fragment_LiveFuelStatus extends Fragment {
         }
         //Date stamping for current date & time
         String pattern = "yyyy-MM-dd HH:mm:ss.SSS";
-        // Uses the device's default locale and time zone, and the result is sent as TDSM.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        // Uses ASCII digits and the device's default time zone, and the result is sent as TDSM.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
         String date = simpleDateFormat.format(new Date());
 
         final ModelRequest modelRequest;
