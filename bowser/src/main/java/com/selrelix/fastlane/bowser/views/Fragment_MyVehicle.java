@@ -35,6 +35,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -213,7 +214,7 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
         public ProgressDialog dialog;
         public String jsonStr, MESSAGE, status, MSG, errormsg;
         public SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss.SSS");
+                "yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * This is fixed when the task object is built, not when the request is sent. The pattern
          * gives a 23-character stamp with milliseconds.
