@@ -42,6 +42,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -312,7 +313,7 @@ public class Fragment_Notification_List extends Fragment {
     public class NotificationListService extends AsyncTask<String, Void, String> {
         public String jsonStr, status, errormsg, message, originalMessage, MESSAGE;
         public String URL = ConstantDeclaration.url + "?TxnType=NOTIFICATION";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public ProgressDialog dialog;
         public String currentDateandTime = sdf.format(new Date());
 
@@ -451,7 +452,7 @@ public class Fragment_Notification_List extends Fragment {
         public String jsonStr, status, errormsg, message, originalMessage, MESSAGE;
         public String URL = ConstantDeclaration.url + "?TxnType=NOTIFICATION";
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private NotificationClearService() {
@@ -562,7 +563,7 @@ public class Fragment_Notification_List extends Fragment {
     public class NotificationViewService extends AsyncTask<String, Void, String> {
         public String jsonStr, status, errormsg, message, originalMessage, MESSAGE;
         public String URL = ConstantDeclaration.url + "?TxnType=NOTIFICATION";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private NotificationViewService() {
