@@ -235,8 +235,8 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
             ApiManager.getInstance().getOderReceipt(MODEL_REQUEST, new Callback<ModelResponse>() {
                 @Override
                 public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
-                    dialog.dismiss();
                     try {
+                        dialog.dismiss();
                         // Status "00", compared case-insensitively, marks success. Both success
                         // and error messages arrive encrypted with the session key.
                         if (response.body().getStatus().equalsIgnoreCase("00"))
@@ -267,7 +267,11 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
                     // On transport failure only the progress dialog is dismissed, and no message
                     // is shown.
-                    dialog.dismiss();
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
