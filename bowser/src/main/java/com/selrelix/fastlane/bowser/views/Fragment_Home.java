@@ -469,7 +469,11 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                     new Callback<ModelResponse>() {
                         @Override
                         public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
-                            dialog.dismiss();
+                            try {
+                                dialog.dismiss();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (response.body() == null) {
                                 ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
                                 return;
@@ -489,7 +493,11 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                         public void onFailure(Call<ModelResponse> call, Throwable t) {
                             // On a network failure only the progress dialog closes. No flag
                             // changes, so the dialog offers upload again next time.
-                            dialog.dismiss();
+                            try {
+                                dialog.dismiss();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -661,8 +669,8 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            dialog.dismiss();
             try {
+                dialog.dismiss();
                 homeQuickLinksAdapter.notifyDataSetChanged();
                 if (result != null) {
                     // If status was never set (HTML reply or parse failure), the catch below ends
