@@ -436,8 +436,8 @@ public class Fragment_FeedBack_Input extends Fragment implements View.OnClickLis
         public void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            dialog.dismiss();
             try {
+                dialog.dismiss();
                 if (result != null) {
                     // When status was never set, as after an HTML response, this throws and the
                     // empty catch below hides it. In that case only the dialog posted from
