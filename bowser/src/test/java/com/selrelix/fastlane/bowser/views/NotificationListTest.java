@@ -77,9 +77,9 @@ public class NotificationListTest {
                 || ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 
-    /** Deleting a row leaves the rows below it with their own dates. */
+    /** Deleting a row leaves the rows below it with their own dates, and a second swipe deletes the row now there. */
     @Test
-    public void theRowBelowADeletedOneKeepsItsDate() throws Exception {
+    public void swipeDeletesKeepTheRowsBelowInStep() throws Exception {
         SignedInHome.start();
         List<Map<String, Object>> kept = BowserServer.api().users.get(BowserServer.SEED_MOBILE).notifications;
         kept.get(0).put("NotifyDate", "01/05/2025 10:00");
@@ -88,11 +88,16 @@ public class NotificationListTest {
         home.ivNotify.performClick();
         RecyclerView rows = screen(home.getActivity(), Fragment_Notification_List.class).lstNotifications;
         SignedInHome.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        delete(rows, 1);
+        assertEquals("02/05/2025 11:00", SignedInHome.text(DeviceMaps.row(rows, 0), R.id.tvDate));
+        delete(rows, 0);
+        assertTrue(kept.isEmpty());
+    }
 
+    private static void delete(RecyclerView rows, int left) throws Exception {
         swipeLeft(rows, 0);
         ((AlertDialog) SignedInHome.dialogWith("Do you want to Delete item.")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedInHome.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("02/05/2025 11:00", SignedInHome.text(DeviceMaps.row(rows, 0), R.id.tvDate));
+        SignedInHome.waitFor(() -> rows.getAdapter().getItemCount() == left);
     }
 
     /** What the list's ItemTouchHelper does when a row is swiped to the left. */
