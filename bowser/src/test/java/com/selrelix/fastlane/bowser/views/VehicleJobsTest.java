@@ -101,6 +101,17 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void aVehicleWithoutContactLeavesTheNextVehiclesContactInPlace() {
+        account().vehicles.get(0).put("email", "");
+        api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40");
+        RecyclerView rows = waitFor(() -> withRows(openMyVehicles().getView(), R.id.listVehicle, 2));
+        row(rows, 1).findViewById(R.id.tv_edit_assets).performClick();
+        FragmentAddVehicle form = waitFor(() -> shown(home, R.id.container, FragmentAddVehicle.class));
+        assertEquals("MH01ZZ0001", text(form.getView(), R.id.etdVehicleNumber));
+        assertEquals("ravi@example.com", text(form.getView(), R.id.edtmailid));
+    }
+
+    @Test
     public void tagVehicleMarksTheTaggedVehicles() {
         api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40").put("IsStickerTagIssued", "true");
         Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
