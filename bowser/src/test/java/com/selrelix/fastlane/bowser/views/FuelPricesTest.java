@@ -60,4 +60,18 @@ public class FuelPricesTest {
         assertEquals("18.95", map.getArguments().getString("MarkerLat"));
         assertEquals(List.of("Harbour Fuels"), DeviceMaps.markers(activity));
     }
+
+    @Test
+    public void backFromTheMapListsEachPumpOnce() {
+        SignedInHome.allowLocation(SignedInHome.start());
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        SignedInHome.screen(activity, Fragment_Home.class).replaceScreen(new Fragment_FuelPrices());
+        Fragment_FuelPrices prices = SignedInHome.screen(activity, Fragment_FuelPrices.class);
+        SignedInHome.waitFor(() -> DeviceMaps.row(prices.listFuelPrices, 0)).findViewById(R.id.tvDirections).performClick();
+        Object first = prices.adapter;
+        SignedInHome.screen(activity, MapsActivity.class);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        SignedInHome.waitFor(() -> prices.adapter != first && prices.listFuelPrices.getAdapter() == prices.adapter);
+        assertEquals(3, prices.adapter.getItemCount());
+    }
 }
