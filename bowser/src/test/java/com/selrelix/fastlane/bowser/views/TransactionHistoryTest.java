@@ -88,6 +88,37 @@ public class TransactionHistoryTest {
         assertEquals("E-STATEMENT", text(done.getView(), R.id.screenTitle));
     }
 
+    @Test
+    public void aRefreshAfterAnEmptyFuelTabShowsTheList() {
+        SignedInHome.start();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        user.transactions.removeIf(t -> "23".equals(t.get("tran_type")));
+        Fragment_Trans_history history = SignedInHome.openQuickLink(SignedInHome.home(), 2, Fragment_Trans_history.class);
+        Fragment_Fuel_Txn fuelTab = open(history, R.id.tvFuelTransaction, Fragment_Fuel_Txn.class);
+        waitFor(() -> fuelTab.tvRecord.getVisibility() == View.VISIBLE);
+        BowserServer.api().transaction(user, "23", 446, "Fuel at City Fuels", "MH01AB1234");
+        fuelTab.onRefresh();
+        waitFor(() -> fuelTab.lstTxn.getAdapter() != null && fuelTab.lstTxn.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, fuelTab.lstTxn.getVisibility());
+    }
+
+    @Test
+    public void aFuelRowOnTheSecondPageShowsItsPumpOnTheReceipt() {
+        SignedInHome.start();
+        BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        for (int i = 0; i < 10; i++) {
+            BowserServer.api().transaction(user, "23", 446, "Fuel at City Fuels", "MH01AB1234");
+        }
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        Fragment_Trans_history history = SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 2, Fragment_Trans_history.class);
+        Fragment_Fuel_Txn fuelTab = open(history, R.id.tvFuelTransaction, Fragment_Fuel_Txn.class);
+        waitFor(() -> fuelTab.lstTxn.getAdapter() != null && fuelTab.lstTxn.getAdapter().getItemCount() == 10);
+        SignedInHome.settle();
+        fuelTab.lstTxn.scrollBy(0, 100000); // to the end, which asks for the next page
+        tapRow(fuelTab.lstTxn, 10, 11);
+        assertEquals("City Fuels", text(screen(activity, Fragment_Receipt.class).getView(), R.id.tvPumpName));
+    }
+
     static <T extends Fragment> T open(Fragment from, int id, Class<T> type) {
         from.getView().findViewById(id).performClick();
         return screen(from.getActivity(), type);
