@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.view.View;
@@ -111,6 +112,23 @@ public class FragmentReadTest {
         AlertDialog amount = (AlertDialog) dialogWith("Enter amount");
         ((EditText) amount.findViewById(R.id.etdAmount)).setText("700");
         amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+    }
+
+    /** A bypass answered 950 gets a fresh pump key and is sent again for its own amount. */
+    @Test
+    public void aBypassRetriedAfter950KeepsItsAmount() {
+        RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x01, 0x02, 0x03}));
+        FragmentActivity activity = merchantHome().getActivity();
+        FragmentRead read = tagRead(activity);
+        type(read.getView(), R.id.etPumpNo, "3");
+        type(read.getView(), R.id.etNozzleNo, "1");
+        read.pumpNo = "3";
+        read.nozzleNO = "1";
+        FragmentRead.StickerPAUTHService bypass = read.new StickerPAUTHService("BYPASS", "700");
+        bypass.dialog = new ProgressDialog(activity);
+        bypass.status = "950";
+        bypass.onPostExecute("{\"status\":\"950\"}");
         waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
     }
 
