@@ -94,6 +94,8 @@ public class ClsSelectIDProofRecyclerAdapter extends RecyclerView.Adapter<ClsSel
             if(position == selectedPosition){
                 tempView = holder.tvIDProofSelector;
                 holder.tvIDProofSelector.setBackgroundResource(R.drawable.radiobtn);
+            } else {
+                holder.tvIDProofSelector.setBackground(holder.defaultSelectorBackground);
             }
         }
         // set the background for selected add single vehicle
@@ -104,6 +106,8 @@ public class ClsSelectIDProofRecyclerAdapter extends RecyclerView.Adapter<ClsSel
                 // AddVehicle marks its selected row with radiobtn_dselect, unlike the radiobtn
                 // used by the other screens.
                 holder.tvIDProofSelector.setBackgroundResource(R.drawable.radiobtn_dselect);
+            } else {
+                holder.tvIDProofSelector.setBackground(holder.defaultSelectorBackground);
             }
         }
     }
