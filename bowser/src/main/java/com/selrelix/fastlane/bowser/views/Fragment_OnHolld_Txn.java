@@ -516,6 +516,8 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                         // GetMoreTransactionHistory needs alCode to hold at least one code.
                         firstLoad = false;
                         loading = true;
+                        lstTxn.setVisibility(View.VISIBLE);
+                        tvRecord.setVisibility(View.GONE);
                         lstTxn.setAdapter(transactionHistoryAdapter);
                         transactionHistoryAdapter.notifyDataSetChanged();
                     } else if (status.equals("01")) {
