@@ -352,35 +352,36 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
                                 originalMessage = AES.decrypt(message,SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
 
-                                // The lists are cleared only when the response status is "00", so
-                                // a failed reload leaves the rows from the previous load in place.
-                                alDate.clear();
-                                 alTime.clear();
-                                alDesc.clear();
-                                alAmount.clear();
-                                alSucces.clear();
-                                alName.clear();
-                                alMobile.clear();
-                                alSucces.clear();
-                                tran_type.clear();
-                                alMake.clear();
-                                alVehNo.clear();
-                                alFuel.clear();
-                                alPumpName.clear();
-                                alFuelAmnt.clear();
-                                alCode.clear();
-                                alTxnId.clear();
-                                alFccId.clear();
-                                alVisId.clear();
-                                alApprovCode.clear();
-                                alAddress.clear();
-                                alQuantity.clear();
-                                alPumpNO.clear();
-                                alNozzleNo.clear();
-                                alPricce.clear();
-                                alVat.clear();
-                                alProduct.clear();
-                                alRecieptID.clear();
+                                // The lists are replaced with new ones only when the response
+                                // status is "00", so a failed reload leaves the rows from the
+                                // previous load in place.
+                                alDate = new ArrayList<>();
+                                 alTime = new ArrayList<>();
+                                alDesc = new ArrayList<>();
+                                alAmount = new ArrayList<>();
+                                alSucces = new ArrayList<>();
+                                alName = new ArrayList<>();
+                                alMobile = new ArrayList<>();
+                                alSucces = new ArrayList<>();
+                                tran_type = new ArrayList<>();
+                                alMake = new ArrayList<>();
+                                alVehNo = new ArrayList<>();
+                                alFuel = new ArrayList<>();
+                                alPumpName = new ArrayList<>();
+                                alFuelAmnt = new ArrayList<>();
+                                alCode = new ArrayList<>();
+                                alTxnId = new ArrayList<>();
+                                alFccId = new ArrayList<>();
+                                alVisId = new ArrayList<>();
+                                alApprovCode = new ArrayList<>();
+                                alAddress = new ArrayList<>();
+                                alQuantity = new ArrayList<>();
+                                alPumpNO = new ArrayList<>();
+                                alNozzleNo = new ArrayList<>();
+                                alPricce = new ArrayList<>();
+                                alVat = new ArrayList<>();
+                                alProduct = new ArrayList<>();
+                                alRecieptID = new ArrayList<>();
                                 try {
 
                                     JSONArray jsonArray = new JSONArray(originalMessage);
@@ -633,6 +634,9 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
                                     Log.e("originalMessage",originalMessage);
                                 }
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 try {
 
                                     JSONArray jsonArray = new JSONArray(originalMessage);
@@ -671,6 +675,11 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
                                     }}catch (Exception e){
                                     }
+                                if (transactionHistoryAdapter != null) {
+                                    transactionHistoryAdapter.notifyDataSetChanged();
+                                }
+                                    }
+                                });
                                 modelTran.setAlDate(alDate);
                                 modelTran.setAlTime(alTime);
                                 modelTran.setAlDesc(alDesc);
