@@ -540,6 +540,11 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                             {
                                 message = jsonObj.get("Msg").toString();
                                 originalMessage = AES.decrypt(message, SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
+                                getActivity().runOnUiThread(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
                                 try
                                 {
                                     JSONArray json = new JSONArray(originalMessage);
@@ -563,6 +568,12 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                     }
                                 }
                                 catch (Exception e) {}
+                                if (transactionHistoryAdapter != null)
+                                {
+                                    transactionHistoryAdapter.notifyDataSetChanged();
+                                }
+                                    }
+                                });
                                 // This writes the whole accumulated lists, old rows plus the new
                                 // page, back onto the same model.
                                 modelTran.setAlDate(alDate);
