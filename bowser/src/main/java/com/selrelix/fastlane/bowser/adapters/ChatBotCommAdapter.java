@@ -307,8 +307,9 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
             //for User Text
             modelChatBotCommMsg = new ModelChatBotCommMsg(cmd, "user", null, null, null, null);
             // The user's message is added before the request, so it shows even if the request
-            // fails. No notify is issued here. Only the scroll runs.
+            // fails.
             alMessageF.add(modelChatBotCommMsg);
+            notifyItemInserted(alMessageF.size() - 1);
             rvMessages.scrollToPosition(alMessageF.size() - 1);
 
 
@@ -444,8 +445,8 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                                 alOptionsId.clear();
                             }
                             // Runs for both the success and busy branches, so the newly appended
-                            // bot row is shown either way.
-                            notifyItemChanged(alMessageF.size() - 1);
+                            // bot row is reported inserted either way.
+                            notifyItemInserted(alMessageF.size() - 1);
 
                         } catch (Exception e) {
                             e.printStackTrace();
