@@ -39,6 +39,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -212,7 +213,7 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
         public ProgressDialog dialog;
         public String jsonStr,MESSAGE,status,errormsg,message,originalMessage;
         public String URL = ConstantDeclaration.url+"?TxnType=ACCEPTTAGLIST";;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is fixed when the task is constructed, not when the request is sent, and
          * goes out as TDTSM.
