@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -123,7 +124,7 @@ public class Frag_Accept_Tag_Screen1 extends Fragment {
          * doInBackground, so an instance must run only once or the parameters would repeat.
          */
         public String URL = ConstantDeclaration.url + "?TxnType=ACCEPTTAGCOUNT";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task is constructed, not when the request is sent, and
          * goes out as TDTSM.
