@@ -27,6 +27,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_Confirm;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -167,7 +168,7 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
         public String URL = ConstantDeclaration.url + "?TxnType=GETUSERDATA";
         public String errormsg, status, message, originalMessage;
         public String MESSAGE, jsonStr;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured when the task is constructed, so TDTSM records when the search button was
          * tapped.
