@@ -45,6 +45,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_TagVehicle;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -423,7 +424,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		public String URL = ConstantDeclaration.url+"?TxnType=ResendOTP";
 
 		private ResendOTP() {
-			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 			currentDateandTime = sdf.format(new Date());
 		}
 
@@ -575,7 +576,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		public String URL = ConstantDeclaration.url + "?TxnType=ValOTP";
 
 		private ValOTP() {
-			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 			currentDateandTime = sdf.format(new Date());
 		}
 
@@ -737,7 +738,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
-			strTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+			strTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
 			if (whichScreen.equalsIgnoreCase("Merch_AddVeh"))
 			{
 				try {
