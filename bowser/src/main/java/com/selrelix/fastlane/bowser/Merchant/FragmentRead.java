@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.views.FragmentSuccessfullScreen;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -204,7 +205,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
          * TDTSM is fixed when the task object is built, not when the request is sent, at
          * millisecond precision.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public StickerPAUTHService(String strType, String strAmount) {
