@@ -623,7 +623,7 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
     public class LogoutService extends AsyncTask<String, Void, String> {
 
         public String status, errormsg, MESSAGE, jsonStr;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is captured when the task object is created, not when doInBackground runs.
          * The pattern gives millisecond precision.
