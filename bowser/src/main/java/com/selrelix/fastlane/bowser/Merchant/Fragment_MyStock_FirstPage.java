@@ -38,6 +38,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -225,7 +226,7 @@ public class Fragment_MyStock_FirstPage extends Fragment {
         public String message;
         public String status;
         public String errormsg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The TDTSM timestamp is fixed when the task object is built, not when the request is
          * sent. Its pattern has millisecond precision.
