@@ -40,6 +40,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -217,7 +218,7 @@ public class Fragment_MyStock_SecPage extends Fragment {
     public class GetStockList extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
         public String jsonStr, status, URL = ConstantDeclaration.url + "?TxnType=TAGLIST", message, MESSAGE, errormsg, originalMessage;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp sent as TDTSM is taken when the task is constructed, not when the request
          * is made.
