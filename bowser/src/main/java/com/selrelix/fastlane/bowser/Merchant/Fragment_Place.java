@@ -30,6 +30,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -152,7 +153,7 @@ public class Fragment_Place extends Fragment {
          * The timestamp is taken when the task object is built, not when the request is sent. It
          * has the form year-month-day hour:minute:second.millis.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private getVehicleService() {
