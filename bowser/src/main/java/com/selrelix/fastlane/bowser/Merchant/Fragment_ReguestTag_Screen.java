@@ -27,6 +27,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,7 +156,7 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
         /**
          * The timestamp is fixed when the task is constructed, which happens on the submit tap.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private RequestTagService() {
