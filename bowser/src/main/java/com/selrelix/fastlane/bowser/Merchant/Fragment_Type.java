@@ -32,6 +32,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -127,7 +128,7 @@ public class Fragment_Type extends Fragment {
     public class getVehicleService extends AsyncTask<String, Void, String> {
         public String errormsg, message, jsonStr, MESSAGE, originalMessage, status;
         @SuppressLint("SimpleDateFormat")
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is captured when the task is constructed, not when the request is sent. It
          * has millisecond precision.
