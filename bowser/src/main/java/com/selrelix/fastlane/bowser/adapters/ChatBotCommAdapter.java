@@ -41,6 +41,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
@@ -322,7 +323,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
             }
 
             // Request timestamp with milliseconds, in the form yyyy-MM-dd HH:mm:ss.SSS.
-            String tds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+            String tds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             Gson gson = new Gson();
             String customer_id = SaveUtils.getStringValue(SaveUtils.preferenceName, view.getContext(), SaveUtils.customer_id, null);
             String mobile_no = SaveUtils.getStringValue(SaveUtils.preferenceName, view.getContext(), SaveUtils.mobile_no, null);
@@ -485,7 +486,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                 ex.printStackTrace();
             }
 
-            String tds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+            String tds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             Gson gson = new Gson();
             String customer_id = SaveUtils.getStringValue(SaveUtils.preferenceName, view.getContext(), SaveUtils.customer_id, null);
             String mobile_no = SaveUtils.getStringValue(SaveUtils.preferenceName, view.getContext(), SaveUtils.mobile_no, null);
