@@ -31,6 +31,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_Home;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -208,7 +209,7 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
         /**
          * Millisecond precision ties the echoed TDTSM to this one request.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private UPDATEFEEDBACK() {
@@ -351,7 +352,7 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
                 MESSAGE,
                 originalMessage,
                 status;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private FEEDBACKQTNLIST() {
