@@ -34,6 +34,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_Home;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,7 +155,7 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
          * The timestamp is taken when the task object is created, not when the request is sent, at
          * millisecond precision.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private getNearMeDetails() {
