@@ -65,6 +65,7 @@ import com.selrelix.fastlane.bowser.views.Fragment_Trans_history;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -513,7 +514,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         public ProgressDialog dialog;
 
         public String URL = ConstantDeclaration.url + "?TxnType=LOGOUT";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Set when the task object is constructed, not when doInBackground runs, so TDTSM carries
          * the creation time. An AsyncTask instance can execute only once, hence a new instance per
@@ -1106,7 +1107,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
         public String status, Msg, errormsg;
 
         public String URL = ConstantDeclaration.nUrl + "?TxnType=DADDMONEYOPTIONS";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public String jsonStr, MESSAGE;
