@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -369,7 +370,7 @@ public class LoginActivity extends AppCompatActivity {
         public String Msg, status, errormsg, jsonStr;
         public ProgressDialog dialog;
         public String MESSAGE;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is fixed when the task object is created, not when the request is sent.
          */
