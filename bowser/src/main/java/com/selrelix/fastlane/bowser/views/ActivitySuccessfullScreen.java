@@ -30,6 +30,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -384,7 +385,7 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 		/**
 		 * The timestamp is taken when the task is constructed, not when doInBackground runs.
 		 */
-		public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+		public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 		public String currentDateandTime = sdf.format(new Date());
 		/**
 		 * doInBackground appends to this field, so each SendGSTInvoice instance is meant for one
