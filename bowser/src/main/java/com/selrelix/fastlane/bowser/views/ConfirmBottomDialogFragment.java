@@ -35,6 +35,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -367,7 +368,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
          * The timestamps therefore mark the click, not when the background work starts.
          * currentDateandTime fills both ORDERDATE and TDTSM.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         public Date orderTime = Calendar.getInstance().getTime();
@@ -635,7 +636,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
         public String status, message, errormsg, originalMessage;
         public String MESSAGE;
         public boolean isExpired;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         public Date orderTime = Calendar.getInstance().getTime();
