@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -261,7 +262,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
        try{
         dateSlot = new String[8];
         Date date = new Date();
-        SimpleDateFormat sdf4 = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat sdf4 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
         // To calculate the next date
         Calendar calendar = Calendar.getInstance();
@@ -768,7 +769,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
         public String jsonStr;
         public String strMsg;
         public String status, message, errormsg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured when the task is built and sent as both ORDERDATE and TDTSM.
          */
@@ -1046,7 +1047,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
         public String jsonStr;
         public String status, message, errormsg;
         public String originalMessage;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         public Date c = Calendar.getInstance().getTime();
