@@ -25,6 +25,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,7 +90,7 @@ public class Frag_Order_Loca extends Fragment {
     public final void getPreferredSupplier(String latitude, String longitude, String state) {
         dialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.pro_dialog_title), true);
         dialog.setCancelable(false);
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         final String sessionKey = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, "");
         ModelData1 data = new ModelData1();
         data.setCOUNTRYID("10003");
