@@ -58,6 +58,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -884,7 +885,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         public ProgressDialog dialog;
 
         public String jsonStr, URL = ConstantDeclaration.url + "?TxnType=GETTAGNO";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured when the task object is created, not when it runs. The pattern includes
          * milliseconds.
@@ -1023,7 +1024,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         public ProgressDialog dialog;
 
         public String jsonStr, URL = ConstantDeclaration.url + "?TxnType=VEHICLEPREDATA";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetVehicleDataService() {
@@ -1261,7 +1262,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String currentDateandTime = sdf.format(new Date());
 
         // When nothing is stored, the mobile falls back to "NA" and the customer id to "".
