@@ -29,6 +29,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -165,7 +166,7 @@ public class FragmentCreatePinScreen extends Fragment implements View.OnClickLis
     //Asynctask for Reset PIN
     public class ResetPIN extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public String URL = ConstantDeclaration.url + "?TxnType=RESETPIN";
 
