@@ -42,6 +42,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -300,7 +301,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
     public class ConfirmOTP extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
 
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public String URL1 = ConstantDeclaration.url + "?TxnType=POSTREGISTRATION";
@@ -441,7 +442,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
     public class ResendOTP extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
 
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public String URL = ConstantDeclaration.url + "?TxnType=ResendOTP";
@@ -577,7 +578,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
     public class ValOTP extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
 
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public String URL = ConstantDeclaration.url + "?TxnType=ValOTP";
