@@ -31,6 +31,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -220,7 +221,7 @@ public class FragmentForgotPinScreen extends Fragment implements View.OnClickLis
          */
         public String URL = ConstantDeclaration.url + "?TxnType=MAILFORGETPIN";
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Taken when the task is created on the UI thread, so it records the submit time to the
          * millisecond.
