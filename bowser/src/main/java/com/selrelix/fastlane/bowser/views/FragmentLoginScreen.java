@@ -505,7 +505,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
 
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?TxnType=Login";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private UserLogin() {
