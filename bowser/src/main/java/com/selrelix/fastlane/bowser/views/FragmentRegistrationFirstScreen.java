@@ -39,6 +39,7 @@ import java.net.NetworkInterface;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Enumeration;
 
 import org.json.JSONObject;
@@ -296,7 +297,7 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?TxnType=ISUSERPRESENT";
 
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private CheckUser() {}
