@@ -56,6 +56,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -687,7 +688,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 		public String referralcode;
 		public String URL = ConstantDeclaration.url + "?TxnType=PREREGISTRATION";
 		public SimpleDateFormat sdf = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss.SSS");
+				"yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 		public String currentDateandTime = sdf.format(new Date());
 		public WifiManager wm = (WifiManager) getActivity()
 				.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
