@@ -34,6 +34,7 @@ import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -181,7 +182,7 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
          * are added a single time per instance.
          */
         public String URL = ConstantDeclaration.url + "?TxnType=REWARDPOINTHISTORY";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task is constructed, not when the request is sent.
          */
@@ -367,7 +368,7 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
         public ProgressDialog dialog;
         public String status, jsonStr, message, originalMessage, MESSAGE, errormsg;
         public String URL = ConstantDeclaration.url + "?TxnType=REWARDPOINTHISTORY";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetMoreRewardHistory() {
