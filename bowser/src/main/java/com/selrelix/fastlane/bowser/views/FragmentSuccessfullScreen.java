@@ -51,6 +51,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -809,7 +810,7 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
          */
         public String URL = ConstantDeclaration.url + "?TxnType=NEARME";
         public String jsonStr, status, errormsg, msg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured when the task object is constructed, not when doInBackground starts. The
          * pattern gives millisecond precision, 23 characters.
@@ -981,7 +982,7 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
         public ProgressDialog dialog;
         public String jsonStr, status, errormsg, MSG;
         public String URL = ConstantDeclaration.url + "?TxnType=VEHICLELIST";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetVehicleListService() {
