@@ -340,7 +340,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
         public String MESSAGE, MSG, errormsg, jsonStr;
         public String URL = ConstantDeclaration.url + "?TxnType=MPINLOGIN";
         public String status;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public WifiManager wm = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         public String ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
