@@ -52,6 +52,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -637,7 +638,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
          * instance; the timestamp below is also fixed when the instance is created.
          */
         public String URL = ConstantDeclaration.url + "?TxnType=UPDATEPROFILE";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private updateUserProfileService() {
