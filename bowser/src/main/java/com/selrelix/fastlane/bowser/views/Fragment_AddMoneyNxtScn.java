@@ -17,6 +17,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Runs an add-money payment: the payment server's page (ConstantDeclaration.AddMoney) is opened
@@ -61,7 +62,7 @@ public class Fragment_AddMoneyNxtScn extends Fragment {
     public final String buildPaymentUrl() throws Exception {
         String mobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         String customerId = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, null);
-        String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         return ConstantDeclaration.AddMoney + "?MOBILENO=" + mobileNo + "&Msg=" + AES.encrypt(
                 "CID=" + customerId + "|AMOUNT=" + strAmount + "|PGID=" + strSelectedPG
                         + "|OPTIONID=" + strOptionID + "|GUID=" + ConstantDeclaration.GUID
