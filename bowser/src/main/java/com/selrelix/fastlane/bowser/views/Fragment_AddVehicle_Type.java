@@ -27,6 +27,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -171,7 +172,7 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
         public String jsonStr, MESSAGE;
         public ProgressDialog dialog;
         public String status, errormsg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task is constructed, not when the request is sent.
          */
