@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -248,7 +249,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
         public String  jsonStr,originalMessage,status,message,MESSAGE;
         public String URL = ConstantDeclaration.url + "?TxnType="+"THBYCRITERIA";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured when the task is created, not when it runs. The pattern gives millisecond
          * precision, for example "yyyy-MM-dd HH:mm:ss.SSS".
@@ -548,7 +549,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
     public class GetMoreTransactionHistory extends AsyncTask<String, Void, String> {
         public String  jsonStr,originalMessage,status,message,MESSAGE;
         public String URL = ConstantDeclaration.url + "?TxnType="+"THBYCRITERIA";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Captured at construction, as in GetTransactionHistory.
          */
