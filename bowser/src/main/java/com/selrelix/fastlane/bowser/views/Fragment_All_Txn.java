@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -248,7 +249,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
          * timestamp is taken when the task object is built on the UI thread, not when the request
          * is sent.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetTransactionHistory() {
@@ -545,7 +546,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
      */
     public class GetMoreTransactionHistory extends AsyncTask<String, Void, String> {
         public String jsonStr, MESSAGE, message, originalMessage, status, URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The TRANTYPE list here omits 32, which the first page requests, and the payload adds
          * GUID.
