@@ -50,6 +50,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
@@ -227,7 +228,7 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                     } catch (Exception e) {
                     }
 
-                    String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+                    String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
                     // Falls back to "NA" here, so the mobileno field in the request is never null.
                     final String mobile_no = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, "NA");
                     String customerid = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, "");
@@ -329,7 +330,7 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
         public String URL = ConstantDeclaration.url + "?TxnType=VEHICLELIST";
         public String status, jsonStr, MESSAGE, errormsg, MSG;
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task object is built, not when doInBackground runs.
          */
