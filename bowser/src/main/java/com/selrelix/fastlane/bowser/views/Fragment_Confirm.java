@@ -38,6 +38,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -739,7 +740,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         // Timestamp with millisecond precision in the device's time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String currentDateandTime = sdf.format(new Date());
         final String countryID = "10003";
         // The mobile defaults to "NA" and the customer id to the empty string when not stored.
@@ -847,7 +848,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         public ProgressDialog dialog;
         public String URL1 = ConstantDeclaration.url + "?TxnType=ENGG_POSTREGISTRATION";
         public String status, errormsg, msg;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Field initializers run when the task is constructed on the click, so the timestamp is
          * the click time, not the time the request is sent.
@@ -977,7 +978,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?TxnType=ENGG_VEHICLEADD";
         public String status, errormsg, strRefNo;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private EnggAddVehicleService() {
@@ -1351,7 +1352,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         public String jsonStr, MESSAGE, originalMessage;
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?TxnType=PRETAGASSIGN";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public String strTimeStamp = currentDateandTime;
         public String status, errormsg;
@@ -1485,7 +1486,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         public ProgressDialog dialog;
 
         public String URL = ConstantDeclaration.url + "?TxnType=SELFASSIGNTAG";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public String status, errormsg;
 
