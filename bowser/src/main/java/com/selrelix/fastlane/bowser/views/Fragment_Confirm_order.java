@@ -23,6 +23,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +156,7 @@ public class Fragment_Confirm_order extends Fragment implements View.OnClickList
          * These timestamps are fixed when the task is constructed on tap, not when the request
          * runs. ORDERDATE and TDTSM share one value, so they always match.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
         public Date c = Calendar.getInstance().getTime();
         public SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
