@@ -42,6 +42,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -389,7 +390,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
     public class ReSetPIN extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?TxnType=CHANGEMPIN";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private ReSetPIN() {
@@ -512,7 +513,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
     public class SetPIN extends AsyncTask<String, Void, String> {
         public ProgressDialog dialog;
         public String URL = ConstantDeclaration.url + "?" + "TxnType=SETMPIN";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private SetPIN() {
