@@ -57,6 +57,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -312,7 +313,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
             e.printStackTrace();
         }
         // The timestamp has millisecond precision and uses the device's default time zone.
-        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         Gson gson = new Gson();
         String strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.Countryid, null);
@@ -650,7 +651,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
 
         }
 
-        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
 
         ModelData1 MODEL_D1_CANCEL_ORDER = new ModelData1();
         MODEL_D1_CANCEL_ORDER.setCOUNTRYID("10003");
@@ -730,7 +731,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         Gson gson = new Gson();
         String customerID = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, null);
         String strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
@@ -891,7 +892,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        String strTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         Gson gson = new Gson();
         String customerID = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, null);
         String strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
