@@ -38,6 +38,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -290,7 +291,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
          * The timestamp comes from a field initializer, so it records when the task object was
          * created, not when doInBackground runs. It is sent to millisecond precision.
          */
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         /**
@@ -575,7 +576,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
         public String jsonStr;
 
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         public String URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA";
