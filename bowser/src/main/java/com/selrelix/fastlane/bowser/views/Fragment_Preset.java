@@ -58,6 +58,7 @@ import com.suke.widget.SwitchButton;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -119,7 +120,7 @@ public PresetAmount_Adapter adapter;
             e.printStackTrace();
         }
 
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         Date dateobj = new Date();
 
         // The same timestamp string goes into both payloads, so the two parts of one request
