@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -220,7 +221,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
 
         public ProgressDialog dialog;
         public String status, errormsg, jsonStr, URL = ConstantDeclaration.url + "?TxnType=VEHICLELIST", MESSAGE, message, originalMessage;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is taken when the task object is created, not when the request leaves. The
          * pattern gives millisecond precision.
@@ -712,7 +713,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
         public ProgressDialog dialog;
         public String status, errormsg, jsonStr,
                 URL = ConstantDeclaration.url + "?TxnType=PRESETAMOUNT", MESSAGE, message, originalMessage, strMsg, strSelectedVehicle;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         /**
