@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -244,7 +245,7 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
         public String URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA", jsonStr = null, status, message, originalMessage;
         public ProgressDialog dialog;
         public String MESSAGE;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Timestamp is fixed when the task object is created, not when the request is sent. The
          * pattern gives millisecond precision, as in "HH:mm:ss.SSS".
@@ -500,7 +501,7 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
     public class GetMoreTransactionHistory extends AsyncTask<String, Void, String> {
         public String URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA", jsonStr = null, status, message, originalMessage;
         public String MESSAGE;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetMoreTransactionHistory() {
