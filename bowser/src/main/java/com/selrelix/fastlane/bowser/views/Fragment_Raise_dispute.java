@@ -27,6 +27,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -154,7 +155,7 @@ public class Fragment_Raise_dispute extends Fragment implements View.OnClickList
          * The timestamp has millisecond precision.
          */
         public String URL = ConstantDeclaration.url + "?TxnType=RAISEDISPUTE";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private RaiseDisputeService() {}
