@@ -23,6 +23,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -212,7 +213,7 @@ public class Fragment_Receipt extends Fragment implements View.OnClickListener {
          * The URL and TDTSM timestamp are fixed when the task is constructed, not when it runs.
          */
         public String URL = ConstantDeclaration.url + "?TxnType=MAILINVOICE";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private SendReceipt() {}
