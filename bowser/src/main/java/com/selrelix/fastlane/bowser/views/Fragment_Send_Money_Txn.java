@@ -32,6 +32,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -210,7 +211,7 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
         public String message, originalMessage, status;
         public String URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA";
         public ProgressDialog dialog;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * Taken when the task object is built, not when the request runs. The pattern yields a
          * 23-character local timestamp with milliseconds and is sent as TDTSM.
@@ -474,7 +475,7 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
         public String MESSAGE;
         public String message, originalMessage, status;
         public String URL = ConstantDeclaration.url + "?TxnType=THBYCRITERIA";
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         public String currentDateandTime = sdf.format(new Date());
 
         private GetMoreTransactionHistory() {}
