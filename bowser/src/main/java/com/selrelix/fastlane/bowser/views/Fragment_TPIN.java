@@ -35,6 +35,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -292,7 +293,7 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
         public String errormsg;
         public String URL = ConstantDeclaration.url+"?TxnType=SETTPIN";
         public String MESSAGE;
-        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The timestamp is fixed when the task object is created, which happens just before
          * execute() in onClick.
