@@ -36,6 +36,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -275,7 +276,7 @@ public class OrdStatBottomDialog extends BottomSheetDialogFragment {
         public boolean isExpired;
         public String date;
         public Date currentDate;
-        public SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        public SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         /**
          * The TDTSM timestamp is fixed when the task is built. Delayed retries build their task
          * inside the Runnable, so each one carries the time it was sent.
