@@ -39,11 +39,13 @@ import com.selrelix.fastlane.bowser.utils.Log;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -352,7 +354,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
             // DatePicker months are zero-based. One is added before building the date and the
             // text, e.g. year 1990, month 0, day 5 gives "05/01/1990".
             month = month + 1;
-            DecimalFormat mFormat = new DecimalFormat("00");
+            DecimalFormat mFormat = new DecimalFormat("00", DecimalFormatSymbols.getInstance(Locale.US));
             // LocalDate needs API 26, so birthDate stays unset on older devices. The submitted DOB
             // is always the text written below, so this does not affect the request.
             if (Build.VERSION.SDK_INT >= 26) {
