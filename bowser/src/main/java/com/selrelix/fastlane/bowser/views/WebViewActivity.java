@@ -29,6 +29,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class WebViewActivity extends AppCompatActivity {
 
@@ -73,7 +74,7 @@ public class WebViewActivity extends AppCompatActivity {
         try {
             // Build the encrypted request
             String YYYYMMDD = "yyyy-MM-dd HH:mm:ss.SSS";
-            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD);
+            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD, Locale.US);
             Date date = new Date();
             String strDate = df.format(date);
             String CUSTID = SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.customer_id, "");
@@ -107,7 +108,7 @@ public class WebViewActivity extends AppCompatActivity {
         try {
             // Build the encrypted request
             String YYYYMMDD = "yyyy-MM-dd HH:mm:ss.SSS";
-            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD);
+            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD, Locale.US);
             Date date = new Date();
             String strDate = df.format(date);
             String CUSTID = SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.customer_id, "");
@@ -141,7 +142,7 @@ public class WebViewActivity extends AppCompatActivity {
         try {
             // Build the encrypted request
             String YYYYMMDD = "yyyy-MM-dd HH:mm:ss.SSS";
-            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD);
+            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD, Locale.US);
             Date date = new Date();
             String strDate = df.format(date);
             String CUSTID = SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.customer_id, "");
@@ -175,7 +176,7 @@ public class WebViewActivity extends AppCompatActivity {
         try {
             // Build the encrypted request
             String YYYYMMDD = "yyyy-MM-dd HH:mm:ss.SSS";
-            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD);
+            SimpleDateFormat df = new SimpleDateFormat(YYYYMMDD, Locale.US);
             Date date = new Date();
             String strDate = df.format(date);
             String CUSTID = SaveUtils.getStringValue(SaveUtils.preferenceName, WebViewActivity.this, SaveUtils.customer_id, "");
