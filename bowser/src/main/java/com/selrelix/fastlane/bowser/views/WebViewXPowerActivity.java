@@ -25,6 +25,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class WebViewXPowerActivity extends AppCompatActivity {
     public WebView webView;
@@ -52,7 +53,7 @@ public class WebViewXPowerActivity extends AppCompatActivity {
 
     public final void getAccountStatus() {
         try {
-            String requestTms = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+            String requestTms = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             String customerId = SaveUtils.getStringValue(SaveUtils.preferenceName,WebViewXPowerActivity.this,SaveUtils.customer_id,"");
             ModelD1 inputD1 = new ModelD1(customerId,"ACCOUNTLINKAGESTATUS",requestTms);
             ModelD2 inputD2 = new ModelD2(customerId,xtrapowerId,requestTms);
