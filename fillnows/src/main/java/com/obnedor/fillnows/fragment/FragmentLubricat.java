@@ -178,7 +178,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                             deliveryDates = outputFormat.format(input_date);
                         }
 
