@@ -178,7 +178,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                         // reformatted for the API. For example, day 5 of month 3 ends as
                         // "…-03-05".
                         dates = new SimpleDateFormat("dd-MM-yyyy").parse(date);
-                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         convertedDate = newFormat.format(dates);
                         Log.e("Datefffffffffffff", "" + convertedDate);
                         mstartDate.setText(date);
@@ -211,7 +211,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     Date dates1 = null;
                     try {
                         dates1 = new SimpleDateFormat("dd-MM-yyyy").parse(date1);
-                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         convertedDate1 = newFormat.format(dates1);
                         Log.e("Datefffffffffffff", "" + convertedDate);
                         mEndDate.setText(date1);
