@@ -78,6 +78,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
@@ -219,7 +220,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         // dd-MM-yyyy still accepts the unpadded "5-3-" form built above, giving
                         // "yyyy-MM-dd" text for the slot request.
                         Date date1 = new SimpleDateFormat("dd-MM-yyyy").parse(date);
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         convertedDate = dateFormat.format(date1);
                         Log.e("Datefffffffffffff", "" + convertedDate);
                         selected_date.setText(date);
@@ -252,7 +253,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                             alert11.show();
 
                         }
-                        SimpleDateFormat dateFormatForQuery = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat dateFormatForQuery = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         // Here passDate holds yyyy-MM-dd text. When it comes from the
                         // "deliveryDate1" argument, it keeps the dd-MM-yyyy form instead.
                         passDate = dateFormatForQuery.format(date1);
@@ -1474,7 +1475,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     // The argument must be dd-MM-yyyy. A ParseException skips the remaining keys,
                     // because they are read inside the same try block.
                     Date date1 = new SimpleDateFormat("dd-MM-yyyy").parse(passDate);
-                    SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     convertedDate = dateFormat3.format(date1);
                 }
                 // availSlotId is first set from "deliveryDate1" and is replaced here when
