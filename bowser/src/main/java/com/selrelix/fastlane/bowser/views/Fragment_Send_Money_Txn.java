@@ -255,9 +255,18 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                 }
                 catch (AssertionError | Exception e) {}
                 // An HTML page in place of JSON is handed back unparsed, so status stays unset for
-                // onPostExecute.
+                // onPostExecute; a message is shown.
                 if (jsonStr.contains("<!DOCTYPE html>"))
                 {
+                    getActivity().runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            MESSAGE = "Something went wrong.";
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    });
                     return jsonStr;
                 }
                 else
