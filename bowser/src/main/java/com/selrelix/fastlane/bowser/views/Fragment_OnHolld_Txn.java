@@ -333,8 +333,17 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                 } catch (Exception e) {
 
                 }
-                // An HTML body is not parsed as JSON, so status stays unset for this run.
+                // An HTML body is not parsed as JSON, so status stays unset for this run; a message
+                // is shown.
                 if (jsonStr.contains("<!DOCTYPE html>")) {
+
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MESSAGE = "Something went wrong ";
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    });
 
                 } else {
 
