@@ -31,6 +31,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -201,6 +202,19 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
         customerId = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.customer_id, null);
     }
     /**
+     * Cuts every per-row list back to n entries.
+     */
+    private void trimRows(int n)
+    {
+        for (ArrayList<String> list : Arrays.asList(alDate, alTime, alDesc, alAmount, alName, alMobile, alSucces, tran_type, alMake, alVehNo, alFuel, alFuelAmnt, alCode, alTxnId))
+        {
+            while (list.size() > n)
+            {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+    /**
      * Loads the first page while a progress dialog that cannot be cancelled blocks the screen
      * until onPostExecute dismisses it.
      */
@@ -307,7 +321,7 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                         Log.e("JSONLENMGTHH", "" + json.length());
                                     }
                                     // getString throws when a key is missing. Parsing then stops,
-                                    // and any values added before that point are kept.
+                                    // and the rows completed before that point are kept.
                                     for (int i = 0; i < json.length(); i++)
                                     {
                                         JSONObject jsonobject = json.getJSONObject(i);
@@ -327,7 +341,10 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                         alTxnId.add(jsonobject.getString("txnid"));
                                     }
                                 }
-                                catch (Exception e) {}
+                                catch (Exception e)
+                                {
+                                    trimRows(alTxnId.size());
+                                }
                                 // A single ModelTran holds every row through these lists, and
                                 // arrayListModelTran holds just that one model for the adapter.
                                 modelTran.setAlDate(alDate);
@@ -577,7 +594,10 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                         alTxnId.add(jsonobject.getString("txnid"));
                                     }
                                 }
-                                catch (Exception e) {}
+                                catch (Exception e)
+                                {
+                                    trimRows(alTxnId.size());
+                                }
                                 if (transactionHistoryAdapter != null)
                                 {
                                     transactionHistoryAdapter.notifyDataSetChanged();
