@@ -37,6 +37,7 @@ import com.selrelix.fastlane.bowser.utils.ServiceHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -107,6 +108,17 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
      */
     public final void getDataFromDatabase() {
         customerId = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(),  SaveUtils.customer_id, null);
+    }
+
+    /**
+     * Cuts every per-row list back to n entries.
+     */
+    private void trimRows(int n) {
+        for (ArrayList<String> list : Arrays.asList(alDate, alTime, alDesc, alAmount, alSucces, alName, alMobile, tran_type, alMake, alVehNo, alFuel, alFuelAmnt, alCode, alTxnId, alFccId, alVisId, alApprovCode, alProduct, alPumpNO, alNozzleNo, alPumpName, alAddress, alVat, alPricce, alQuantity, alRecieptID)) {
+            while (list.size() > n) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 
     public Fragment_OnHolld_Txn() {
@@ -396,8 +408,8 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
                                     JSONArray jsonArray = new JSONArray(originalMessage);
                                     // getString throws on any missing key, which ends the loop.
-                                    // Records parsed before that point are kept, and the model is
-                                    // still built from them.
+                                    // Records completed before that point are kept, and the model
+                                    // is still built from them.
                                     for (int i = 0; i < jsonArray.length(); i ++){
                                         JSONObject jsonObject1 =jsonArray.getJSONObject(i);
                                         alDate.add(jsonObject1.getString("date"));
@@ -431,6 +443,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
 
                                     }}catch (Exception e){
+                                        trimRows(alRecieptID.size());
                                     }
                                 modelTran.setAlDate(alDate);
                                 modelTran.setAlTime(alTime);
@@ -684,6 +697,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
 
 
                                     }}catch (Exception e){
+                                        trimRows(alRecieptID.size());
                                     }
                                 if (transactionHistoryAdapter != null) {
                                     transactionHistoryAdapter.notifyDataSetChanged();
