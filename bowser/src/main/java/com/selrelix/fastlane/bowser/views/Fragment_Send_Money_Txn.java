@@ -122,9 +122,9 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
         listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(Fragment_Send_Money_Txn.this);
-        // After a successful first load, a recreated view also asks for the next page, alongside
-        // the first-page request above.
-        if (!firstLoad)
+        // After a successful first load that returned rows, a recreated view also asks for the
+        // next page, alongside the first-page request above.
+        if (!firstLoad && !alCode.isEmpty())
         {
             // Posted so that setRefreshing runs once the view is laid out and not while the layout
             // is still being built.
