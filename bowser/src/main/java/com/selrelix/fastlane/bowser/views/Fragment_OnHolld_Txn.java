@@ -166,7 +166,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
         // firstLoad is false only after this instance has loaded a page successfully, which
         // happens when the view is re-created while the fragment object survives. post() defers
         // the refresh indicator and the page request until the view is attached.
-        if (!firstLoad) {
+        if (!firstLoad && !alCode.isEmpty()) {
 
             listSwipeRefresh.post(new Runnable() {
                 @Override
