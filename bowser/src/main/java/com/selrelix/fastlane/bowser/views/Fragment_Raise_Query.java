@@ -434,7 +434,9 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
             // returned. It is reported to the user as a timeout.
             if (result != null) {
                 try {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                    } else if (status.equals("00")) {
                         // loadFirst decides where a successful result goes. While true, only row 0
                         // fills the summary card. Once false, because of "load all" or a second
                         // fetch, the whole list is shown in the RecyclerView.
@@ -654,7 +656,9 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
                 // pagination off.
                 loading = false;
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                    } else if (status.equals("00")) {
                         loading = true;
                         // New rows were appended to the lists the adapter already reads, so a
                         // change notification is enough here.
