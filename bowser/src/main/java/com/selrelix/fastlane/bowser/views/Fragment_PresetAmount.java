@@ -410,7 +410,11 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                 if (jsonStr != null) {
                     // "00" binds the list; "101" and "102" end the session; any other status shows
                     // the server's error text in place of the list.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!jsonStr.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                        }
+                    } else if (status.equals("00")) {
                         adapter = new VehicleList(getActivity(), alVehicleList, vehicleType, makeid, fuelId, alPresetAmount, fuelName, alIsTagged, alStickerTagged, alVehicleID,allat,allong,alstate);
                         com.selrelix.fastlane.bowser.utils.Log.e("MINIMUM", "" + Collections.min(alPresetMin));
                         lstVehicle.setAdapter(adapter);
@@ -798,7 +802,11 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                 if (jsonStr != null) {
                     // On success, the message is passed on with WHICH_SCREEN "Preset", and the
                     // step is added to the back stack.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!jsonStr.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                        }
+                    } else if (status.equals("00")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("MSG", strMsg);
                         bundle.putString("WHICH_SCREEN", "Preset");
