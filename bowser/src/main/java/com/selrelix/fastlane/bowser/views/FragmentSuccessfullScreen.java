@@ -858,9 +858,9 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
                     }
 
                     // The HTML check runs before JSON parsing. For an HTML page, status stays
-                    // null, so the status check in onPostExecute throws into its catch and no
-                    // second dialog appears. A null response throws here instead, and the catch
-                    // below turns it into a null result, which onPostExecute reports as a timeout.
+                    // null, and onPostExecute shows no second dialog. A null response throws
+                    // here instead, and the catch below turns it into a null result, which
+                    // onPostExecute reports as a timeout.
                     if (jsonStr.contains("<!DOCTYPE html>")) {
                         // doInBackground runs off the main thread, and the dialog has to be shown
                         // on the UI thread.
@@ -915,7 +915,11 @@ public class FragmentSuccessfullScreen extends Fragment implements View.OnClickL
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             try {
                                 if (!msg.equals("")) {
                                     Gson gson = new Gson();
