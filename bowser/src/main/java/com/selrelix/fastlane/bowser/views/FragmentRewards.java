@@ -231,7 +231,7 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
                 }
                 // A null jsonStr throws here and ends in the outer catch, which returns null, so
                 // onPostExecute shows the timeout message. An HTML page is not parsed: status
-                // stays unset, and the status check in onPostExecute throws inside its try.
+                // stays unset, and onPostExecute shows that something went wrong.
                 if (jsonStr.contains("<!DOCTYPE html>")) {
                 } else if (jsonStr != null) {
                    {
@@ -328,7 +328,9 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
             }
             if (result != null) {
                 try {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong");
+                    } else if (status.equals("00")) {
                         // A new adapter is built over the shared list on each success.
                         adapter = new RewardsAdapter(getActivity(), rewardList);
                         lstRewards.setAdapter(adapter);
@@ -492,7 +494,9 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
             }
             if (result != null) {
                 try {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong");
+                    } else if (status.equals("00")) {
                         // The end-of-list trigger is re-armed only after a successful page.
                         loading = true;
                         if (adapter != null && lstRewards.getAdapter() == adapter) {
