@@ -298,7 +298,11 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
             dialog.dismiss();
             try {
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                        }
+                    } else if (status.equals("00")) {
 
                         JSONObject jObject = null;
                         jObject = new JSONObject(result);
@@ -441,7 +445,11 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
             dialog.dismiss();
             try {
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                        }
+                    } else if (status.equals("00")) {
                         // jsonarray is null when parsing failed. The list then stays empty and no
                         // message is shown.
                         if (jsonarray != null) {
