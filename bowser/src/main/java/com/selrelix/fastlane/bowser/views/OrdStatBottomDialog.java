@@ -330,8 +330,8 @@ public class OrdStatBottomDialog extends BottomSheetDialogFragment {
                     Log.e("Response: ", "> " + jsonStr);
                 }
                 if (jsonStr != null) {
-                    // An HTML page instead of JSON leaves status null. onPostExecute then throws
-                    // on status.equals and its catch dismisses the sheet.
+                    // An HTML page instead of JSON leaves status null. onPostExecute then
+                    // dismisses the sheet.
                     if (jsonStr.contains("<!DOCTYPE html>")) {
                         if (Log.debugMode.equals("true")) {
                             Log.e("here", "here");
@@ -404,7 +404,12 @@ public class OrdStatBottomDialog extends BottomSheetDialogFragment {
                 if (strFromDoInBg != null) {
 
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!strFromDoInBg.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                            }
+                            dismiss();
+                        } else if (status.equals("00")) {
 
                             // The sheet is dismissed first; the success screen is then placed
                             // through the host's fragment manager.
@@ -551,8 +556,7 @@ public class OrdStatBottomDialog extends BottomSheetDialogFragment {
                         }
 
                     } catch (Exception e) {
-                        // Any failure while routing, including a null status, closes the sheet
-                        // without a message.
+                        // Any failure while routing closes the sheet without a message.
                         dismiss();
                     }
                 } else {
