@@ -184,7 +184,7 @@ public PresetAmount_Adapter adapter;
 
                     try {
                         // For a non-2xx reply Retrofit gives a null body. The resulting exception
-                        // is caught below and the screen stays as it is.
+                        // is caught below and reported with a message.
                         if (response.body().getStatus().equalsIgnoreCase("00"))
                         {
                             String msg = AES.decrypt(response.body().getMsg(), SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
@@ -203,14 +203,20 @@ public PresetAmount_Adapter adapter;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t)
                 {
-                    // A transport failure only closes the dialog; no message is shown.
+                    // A transport failure closes the dialog and shows a message.
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (Exception e) {
