@@ -673,9 +673,11 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 dialog.dismiss();
                 homeQuickLinksAdapter.notifyDataSetChanged();
                 if (result != null) {
-                    // If status was never set (HTML reply or parse failure), the catch below ends
-                    // this method silently.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
 
                         // A count of "0" hides the badge. Any other value is shown as it is.
                         if (strNotificationCount.equalsIgnoreCase("0")) {
@@ -817,7 +819,11 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             try {
                                 // A non-empty Msg saves the list to preferences before the next
@@ -950,7 +956,11 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
 
                             try {
                                 if (!msg.equals("")) {
@@ -1097,7 +1107,11 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
                         // The activity is finished first. getActivity() still returns it, so it
                         // can be passed to the clear call that follows.
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             getActivity().finish();
                             ClearUserSavedData(getActivity());
                         } else if (status.equals("01")) {
