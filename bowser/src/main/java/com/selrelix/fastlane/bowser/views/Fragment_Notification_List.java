@@ -417,7 +417,11 @@ public class Fragment_Notification_List extends Fragment {
 
                     // Every status other than "00" shows the server's error text in tvRecord in
                     // place of the list.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
+                    } else if (status.equals("00")) {
                         notifyAdapter = new NotificationAdapter(getActivity(), alDesc, alDate);
                         lstNotifications.setAdapter(notifyAdapter);
                     } else if (status.equals("01")) {
@@ -526,7 +530,11 @@ public class Fragment_Notification_List extends Fragment {
 
                     // The row is removed only after the server answers "00". Any other outcome
                     // leaves the adapter data unchanged.
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                        }
+                    } else if (status.equals("00")) {
                         notifyAdapter.removeItem(position);
                         alNotificationID.remove(position);
                         notifyAdapter.notifyDataSetChanged();
