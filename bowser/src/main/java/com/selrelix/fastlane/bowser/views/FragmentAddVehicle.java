@@ -1107,7 +1107,11 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                            }
+                        } else if (status.equals("00")) {
                             // Cleared first so that a second run of this task does not append
                             // duplicates to the fuel lists.
                             alfuelId.clear();
