@@ -444,6 +444,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		public String doInBackground(String... params) {
 			try {
 				ServiceHandler serviceHandler = new ServiceHandler();
+				status = null;
 				try {
 					if (whichScreen.equalsIgnoreCase("FORGOTPIN")||whichScreen.equalsIgnoreCase("REGISTER")) {
 						URL = URL
@@ -525,7 +526,12 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				if (result != null)
 				{
 					try {
-						if(status.equals("00"))
+						if (status == null)
+						{
+							if (!result.contains("<!DOCTYPE html>"))
+								ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+						}
+						else if(status.equals("00"))
 						{
 							MESSAGE="OTP send successfully !";
 							ConstantDeclaration.showMessageDialog(getActivity(),MESSAGE);
@@ -665,7 +671,10 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				{
 					try {
 
-						if (status.equals("00")) {
+						if (status == null) {
+							if (!result.contains("<!DOCTYPE html>"))
+								ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+						} else if (status.equals("00")) {
 							if (whichScreen.equalsIgnoreCase("FORGOTMPIN")) {
 								b.putString("WHICH_SCREEN", "FORGOTMPIN");
 								b .putString("MOBILE_NUMBER", strMobile);
