@@ -528,6 +528,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
             ServiceHandler serviceHandler;
             try {
                 serviceHandler = new ServiceHandler();
+                status = null;
                 userMobileNnumber = etdMobileNumber.getText().toString().trim();
                 userPin = etdEnterPassword.getText().toString().trim();
                 try {
@@ -733,7 +734,10 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
             super.onPostExecute(result);
             try {
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        dialog.dismiss();
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                    } else if (status.equals("00")) {
                         mb_no = etdMobileNumber.getText().toString().trim();
                         session.createLoginSession(etdMobileNumber.getText().toString());
                         if (IsNormalUpdate.equalsIgnoreCase("True")) {
