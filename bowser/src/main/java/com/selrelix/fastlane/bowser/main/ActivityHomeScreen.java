@@ -595,7 +595,11 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
                 // doInBackground by finishing the activity.
                 if (result != null) {
                     try {
-                        if (!status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(ActivityHomeScreen.this, "Something went wrong !");
+                            }
+                        } else if (!status.equals("00")) {
                             if (status.equals("01")) {
                                 ConstantDeclaration.showMessageDialog(ActivityHomeScreen.this, errormsg);
 
