@@ -504,8 +504,8 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                     if (status.equals("00")) {
                         MSG = new JSONObject(response).get("Msg").toString();
                         // Only the text between the first and second "=" is kept. "K=ab" gives
-                        // "ab". A Msg with no "=" throws on tmp[1], the catch below swallows it,
-                        // and no key is saved and no preauth starts.
+                        // "ab". A Msg with no "=" throws on tmp[1], the catch below shows a
+                        // message, and no key is saved and no preauth starts.
                         String tmp[] = MSG.split("\\=");
                         strSessionKey = tmp[1];
                         // The preference key is the bare concatenation of the fragment's current
@@ -529,9 +529,14 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                     } else if (status.equals("null")) {
 
                     }
+                } else if (isAdded()) {
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (isAdded()) {
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                }
             }
         }
     }
