@@ -408,6 +408,8 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
                                 ConstantDeclaration.showMessageDialog(getActivity(), "No Response");
                             } else if (request_response_validate_otp.equals("101")) {
                                 userSessionExipred();
+                            } else if (request_response_validate_otp.equals(validate_otp_status)) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Failed to get data !");
                             } else {
                                 ConstantDeclaration.showMessageDialog(getActivity(), validate_otp_encryptedmessage);
                             }
@@ -671,6 +673,9 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (isAdded()) {
+                    showMessageDialog(getActivity(), "Failed to get data !");
+                }
             }
         }
     }
