@@ -410,7 +410,15 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
                 try {
                     // Only "00" counts as success. It opens the success screen tagged SETTPIN and
                     // resets the step to 0.
-                    if (status.equals("00"))
+                    if (status == null)
+                    {
+                        if (!result.contains("<!DOCTYPE html>"))
+                        {
+                            MESSAGE = "Something went wrong ";
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    }
+                    else if (status.equals("00"))
                     {
                         b = new Bundle();
                         b.putString("WHICH_SCREEN","SETTPIN");
