@@ -457,7 +457,12 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
                 if (result != null) {
 
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                MESSAGE = "Something went wrong.";
+                                ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                            }
+                        } else if (status.equals("00")) {
 
                             // Clearing all five lists before refilling keeps a repeat fetch from
                             // appending duplicates and keeps the indices aligned.
