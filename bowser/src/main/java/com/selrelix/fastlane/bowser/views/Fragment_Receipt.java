@@ -338,7 +338,11 @@ public class Fragment_Receipt extends Fragment implements View.OnClickListener {
 
             try {
                 if (result != null) {
-                    if (status.equals("00")) {
+                    if (status == null) {
+                        if (!result.contains("<!DOCTYPE html>")) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                        }
+                    } else if (status.equals("00")) {
                         // The success text is the value of the first pipe-separated pair. For
                         // example, a decrypted "K=v|X=y" shows "v".
                         String msg = originalMessage.split("\\|")[0];
