@@ -273,7 +273,11 @@ public class Fragment_Raise_dispute extends Fragment implements View.OnClickList
                     try {
                         // Statuses "01", "02" and any other non-success code are all reported the
                         // same way, by showing errormsg.
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
+                            }
+                        } else if (status.equals("00")) {
 
 
                             JSONObject jsonObj = new JSONObject(jsonStr);
