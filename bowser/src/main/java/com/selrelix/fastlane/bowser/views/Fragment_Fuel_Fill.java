@@ -259,7 +259,11 @@ public class Fragment_Fuel_Fill extends Fragment {
 
                         // status, errormsg and the lists were written on the background thread.
                         // AsyncTask makes them visible here on the UI thread.
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                            }
+                        } else if (status.equals("00")) {
                             if (alTotFuel.isEmpty()) {
                                 tvRecord.setText("No records found");
                                 tvRecord.setVisibility(View.VISIBLE);
