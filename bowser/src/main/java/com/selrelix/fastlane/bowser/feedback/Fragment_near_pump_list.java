@@ -234,7 +234,11 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
                 dialog.dismiss();
                 if (result != null) {
                     try {
-                        if (status.equals("00")) {
+                        if (status == null) {
+                            if (!result.contains("<!DOCTYPE html>")) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                            }
+                        } else if (status.equals("00")) {
                             try {
                                 // An empty decrypted list leaves the no-record view as it was.
                                 if (!msg.equals("")) {
