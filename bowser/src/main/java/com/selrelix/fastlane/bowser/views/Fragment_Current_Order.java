@@ -376,12 +376,18 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -688,6 +694,9 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
@@ -795,12 +804,18 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<modelLiveLocation> call, Throwable t) {
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -959,12 +974,18 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
