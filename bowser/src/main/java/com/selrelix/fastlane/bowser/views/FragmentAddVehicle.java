@@ -1299,7 +1299,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
                     dialog.dismiss();
                     try {
-                        // A null body throws here and is caught, so no message appears. Error
+                        // A null body throws here and is caught, and a message appears. Error
                         // replies carry an encrypted message in the same Msg field. On "00", the
                         // decrypted list goes to FragmentSupplier as "Supplier".
                         if (response.body().getStatus().equalsIgnoreCase("00")) {
@@ -1311,13 +1311,19 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong !");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
-                    // A network failure only closes the dialog; no message is shown.
+                    // A network failure closes the dialog and shows a message.
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again !");
+                    }
                 }
             });
         } catch (Exception e) {
