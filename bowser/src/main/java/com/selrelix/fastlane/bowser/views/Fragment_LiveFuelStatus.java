@@ -223,8 +223,8 @@ public class Fragment_LiveFuelStatus extends Fragment {
                     // The dialog is dismissed before parsing, so it closes whatever the outcome.
                     dismissDialog();
                     try {
-                        // A null body or status throws into the outer catch, and orderList stays
-                        // as it was.
+                        // A null body or status throws into the outer catch, which shows a
+                        // message, and orderList stays as it was.
                         if (response.body().getStatus().equalsIgnoreCase("00")) {
                             orderList.clear();
                             // The reply is decrypted with the transaction key read fresh from
@@ -271,12 +271,18 @@ public class Fragment_LiveFuelStatus extends Fragment {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                     dismissDialog();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
