@@ -260,17 +260,23 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelResponse> call, Throwable t) {
-                    // On transport failure only the progress dialog is dismissed, and no message
-                    // is shown.
+                    // On transport failure the progress dialog is dismissed and a message is
+                    // shown.
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
                     }
                 }
             });
