@@ -257,6 +257,12 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
                         @Override
                         public void onResponse(Call<ModelResponseXPCustomerDtls> call, Response<ModelResponseXPCustomerDtls> response) {
                             dialog.dismiss();
+                            if (response.body() == null) {
+                                if (isAdded()) {
+                                    ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                                }
+                                return;
+                            }
 
                             // Only "00" counts as success. On success the returned customer ID and
                             // the registered flag are saved before the web view opens. A message
@@ -295,6 +301,9 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
                         @Override
                         public void onFailure(Call<ModelResponseXPCustomerDtls> call, Throwable t) {
                             dialog.dismiss();
+                            if (isAdded()) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                            }
                         }
                     });
                 }
