@@ -219,7 +219,7 @@ public class Fragment_ChatBotCommunication extends Fragment {
                     // dialog and leave this one on screen.
                     dialog.dismiss();
                     try {
-                        // A null body throws here and is swallowed by the catch below, leaving the
+                        // A null body throws here and the catch below shows a message, leaving the
                         // list unchanged. "00" is the only status treated as success.
                         if (response.body().getStatus().equalsIgnoreCase("00")) {
 
@@ -252,12 +252,18 @@ public class Fragment_ChatBotCommunication extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                     dialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
@@ -381,11 +387,17 @@ public class Fragment_ChatBotCommunication extends Fragment {
                         adapter.notifyItemInserted(alMessageF.size()-1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (isAdded()) {
+                            ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong ");
+                        }
                     }
                 }
                 @Override
                 public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                     requestDialog.dismiss();
+                    if (isAdded()) {
+                        ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
+                    }
                 }
             });
         } catch (UnsupportedEncodingException e) {
