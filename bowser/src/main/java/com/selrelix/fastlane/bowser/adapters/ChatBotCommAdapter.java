@@ -381,6 +381,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                     @Override
                     public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                         dialog.dismiss();
+                        ConstantDeclaration.showMessageDialog(view.getContext(), "Request timed out \n please try again ");
                     }
 
                     @Override
@@ -389,7 +390,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
 
                         try {
                             // "00" (case-insensitive) is the success status. A null body throws
-                            // here and is swallowed by the catch below, leaving the conversation
+                            // here and the catch below shows a message, leaving the conversation
                             // unchanged.
                             if (response.body().getStatus().equalsIgnoreCase("00")) {
 
@@ -451,6 +452,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ConstantDeclaration.showMessageDialog(view.getContext(), "Something went wrong ");
                         }
 
                     }
@@ -533,6 +535,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                     @Override
                     public void onFailure(Call<ModelResponse> call, Throwable t) {
                         dialog.dismiss();
+                        ConstantDeclaration.showMessageDialog(view.getContext(), "Request timed out \n please try again ");
                     }
 
                     @Override
@@ -551,6 +554,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ConstantDeclaration.showMessageDialog(view.getContext(), "Something went wrong ");
                         }
 
                     }
