@@ -297,8 +297,8 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
                     try {
                         // Status "00" is success. Any other status shows the decrypted message,
                         // and that dialog's OK button finishes the activity. A non-2xx reply has a
-                        // null body; the exception lands in the outer catch, so nothing is shown
-                        // after the progress dialog closes.
+                        // null body; the exception lands in the outer catch, which shows a message
+                        // whose OK button also finishes the activity.
                         if (!response.body().getStatus().equalsIgnoreCase("00")) {
                             String errormessage = AES.decrypt(response.body().getMsg(), "YOUR-16-CHAR-KEY");
                             showMessageDialog(ActivityHomeScreen.this, errormessage);
@@ -444,6 +444,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showMessageDialog(ActivityHomeScreen.this, "Something went wrong !");
                     }
                 }
 
