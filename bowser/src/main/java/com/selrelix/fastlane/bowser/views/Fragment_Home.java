@@ -491,12 +491,15 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
 
                         @Override
                         public void onFailure(Call<ModelResponse> call, Throwable t) {
-                            // On a network failure only the progress dialog closes. No flag
-                            // changes, so the dialog offers upload again next time.
+                            // On a network failure the progress dialog closes and a message is
+                            // shown. No flag changes, so the dialog offers upload again next time.
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+                            if (isAdded()) {
+                                ConstantDeclaration.showMessageDialog(getActivity(), "Request timed out \n please try again ");
                             }
                         }
                     });
