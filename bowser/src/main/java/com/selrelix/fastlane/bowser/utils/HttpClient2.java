@@ -69,7 +69,7 @@ public class HttpClient2 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null || child.equals("")) {
+            if (child == null) {
                 result = null;
             } else {
                 result = child.toString();
@@ -219,7 +219,7 @@ public class HttpClient2 {
 
         try {
             SoapPrimitive child = (SoapPrimitive) envelope.getResponse();
-            if (child == null || child.equals("")) {
+            if (child == null) {
                 result = null;
             } else {
                 result = child.toString();
