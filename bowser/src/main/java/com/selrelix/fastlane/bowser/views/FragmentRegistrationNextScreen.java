@@ -324,23 +324,17 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 				Log.e("Emi::", "" + telephonyManager.getDeviceId());
 			}
 			deviceID = telephonyManager.getDeviceId();
-
-			try {
-				final SharedPreferences prefs = getActivity()
-						.getSharedPreferences("ah_firebase",
-								Context.MODE_PRIVATE);
-				GcmID = prefs.getString("regId", null);
-			} catch (Exception e) {
-				GcmID = "";
-			}
 		} catch (Exception e) {
 			deviceID = "";
-			try {
-				GcmID = getActivity().getSharedPreferences("ah_firebase",
-						Context.MODE_PRIVATE).getString("regId", null);
-			} catch (Exception ex) {
-				GcmID = "";
-			}
+		}
+
+		try {
+			final SharedPreferences prefs = getActivity()
+					.getSharedPreferences("ah_firebase",
+							Context.MODE_PRIVATE);
+			GcmID = prefs.getString("regId", null);
+		} catch (Exception e) {
+			GcmID = "";
 		}
 
 		getCalender();
