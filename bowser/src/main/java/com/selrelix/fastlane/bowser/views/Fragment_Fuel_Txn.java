@@ -379,7 +379,6 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                                 alSucces = new ArrayList<>();
                                                 alName = new ArrayList<>();
                                                 alMobile = new ArrayList<>();
-                                                alSucces = new ArrayList<>();
                                                 tran_type = new ArrayList<>();
                                                 alMake = new ArrayList<>();
                                                 alVehNo = new ArrayList<>();

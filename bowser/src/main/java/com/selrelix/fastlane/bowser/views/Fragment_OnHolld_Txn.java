@@ -384,7 +384,6 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                                 alSucces = new ArrayList<>();
                                 alName = new ArrayList<>();
                                 alMobile = new ArrayList<>();
-                                alSucces = new ArrayList<>();
                                 tran_type = new ArrayList<>();
                                 alMake = new ArrayList<>();
                                 alVehNo = new ArrayList<>();
