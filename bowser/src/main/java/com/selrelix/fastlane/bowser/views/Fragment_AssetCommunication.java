@@ -469,13 +469,9 @@ public class Fragment_AssetCommunication extends Fragment implements View.OnClic
                                         e.printStackTrace();
                                     }
                                     alIsTagAssign.add(JsonObject.get("IsTagIssued").toString());
-                                    // Both tests reduce to "not empty"; an empty email adds an
-                                    // empty string, so alCommMail stays in step with the others.
-                                    if (!JsonObject.get("email").toString().isEmpty() || !JsonObject.get("email").toString().equals("")) {
-                                        alCommMail.add(JsonObject.get("email").toString());
-                                    } else {
-                                        alCommMail.add("");
-                                    }
+                                    // An empty email is added as it is, so alCommMail stays in
+                                    // step with the others.
+                                    alCommMail.add(JsonObject.get("email").toString());
 
                                 }
                             } catch (JSONException ex) {

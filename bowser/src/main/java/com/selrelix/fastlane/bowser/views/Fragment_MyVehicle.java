@@ -445,58 +445,17 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
                                     if (Log.debugMode.equals("true")) {
                                         Log.e("TransID",""+jsonobject.get("Make_Name").toString());
                                     }
-                                    // The two tests are the same check. A non-empty value is added
-                                    // as is, and an empty field adds an empty string, so
+                                    // Every field is added, an empty one as an empty string, so
                                     // alCommmail through alPincode keep one entry per vehicle,
                                     // in the same order as alVehicleID.
-                                    if (!jsonobject.get("email").toString().isEmpty() ||
-                                            !jsonobject.get("email").toString().equals("")) {
-                                        alCommmail.add(jsonobject.get("email").toString());
-                                    } else {
-                                        alCommmail.add("");
-                                    }
-                                    if (!jsonobject.get("comm_mobile").toString().isEmpty() ||
-                                            !jsonobject.get("comm_mobile").toString().equals("")) {
-                                        alCommMobile.add(jsonobject.get("comm_mobile").toString());
-                                    } else {
-                                        alCommMobile.add("");
-                                    }
-                                    if (!jsonobject.get("site_address").toString().isEmpty() ||
-                                            !jsonobject.get("site_address").toString().equals("")) {
-                                        alAddress.add(jsonobject.get("site_address").toString());
-                                    } else {
-                                        alAddress.add("");
-                                    }
-                                    if (!jsonobject.get("AssetLat").toString().isEmpty() ||
-                                            !jsonobject.get("AssetLat").toString().equals("")) {
-                                        alAssetLat.add(jsonobject.get("AssetLat").toString());
-                                    } else {
-                                        alAssetLat.add("");
-                                    }
-                                    if (!jsonobject.get("AssetLong").toString().isEmpty() ||
-                                            !jsonobject.get("AssetLong").toString().equals("")) {
-                                        alAssetLong.add(jsonobject.get("AssetLong").toString());
-                                    } else {
-                                        alAssetLong.add("");
-                                    }
-                                    if (!jsonobject.get("statename").toString().isEmpty() ||
-                                            !jsonobject.get("statename").toString().equals("")) {
-                                        alStatename.add(jsonobject.get("statename").toString());
-                                    } else {
-                                        alStatename.add("");
-                                    }
-                                    if (!jsonobject.get("IsMerchantBinded").toString().isEmpty() ||
-                                            !jsonobject.get("IsMerchantBinded").toString().equals("")) {
-                                        alIsMerchantBinded.add(jsonobject.get("IsMerchantBinded").toString());
-                                    } else {
-                                        alIsMerchantBinded.add("");
-                                    }
-                                    if (!jsonobject.get("pinno").toString().isEmpty() ||
-                                            !jsonobject.get("pinno").toString().equals("")) {
-                                        alPincode.add(jsonobject.get("pinno").toString());
-                                    } else {
-                                        alPincode.add("");
-                                    }
+                                    alCommmail.add(jsonobject.get("email").toString());
+                                    alCommMobile.add(jsonobject.get("comm_mobile").toString());
+                                    alAddress.add(jsonobject.get("site_address").toString());
+                                    alAssetLat.add(jsonobject.get("AssetLat").toString());
+                                    alAssetLong.add(jsonobject.get("AssetLong").toString());
+                                    alStatename.add(jsonobject.get("statename").toString());
+                                    alIsMerchantBinded.add(jsonobject.get("IsMerchantBinded").toString());
+                                    alPincode.add(jsonobject.get("pinno").toString());
 
                                 }
 
