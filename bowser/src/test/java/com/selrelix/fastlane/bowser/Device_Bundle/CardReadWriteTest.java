@@ -60,10 +60,7 @@ public class CardReadWriteTest {
     public void aWrittenTagReadsBackAfterTheReaderIsPicked() {
         ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x5A, 0x11, 0x7C});
         RFID.putCardInField(card);
-        Intent write = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
-                .putExtra("callFrom", "Write").putExtra("name", "Ravi").putExtra("mobile", "9876543210")
-                .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
-        MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
+        MainActivity writer = Robolectric.buildActivity(MainActivity.class, writeTag()).setup().get();
 
         // no reader saved yet: the device list opens; the one picked is connected and the card written
         ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(writer).getNextStartedActivityForResult());
@@ -91,11 +88,8 @@ public class CardReadWriteTest {
 
     @Test
     public void noCardAtTheReaderCancelsTheWrite() {
-        Intent write = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
-                .putExtra("callFrom", "Write").putExtra("name", "Ravi").putExtra("mobile", "9876543210")
-                .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
-        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
-        MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
+        saveReader();
+        MainActivity writer = Robolectric.buildActivity(MainActivity.class, writeTag()).setup().get();
         waitFor(writer::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(writer).getResultCode());
     }
@@ -104,11 +98,8 @@ public class CardReadWriteTest {
     public void theGradePassedInIsWrittenToTheCard() {
         ISO14443Card card = new ISO14443Card(new byte[]{0x04, 0x5A, 0x11, 0x7D});
         RFID.putCardInField(card);
-        Intent write = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
-                .putExtra("callFrom", "Write").putExtra("name", "Ravi").putExtra("mobile", "9876543210")
-                .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
-        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
-        MainActivity writer = Robolectric.buildActivity(MainActivity.class, write).setup().get();
+        saveReader();
+        MainActivity writer = Robolectric.buildActivity(MainActivity.class, writeTag()).setup().get();
         waitFor(writer::isFinishing);
         assertEquals("Diesel", text(card.block(16, 16)));
     }
@@ -117,12 +108,24 @@ public class CardReadWriteTest {
     public void anIso15693CardIsLeftUnwrittenAndCancelsTheRead() {
         ISO15693Card card = new ISO15693Card(new byte[]{(byte) 0xE0, 0x04, 0x01, 0x02}, 4, 16);
         RFID.putCardInField(card);
-        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
+        saveReader();
         Intent read = new Intent(ApplicationProvider.getApplicationContext(), LoyaltyMainActivity.class).putExtra("callFrom", "Read");
         LoyaltyMainActivity reader = Robolectric.buildActivity(LoyaltyMainActivity.class, read).setup().get();
         waitFor(reader::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(reader).getResultCode());
         assertArrayEquals(new byte[4], card.block(0, 4));
+    }
+
+    /** The tag writer's request for Ravi's vehicle, grade Diesel. */
+    private static Intent writeTag() {
+        return new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+                .putExtra("callFrom", "Write").putExtra("name", "Ravi").putExtra("mobile", "9876543210")
+                .putExtra("vehicleNo", "MH01AB1234").putExtra("TagNo", "TAG1001").putExtra("Grade", "Diesel");
+    }
+
+    /** A reader saved earlier, so the screen connects to it without the device list. */
+    private static void saveReader() {
+        com.selrelix.fastlane.bowser.utils.SaveUtils.saveBluetoothAddress("PREF", ApplicationProvider.getApplicationContext(), "BT_ADDRESS", READER);
     }
 
     private static String text(byte[] block) {
