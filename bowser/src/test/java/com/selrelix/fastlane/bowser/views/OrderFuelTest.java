@@ -82,18 +82,24 @@ public class OrderFuelTest {
     /** A fuel-now order of Rs. 500 from the supplier at that row, paid from the wallet, from the home screen to the success screen. */
     static FragmentSuccessfullScreen orderFromHome(Fragment_Home home, int supplier) {
         FragmentActivity activity = home.getActivity();
+        View sheet = confirmSheet(home, supplier);
+        sheet.findViewById(R.id.radioButton1).performClick();
+        sheet.findViewById(R.id.btnOrder).performClick();
+        waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        return waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+    }
+
+    /** A fuel-now order of Rs. 500 from the supplier at that row, up to its confirm sheet (returned). */
+    static View confirmSheet(Fragment_Home home, int supplier) {
+        FragmentActivity activity = home.getActivity();
         home.getView().findViewById(R.id.btnNearMe).performClick();
         Fragment_Preset preset = openPreset(activity);
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
         RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
         waitFor(() -> list.findViewHolderForAdapterPosition(supplier)).itemView.performClick();
-        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.radioButton1).performClick();
-        sheet.findViewById(R.id.btnOrder).performClick();
-        waitFor(() -> sheet.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE ? true : null);
-        sheet.findViewById(R.id.btnConfirm).performClick();
-        return waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+        return waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
     }
 
     /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */

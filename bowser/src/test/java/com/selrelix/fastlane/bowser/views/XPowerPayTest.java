@@ -1,6 +1,5 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
@@ -49,13 +48,7 @@ public class XPowerPayTest {
         Fragment_Home home = SignedInHome.home();
         FragmentActivity activity = home.getActivity();
         BowserApi.User user = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
-        home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
-        type(preset.getView(), R.id.etdAmount, "500");
-        preset.getView().findViewById(R.id.btnSubmit).performClick();
-        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        View sheet = OrderFuelTest.confirmSheet(home, 0);
 
         sheet.findViewById(R.id.radioButton2).performClick(); // XPower, no account linked yet
         Dialog askId = ShadowDialog.getLatestDialog();
@@ -120,14 +113,7 @@ public class XPowerPayTest {
         Context context = SignedInHome.start();
         SignedInHome.allowLocation(context);
         Fragment_Home home = SignedInHome.home();
-        FragmentActivity activity = home.getActivity();
-        home.getView().findViewById(R.id.btnNearMe).performClick();
-        Fragment_Preset preset = OrderFuelTest.openPreset(activity);
-        type(preset.getView(), R.id.etdAmount, "500");
-        preset.getView().findViewById(R.id.btnSubmit).performClick();
-        RecyclerView list = waitFor(() -> shown(activity, R.id.container, FragmentSupplier.class)).getView().findViewById(R.id.lstSupplier);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
-        View sheet = waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
+        View sheet = OrderFuelTest.confirmSheet(home, 0);
 
         sheet.findViewById(R.id.radioButton2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
