@@ -97,6 +97,8 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
 
                 // Replacing the placeholder here is what lets Pay Now pass its pump check.
                 strPumpNO = alPumpNo.get(position);
+                // The nozzle spinner is refilled for this pump, so its earlier choice no longer applies.
+                strNozzleNo = "Select a Nozzle";
                 // The spinner shows fuel names, but a position maps back to alPumpNozzleNo and
                 // alPumpGrade, which were filled in the same order.
                 adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_textview_center, android.R.id.text1, alPumpDisplayFuelName);
@@ -195,11 +197,17 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
             for (int k = 0; k < jsonArray.length(); k++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(k);
 
-                alNozzle_Id.add(jsonObject.getString("Nozzle_ID"));
-                alNozzleNo.add(jsonObject.getString("Nozzle_no"));
-                alDisplayFuelName.add(jsonObject.getString("DisplayFuelName"));
-                alNozzlePumpName.add(jsonObject.getString("Pump_name"));
-                alGradeType.add(jsonObject.getString("GradeType"));
+                String nozzleId = jsonObject.getString("Nozzle_ID");
+                String nozzleNo = jsonObject.getString("Nozzle_no");
+                String displayFuelName = jsonObject.getString("DisplayFuelName");
+                String nozzlePumpName = jsonObject.getString("Pump_name");
+                String gradeType = jsonObject.getString("GradeType");
+
+                alNozzle_Id.add(nozzleId);
+                alNozzleNo.add(nozzleNo);
+                alDisplayFuelName.add(displayFuelName);
+                alNozzlePumpName.add(nozzlePumpName);
+                alGradeType.add(gradeType);
             }
         } catch (Exception e) {
         }
@@ -347,6 +355,7 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
                         replaceScreen(new FragmentPayByQR(), bundle);
                     }
                 } catch (Exception e) {
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Outlet details are not available.");
                 }
                 break;
         }
