@@ -234,6 +234,8 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The old adapter shares the lists that doInBackground refills, so it is detached first.
+            lstVehicle.setAdapter(null);
             try {
                 dialog = ProgressDialog.show(getActivity(), "",
                         getResources().getString(R.string.pro_dialog_title), true);
@@ -335,6 +337,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                                             alIsKeyTagged.add(jsonObject.get("IsKeyTagTagIssued").toString());
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            alIsKeyTagged.add("false");
                                         }
                                         // The preset is also parsed as a number for the minimum
                                         // logged in onPostExecute, so "-1.0" becomes -1.0. A value
@@ -347,6 +350,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                                             allat.add(jsonObject.getString("AssetLat"));
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            allat.add("");
                                         }
 
                                         try {
@@ -354,23 +358,27 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            allong.add("");
                                         }
                                         try {
                                             alstate.add(jsonObject.getString("statename"));
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            alstate.add("");
                                         }
 
                                         try {
                                             alGetLocation.add(jsonObject.get("GetLocation").toString());
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            alGetLocation.add("false");
                                         }
 
                                         try {
                                             alSiteAddress.add(jsonObject.get("site_address").toString());
                                         } catch (Exception e1) {
                                             e1.printStackTrace();
+                                            alSiteAddress.add("");
                                         }
 
                                         fixed_preset_Amount.add(jsonObject.getString("fixed_preset_Amount"));
@@ -379,8 +387,12 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                                         if (com.selrelix.fastlane.bowser.utils.Log.debugMode.equals("true"))
                                             com.selrelix.fastlane.bowser.utils.Log.e("alVehicleList", "" + alVehicleList.get(k));
                                     }
-                                } catch (JSONException e) {
+                                } catch (JSONException | NumberFormatException e) {
                                     e.printStackTrace();
+                                    trimLists(alfixed_preset.size(), alVehicleList, alisFull, vehicleType, makeid, fuelId, fuelName,
+                                            alPresetAmount, alSetFevSymbol, alSHOW_FAVOURITE_PRESET, alFuelSignal, alBindedMerchant,
+                                            alIsTagged, alStickerTagged, alVehicleID, alIsKeyTagged, alGetLocation, allat, allong,
+                                            alstate, fixed_preset_Amount, alSiteAddress, alPresetMin);
                                 }
                             } else {
                                 errormsg = jsonObj.get("errormsg").toString();
@@ -856,5 +868,11 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
         android.app.AlertDialog alert = builder.create();
         alert.show();
         return;
+    }
+
+    private static void trimLists(int size, ArrayList<?>... lists) {
+        for (ArrayList<?> list : lists)
+            while (list.size() > size)
+                list.remove(list.size() - 1);
     }
 }
