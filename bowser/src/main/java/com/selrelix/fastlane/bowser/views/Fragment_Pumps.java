@@ -92,7 +92,7 @@ public class Fragment_Pumps extends Fragment {
 
 
     public final void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // The order of addFragment sets the tab order: list at 0, map at 1.
         adapter.addFragment(new Fragment_NearMe_List(), "List View");
         adapter.addFragment(new MapsActivity(), "MAP View");

@@ -54,7 +54,7 @@ public class PumpsNearMeTest {
         home.getView().findViewById(R.id.llPumpsNear).performClick();
         Fragment_Pumps pumps = SignedInHome.screen(activity, Fragment_Pumps.class);
         Fragment_NearMe_List list = SignedInHome.waitFor(() -> {
-            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : pumps.getChildFragmentManager().getFragments()) {
                 if (page instanceof Fragment_NearMe_List && page.getView() != null) {
                     return (Fragment_NearMe_List) page;
                 }
