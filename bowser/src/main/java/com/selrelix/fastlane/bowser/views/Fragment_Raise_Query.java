@@ -302,6 +302,9 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
                                 message = jsonObj.get("Msg").toString();
                                 originalMessage = AES.decrypt(message, SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
 
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 // A full fetch replaces everything, so all parallel lists are
                                 // emptied before refilling. Otherwise rows from earlier fetches
                                 // would stay ahead of the new ones.
@@ -365,6 +368,10 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
 
                                 } catch (Exception e) {
                                 }
+                                        if (transactionHistoryAdapter != null)
+                                            transactionHistoryAdapter.notifyDataSetChanged();
+                                    }
+                                });
                                 modelTran.setAlDate(alDate);
                                 modelTran.setAlTime(alTime);
                                 modelTran.setAlDesc(alDesc);
@@ -391,7 +398,7 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
                                 modelTran.setAlProduct(alProduct);
                                 modelTran.setAlIsRaiseDispute(alisRaiseDispute);
                                 arrayListModelTran.add(modelTran);
-                            } else if (status.equals("01")) {
+                            } else {
                                 jsonObj = new JSONObject(jsonStr);
                                 errormsg = jsonObj.get("errormsg").toString();
                                 errormsg = AES.decrypt(errormsg, SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
@@ -559,6 +566,9 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
                                     originalMessage = AES.decrypt(message, SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
                                     if (Log.debugMode.equals("true"))
                                         Log.e("originalMessage", originalMessage);
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     JSONArray array = null;
                                     try {
                                         array = new JSONArray(originalMessage);
@@ -591,6 +601,10 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
                                         }
                                     } catch (Exception e) {
                                     }
+                                            if (transactionHistoryAdapter != null)
+                                                transactionHistoryAdapter.notifyDataSetChanged();
+                                        }
+                                    });
                                     modelTran.setAlDate(alDate);
                                     modelTran.setAlTime(alTime);
                                     modelTran.setAlDesc(alDesc);
