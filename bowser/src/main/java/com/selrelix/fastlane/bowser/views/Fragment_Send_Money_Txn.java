@@ -313,6 +313,8 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                 alVehNo.clear();
                                 alFuel.clear();
                                 alFuelAmnt.clear();
+                                alCode.clear();
+                                alTxnId.clear();
                                 try
                                 {
                                     JSONArray json = new JSONArray(originalMessage);
@@ -355,6 +357,10 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                                 modelTran.setAlMobile(alMobile);
                                 modelTran.setAlSucces(alSucces);
                                 modelTran.setTran_type(tran_type);
+                                modelTran.setAlMake(alMake);
+                                modelTran.setAlVehNo(alVehNo);
+                                modelTran.setAlFuel(alFuel);
+                                modelTran.setAlFuelAmnt(alFuelAmnt);
                                 modelTran.setAlCode(alCode);
                                 modelTran.setAlTxnId(alTxnId);
                                 arrayListModelTran.add(modelTran);
@@ -442,7 +448,16 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
             {
                 try
                 {
-                    if (status.equals("00"))
+                    if (status == null)
+                    {
+                        // An HTML page has already shown its message in doInBackground.
+                        if (!result.contains("<!DOCTYPE html>"))
+                        {
+                            MESSAGE = "Something went wrong.";
+                            ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                        }
+                    }
+                    else if (status.equals("00"))
                     {
                         // Marks the first load as done; only this success path clears it.
                         firstLoad = false;
@@ -493,7 +508,8 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
     }
     /**
      * Fetches the next page and appends its rows to the lists from the first page. It expects the
-     * first load to have set modelTran, the adapter and at least one entry in alCode.
+     * first load to have set modelTran and the adapter; with no entry in alCode it asks for the
+     * first page.
      */
     public class GetMoreTransactionHistory extends AsyncTask<String, Void, String>
     {
@@ -532,9 +548,8 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                 try
                 {
                     // CODE is the code of the last row received, so the server continues after it.
-                    // With an empty alCode, get(-1) throws and the catch below leaves the URL
-                    // without Msg.
-                    URL = URL + "&MOBILENO=" + SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null) + "&Msg=" + AES.encrypt("CID=" + customerId + "|CODE=" + alCode.get(alCode.size()-1) + "|TRANTYPE=32,34,44|GUID=" + ConstantDeclaration.GUID + "|TDTSM=" + currentDateandTime + "|VEHICLENO=", SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
+                    // With an empty alCode, code is sent so the first page is requested.
+                    URL = URL + "&MOBILENO=" + SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null) + "&Msg=" + AES.encrypt("CID=" + customerId + "|CODE=" + (alCode.isEmpty() ? String.valueOf(code) : alCode.get(alCode.size()-1)) + "|TRANTYPE=32,34,44|GUID=" + ConstantDeclaration.GUID + "|TDTSM=" + currentDateandTime + "|VEHICLENO=", SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.transactionKey, null));
                 }
                 catch (Exception e)
                 {
