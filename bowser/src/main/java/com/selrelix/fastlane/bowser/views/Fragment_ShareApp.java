@@ -166,6 +166,16 @@ public class Fragment_ShareApp extends Fragment implements View.OnClickListener 
                 }
                 break;
 
+            case R.id.tvMessages:
+                try {
+                    launchIntent = new Intent(Intent.ACTION_VIEW);
+                    launchIntent.putExtra("sms_body", "Download FASTLANE Application and enjoy a world of facilities at the tip of your hands.  https://play.google.com/apps/testing/com.selrelix.fastlane.wallet");
+                    launchIntent.setData(Uri.parse("sms:"));
+                    startActivity(launchIntent);
+                } catch (Exception e) {
+                }
+                break;
+
             case R.id.llGoogle:
                 // Builds the share intent through PlusShare and starts it with request code 0.
                 Intent shareIntent = new PlusShare.Builder(getActivity())
