@@ -81,6 +81,10 @@ public class WebViewXPowerActivity extends AppCompatActivity {
             webView.loadUrl(buffer.toString());
         } catch (Exception ex) {
             ex.printStackTrace();
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("state", "Fail");
+            setResult(RESULT_OK, resultIntent);
+            finish();
         }
     }
 
@@ -150,7 +154,8 @@ public class WebViewXPowerActivity extends AppCompatActivity {
                 } else if (isResponseUrl(url) && url.contains("RSPCODE=00")) {
                     SaveUtils.saveBooleanValue(SaveUtils.preferenceName, WebViewXPowerActivity.this, SaveUtils.is_xpower_user, true);
 
-                } else if (isResponseUrl(url)) {
+                }
+                if (isResponseUrl(url)) {
                     if (tranType.equalsIgnoreCase("ACCOUNT")) {
                         String[] statusCode = url.split("\\?");
                         String[] code = statusCode[1].split("\\&");
