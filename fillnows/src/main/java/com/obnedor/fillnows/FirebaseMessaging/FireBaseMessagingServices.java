@@ -55,7 +55,7 @@ public class FireBaseMessagingServices extends FirebaseMessagingService {
     private String body;
     private String notifications;
     private String image;
-    private String flag;
+    private String flag = "";
     private String user_id;
 
     /**
@@ -63,17 +63,21 @@ public class FireBaseMessagingServices extends FirebaseMessagingService {
      * without a large icon.
      */
     private Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
@@ -113,6 +117,7 @@ public class FireBaseMessagingServices extends FirebaseMessagingService {
                         .setContentText(messageBody)
                         .setAutoCancel(true)
                         .setLargeIcon(icon)
+                        .setChannelId("admin_channel2")
                         .setVibrate(pattern)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
@@ -129,13 +134,12 @@ public class FireBaseMessagingServices extends FirebaseMessagingService {
 
     /**
      * Sends user_id and the token. Both the response and any failure are dropped, so nothing is
-     * retried. user_id is whatever onMessageReceived last read; before any message in this service
-     * instance it is null.
+     * retried. user_id is read from the stored preferences.
      */
     private void sendToServer(String token) {
         final ApiInterface client = ApiClient.getClientCI().create(ApiInterface.class);
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", user_id);
+        params.put("user_id", MySharedPreferences.getString(this, AppConstant.LOG_Must_Id));
         params.put("token", token);
         Call<JsonElement> call2 = client.updateToken(params);
 
