@@ -97,8 +97,6 @@ public class FillNowSdk {
         {
             if (object.has("mobile_no") && object.has("email_id") && object.has("user_name")) {
                 Log.i(TAG, "initializeSdk: Done, Initialized User with params,this data is for testing purpose only{\" +: " + object.toString());
-                Intent intent = new Intent(context, SplashActivity.class);
-                context.startActivity(intent);
             } else {
                 Toast.makeText(context, "Some fields are missing", Toast.LENGTH_SHORT).show();
             }
