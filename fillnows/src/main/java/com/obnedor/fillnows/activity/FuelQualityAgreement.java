@@ -68,12 +68,18 @@ public class FuelQualityAgreement extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        removeProgressDialog();
+        super.onDestroy();
+    }
+
     public void initView() {
         toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setTitle("Fuel Quality Agreement");
+        getSupportActionBar().setTitle("Fuel Quality Agreement");
         // The dialog must show before loadUrl so that onPageFinished has something to dismiss.
         showProgressDialog(getResources().getString(R.string.please_wait));
         webView = (WebView) findViewById(R.id.webview1);
