@@ -21,6 +21,7 @@ import com.obnedor.fillnows.R;
 
 public class LiveFuelingActivity extends AppCompatActivity {
     DatabaseReference realTimeDbRef;
+    ValueEventListener valueEventListener;
 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -58,7 +59,7 @@ public class LiveFuelingActivity extends AppCompatActivity {
         realTimeDbRef = FirebaseDatabase.getInstance("https://YOUR_FIREBASE_PROJECT-default-rtdb.firebaseio.com")
                 .getReference();
 
-        ValueEventListener valueEventListener = new ValueEventListener() {
+        valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -83,6 +84,14 @@ public class LiveFuelingActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (realTimeDbRef != null && valueEventListener != null) {
+            realTimeDbRef.removeEventListener(valueEventListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
