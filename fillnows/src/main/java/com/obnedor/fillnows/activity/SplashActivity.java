@@ -18,6 +18,7 @@ import com.obnedor.fillnows.model.UserClass;
 import com.obnedor.fillnows.network.ApiClient;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -218,6 +219,7 @@ public class SplashActivity extends AppCompatActivity {
                        Toast.makeText(SplashActivity.this, errCodes.get(0).toString(), Toast.LENGTH_LONG).show();
                    }catch (Exception e){
                        e.printStackTrace();
+                       Toast.makeText(SplashActivity.this, getResources().getString(R.string.server_problem), Toast.LENGTH_LONG).show();
                    }
                    finish();
                }
@@ -262,7 +264,11 @@ public class SplashActivity extends AppCompatActivity {
                             // earlier token is not kept.
                             MySharedPreferences.setToken("");
 
-                            Toast.makeText(SplashActivity.this ,""+response.errorBody().toString(),Toast.LENGTH_LONG).show();
+                            try {
+                                Toast.makeText(SplashActivity.this ,""+response.errorBody().string(),Toast.LENGTH_LONG).show();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
 
                             String resError = ""+response.errorBody().toString();
 
