@@ -54,6 +54,7 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
      * Positions drawn on every poll, taken from each reply that carries data.
      */
     private Double vLat = 28.7041, vLng = 77.1025, cLat = 28.5355, cLng = 77.3910;
+    private boolean hasLiveData = false;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 4;
 
     Polyline polyline ;
@@ -184,6 +185,12 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
 
 
     @Override
+    public void onPause(){
+        super.onPause();
+        stoptimertask(view);
+    }
+
+    @Override
     public void onResume(){
         super.onResume();
 
@@ -248,6 +255,7 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
                             vLng = response.body().getData().getVehicleLng();
                             cLat = response.body().getData().getCustomerLat();
                             cLng = response.body().getData().getCustomerLng();
+                            hasLiveData = true;
                             // Clearing first stops markers and lines from piling up across polls.
                             // It also drops the previous polyline, so the polyline field only ever
                             // holds the latest one.
@@ -266,7 +274,7 @@ public class VehicleTrackingActivity extends AppCompatActivity implements View.O
                         }
 
 
-                    }else{
+                    }else if (hasLiveData){
                         map.clear();
                         setVehicleMaker(vLat, vLng);
                         setCustomerMarker(cLat, cLng);
