@@ -49,6 +49,7 @@ public class VerifyMobileEmailActivity extends AppCompatActivity {
 	private int flag = 0;
 	private String userId, companyName, contactNumber;
 	private TextView resendOtpText;
+	private CountDownTimer resendTimer;
 
 	private void clickListener() {
 		sendOtpBtn.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +91,10 @@ public class VerifyMobileEmailActivity extends AppCompatActivity {
 	}
 
 	private void countdownTimerForResendOTP() {
-		new CountDownTimer(30000, 1000) {
+		if (resendTimer != null) {
+			resendTimer.cancel();
+		}
+		resendTimer = new CountDownTimer(30000, 1000) {
 			public void onTick(long millisUntilFinished) {
 				sendOtpBtn.setVisibility(View.GONE);
 				resendOtpText.setVisibility(View.VISIBLE);
@@ -394,5 +398,13 @@ public class VerifyMobileEmailActivity extends AppCompatActivity {
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getColor(R.color.c_dark)));
 		clickListener();
 		otpKeyboardHide();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (resendTimer != null) {
+			resendTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }
