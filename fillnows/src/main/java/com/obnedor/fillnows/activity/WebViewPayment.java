@@ -126,7 +126,7 @@ public class WebViewPayment extends AppCompatActivity {
 
                 url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
                 try {
-                    url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8")).append("&login_username=" + (username)).append("&login_password=" + (passwords)).append("&amount=" + URLEncoder.encode(amount, "UTF-8")).append("&method_name=" + URLEncoder.encode(method_name, "UTF-8")).append("&flag=2");
+                    url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8")).append("&login_username=" + URLEncoder.encode(username, "UTF-8")).append("&login_password=" + URLEncoder.encode(passwords, "UTF-8")).append("&amount=" + URLEncoder.encode(amount, "UTF-8")).append("&method_name=" + URLEncoder.encode(method_name, "UTF-8")).append("&flag=2");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
