@@ -104,7 +104,7 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(50, 50);
             param.setMargins(0, 2, 0, 2);
             imageView.setLayoutParams(param);
-            int id = Integer.parseInt(String.valueOf(position) + String.valueOf(i));
+            int id = (position + i) * (position + i + 1) / 2 + i;
             imageView.setId(id);
             if (currentSelectedId != -1 && currentSelectedId == id) {
                 imageView.setImageResource(R.drawable.booked_img);
@@ -127,7 +127,7 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
                     } else {
                         prevSelectedId = currentSelectedId;
                         mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(),
-                                (currentSelectedId % 10) + 1);
+                                finalI1 + 1);
                     }
                     notifyDataSetChanged();
                 }
