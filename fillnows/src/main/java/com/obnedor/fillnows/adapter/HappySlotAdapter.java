@@ -145,9 +145,9 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);
             params.setMargins(0, 2, 0, 2);
             imageView.setLayoutParams(params);
-            // The id is the position and slot index joined as decimal text: position 3, slot 4
-            // gives 34.
-            int id = Integer.parseInt(String.valueOf(position) + String.valueOf(i));
+            // The id pairs the position and slot index so that each pair gets its own id:
+            // position 3, slot 4 gives 32.
+            int id = (position + i) * (position + i + 1) / 2 + i;
             imageView.setId(id);
             // A slot shows as booked only while it is the current selection.
             if (currentSelectedId != -1 && currentSelectedId == id) {
@@ -171,9 +171,9 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
                         mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), -122345);
                     } else {
                         prevSelectedId = currentSelectedId;
-                        // The last digit of the id plus one is the 1-based slot number: id 34
-                        // reports slot 5. This equals i + 1 only while i is below 10.
-                        mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), (currentSelectedId % 10) + 1);
+                        // The slot index plus one is the 1-based slot number: index 4
+                        // reports slot 5.
+                        mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), finalI + 1);
                     }
                     // Rebinding every row redraws the previously selected slot as free.
                     notifyDataSetChanged();
