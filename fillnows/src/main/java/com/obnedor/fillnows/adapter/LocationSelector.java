@@ -1,6 +1,7 @@
 package com.obnedor.fillnows.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
     List<Locations> availableLocation = new ArrayList<Locations>();
     private int location_id = 0;
     private int selectedLocation = -1;
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
     private LocationSelector.OnItemCheckListener listener;
 
     public LocationSelector(Context mContext, List<Locations> availableLocation, int location_id, LocationSelector.OnItemCheckListener listener) {
@@ -50,6 +52,7 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tvLocationSelected.setText(availableLocation.get(position).getLocationName());
+        holder.tvLocationSelected.setChecked(checkedPositions.get(position));
 
         // The listener sits on the whole row. The CheckBox is made non-clickable, so a tap on the
         // box reaches the row and toggles it only once.
@@ -59,6 +62,7 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
                 // The box is flipped first so the branch below reads the new state. Checked calls
                 // onItemCheck; unchecked calls onItemUncheck.
                 holder.tvLocationSelected.setChecked(!holder.tvLocationSelected.isChecked());
+                checkedPositions.put(position, holder.tvLocationSelected.isChecked());
                 if (holder.tvLocationSelected.isChecked()) {
                     listener.onItemCheck(availableLocation,position);
                 }else {
