@@ -127,6 +127,8 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                                                 @SuppressLint("ResourceType")
                                                 @Override
                                                 public void onClick(View view) {
+                                                    RadioButton rdbtn = (RadioButton) view;
+                                                    RadioGroup rgb = subChildView.findViewById(R.id.sub_child);
                                                     // previous_value is one flag shared by every product
                                                     // button in this adapter. While it is true, a tap on
                                                     // a selected button clears the selection instead of
@@ -159,6 +161,7 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                 }
             }
         });
+        holder.Lubparent.removeAllViews();
         holder.Lubparent.addView(mTextview);
     }
 
