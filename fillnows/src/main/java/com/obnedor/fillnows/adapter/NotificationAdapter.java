@@ -68,8 +68,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.title.setText(mdata.get(position).getMessage());
         holder.time.setText(mdata.get(position).getCreateDate());
 
-        // Codes are matched as exact strings. A code not listed here leaves the label's existing
-        // text in place.
+        // Codes are matched as exact strings. A code not listed here clears the label.
         if (mdata.get(position).getDeliveryStatus().contentEquals("0")) {
             holder.setting.setText("Order Placed");
         } else if (mdata.get(position).getDeliveryStatus().contentEquals("2")) {
@@ -88,6 +87,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.setting.setText("Order Cancel");
         } else if (mdata.get(position).getDeliveryStatus().contentEquals("10")) {
             holder.setting.setText("Order No Show");
+        } else {
+            holder.setting.setText("");
         }
     }
 
