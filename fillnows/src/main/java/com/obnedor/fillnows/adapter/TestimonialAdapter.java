@@ -43,12 +43,13 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
     }
 
     /**
-     * Empties the list in place but does not notify the adapter. Rows already on screen stay until
-     * the next notify, for example from addData.
+     * Empties the list in place and notifies the adapter, so rows already on screen are removed
+     * at once.
      */
     public void clearData() {
         if (testimonialDataArrayList.size() > 0) {
             testimonialDataArrayList.clear();
+            notifyDataSetChanged();
         }
     }
 
