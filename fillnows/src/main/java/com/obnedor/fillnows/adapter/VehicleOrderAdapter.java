@@ -72,9 +72,11 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
                             +vehicleOrderArrayList.get(position).getRateCount() + ")");
 
             holder.ratingBar.setVisibility(View.VISIBLE);
-            // A null rate leaves the bar at whatever rating the recycled holder already had.
+            // A null rate clears the bar so a recycled holder does not keep an older rating.
             if (vehicleOrderArrayList.get(position).getRate() != null) {
                 holder.ratingBar.setRating(Float.parseFloat(vehicleOrderArrayList.get(position).getRate()));
+            } else {
+                holder.ratingBar.setRating(0f);
             }
 
             Glide.with(holder.itemView.getContext())
@@ -115,9 +117,10 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
             LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(50, 50);
             para.setMargins(0, 2, 0, 2);
             img.setLayoutParams(para);
-            // Decimal concatenation: row 2, slot 4 gives "24", so the id is 24.
-            int id = Integer.parseInt(String.valueOf(position) + String.valueOf(i));
+            // Pairing of row and slot: each (row, slot) pair gives its own non-negative id.
+            int id = (position + i) * (position + i + 1) / 2 + i;
             img.setId(id);
+            final int slot = i;
             // Rebinding redraws the selected slot as booked and every other free slot as open.
             if (currentSelectedId != -1) {
                 if (currentSelectedId == id) {
@@ -137,7 +140,7 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
                 public void onClick(View v) {
                     // A second tap on the selected slot clears the selection and reports -122345
                     // instead of a slot number. Any other tap selects that slot and reports its
-                    // last id digit plus one: id 24 becomes booking 5.
+                    // slot index plus one: slot 4 becomes booking 5.
                     currentSelectedId = img.getId();
                     if (prevSelectedId == currentSelectedId) {
                         currentSelectedId = -1;
@@ -149,7 +152,7 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
                         prevSelectedId = currentSelectedId;
                         mBookingInfo
                                 .onVehicalSelected(vehicleOrderArrayList.get(position).getVehicle_id()
-                                        , currentSelectedId % 10 + 1);
+                                        , slot + 1);
                     }
                     // Rebinds every row so that a selection made in one row clears the images in
                     // all the others.
