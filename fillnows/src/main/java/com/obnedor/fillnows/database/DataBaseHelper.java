@@ -68,6 +68,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
 
         return stateList;
@@ -79,7 +80,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // The table name is written out here, not taken from StateDB. Renaming TABLE_STATE means
         // changing this string as well.
         Cursor cursor = db.rawQuery("SELECT * FROM table_state", null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        db.close();
+        return count;
     }
 
 }
