@@ -59,7 +59,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
     HappySlotAdapter happySlotAdapter = null;
     VehicleOrderAdapter vehicleOrderAdapter = null;
     private String mSelectedSlotId, slot2, date2, unselectedVehicleId,mSelectedVehicalId, order_type, selected_location, deliveryUnit;
-    private int whichSlotSelected;
+    private int whichSlotSelected = NOT_ACCEPTABLE_NUMBER;
 
     /**
      * Sentinel for whichSlotSelected meaning no slot is usable; the OK button refuses to book
@@ -167,14 +167,17 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
 
         } catch (NullPointerException e) {
             e.printStackTrace();
+            dismiss();
         }
 
         // These lines sit outside the try block. A non-empty vehicle list with an empty happy-hour
         // list throws IndexOutOfBoundsException here.
         if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1) {
             tvDate1.setText(arrayListValidateVehicles.get(0).getDate()+"");
-            tvDate2.setText(happyHourArrayList.get(0).getDate());
-            tvDate3.setText(happyHourArrayList.get(0).getDate());
+            if (happyHourArrayList != null && !happyHourArrayList.isEmpty()) {
+                tvDate2.setText(happyHourArrayList.get(0).getDate());
+                tvDate3.setText(happyHourArrayList.get(0).getDate());
+            }
 
         }
 
@@ -272,7 +275,8 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
             @Override
             public void onClick(View v) {
 
-                // whichSlotSelected is written only through onVehicalSelected, so this check
+                // whichSlotSelected starts as NOT_ACCEPTABLE_NUMBER and is then written only
+                // through onVehicalSelected, so this check
                 // depends on what the adapters report.
                 if (whichSlotSelected != NOT_ACCEPTABLE_NUMBER) {
                     // mis-clicking prevention, using threshold of 1000 ms
@@ -297,7 +301,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
             }
         });
 
-        if(arrayListValidateVehicles.size() > -1 ) {
+        if(arrayListValidateVehicles != null ) {
             setValAdapter();
         }
 
@@ -468,7 +472,9 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
 
             }
         });
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         // The list's own size is treated as independent of its content changes.
@@ -505,7 +511,9 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
         // Safe to index 0 only because tv2 calls this method only when happyHourArrayList is
         // non-empty.
         Log.e("janeD",happyHourArrayList.get(0).getVehicleName());
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setHasFixedSize(true);
@@ -543,7 +551,9 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
                 dialogFragment2.show(fragmentManager, "dialog2");
             }
         });
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setHasFixedSize(true);
