@@ -61,6 +61,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
     private RadioButton slot1, slot2;
     private TextView date1, date2;
     private String selectedSlotId;
+    private boolean happySlotSelected;
     private String location_id;
     private String slotTime;
     private String selectedLocationList;
@@ -198,6 +199,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             @Override
             public void onClick(View view) {
                 selectedSlotId = available_slot_id;
+                happySlotSelected = false;
                 deliveryDate = available_slot_date;
                 selectedVehicleId = available_Slot_VehicleId;
             }
@@ -208,6 +210,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             @Override
             public void onClick(View view) {
                 selectedSlotId = happy_slot_id;
+                happySlotSelected = true;
                 selectedVehicleId = happy_slot_VehicleId;
                 deliveryDate = happy_slotdate;
             }
@@ -235,7 +238,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
      */
     private void getValidatesVehicles(String checkWithOther) {
         mActivity.showProgressDialog(mActivity);
-        if (selectedVehicleId == available_Slot_VehicleId) {
+        if (!happySlotSelected) {
             unseletedVehicleId = happy_slot;
             unavalableslot = happy_slotdate;
             unavailable_slot_id = happy_slot_id;
@@ -259,13 +262,14 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             placeMap.put("cantainer_qty",containerQuantity);
             placeMap.put("delivery_unit",deliveryUnit);
 
-            // With no slot chosen only a toast is shown. The request still goes out, just without
-            // slot_id and type_of_delivery.
+            // With no slot chosen a toast is shown and no request goes out.
             if (selectedSlotId != null) {
                 placeMap.put("slot_id", selectedSlotId);
                 placeMap.put("type_of_delivery", order_type);
             } else {
                 Toast.makeText(mActivity, "Please Select available slot", Toast.LENGTH_SHORT).show();
+                mActivity.hideProgressDialog(mActivity);
+                return;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -317,7 +321,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                             Collections.sort(vehicleDataArrayList1, new Comparator<GetValidateVehicles.VehicleData>() {
                                 @Override
                                 public int compare(GetValidateVehicles.VehicleData lhs, GetValidateVehicles.VehicleData rhs) {
-                                    return (int) (lhs.getDis() - rhs.getDis());
+                                    return Double.compare(lhs.getDis(), rhs.getDis());
                                 }
                             });
                             ArrayList<GetValidateVehicles.HappyHour> list = response.body().getNextHappyhour();
@@ -325,10 +329,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                             Collections.sort(vehicleOrderList, new Comparator<GetValidateVehicles.VehicleOrder>() {
                                 @Override
                                 public int compare(GetValidateVehicles.VehicleOrder o1, GetValidateVehicles.VehicleOrder o2) {
-                                    if (Float.parseFloat(o1.getOrderQty()) > Float.parseFloat(o2.getOrderQty())) {
-                                        return 0;
-                                    }
-                                    return 1;
+                                    return Float.compare(Float.parseFloat(o2.getOrderQty()), Float.parseFloat(o1.getOrderQty()));
                                 }
                             });
                             bundle1.putParcelableArrayList("valVehicles", vehicleDataArrayList1);
@@ -393,13 +394,16 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                         });
                         mDialogPriority.show();
                     }
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(mActivity, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetValidateVehicles> call, Throwable t) {
 
-                Log.e("Failure ", t.getMessage());
+                Log.e("Failure ", String.valueOf(t.getMessage()));
                 mActivity.hideProgressDialog(mActivity);
             }
         });
@@ -436,6 +440,10 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             @Override
             public void onResponse(Call<BookSlot> call, Response<BookSlot> response) {
                 Log.e("Book Slot Url...", "" + call.request().url());
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body().getSucc()) {
                     FragmentLubricat fragmentLubricat = new FragmentLubricat();
                     Bundle bundle = new Bundle();
