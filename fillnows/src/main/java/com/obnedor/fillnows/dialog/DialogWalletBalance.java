@@ -31,6 +31,7 @@ public class DialogWalletBalance extends DialogFragment implements View.OnClickL
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_wallet_balance, new LinearLayout(getActivity()), false);
+        v.findViewById(R.id.ok).setOnClickListener(this);
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(v);
