@@ -79,6 +79,11 @@ public class IndividualRatingDialog extends DialogFragment {
 
     private boolean flag = false;
 
+    /**
+     * Identifies the latest ratings request; replies to earlier requests are ignored.
+     */
+    private int ratingRequestId = 0;
+
 
     private String fiveStar = "";
     private String fourStar = "";
@@ -103,6 +108,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 // the shrunken list can pass the growth check again.
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "ALL");
                 setRatingListRecyclerView();
@@ -122,6 +128,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 mActivity.showProgressDialog(mActivity);
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 // flag turns true only when a testimonial request finishes, and by then
                 // setTestimonialRecyclerView has already built testimonialAdapter. On the first
                 // tap the adapter is still null, so clearing is skipped.
@@ -153,6 +160,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 ratingReviewAdapter.clearData();
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "5");
 
@@ -165,6 +173,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 ratingReviewAdapter.clearData();
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "4");
             }
@@ -176,6 +185,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 ratingReviewAdapter.clearData();
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "3");
             }
@@ -188,6 +198,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 ratingReviewAdapter.clearData();
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "2");
             }
@@ -199,6 +210,7 @@ public class IndividualRatingDialog extends DialogFragment {
                 ratingReviewAdapter.clearData();
                 page_no = 1;
                 previousTotal = 0;
+                isLoading = true;
                 ratingReviewAdapter.notifyDataSetChanged();
                 getRatings(page_no, "1");
             }
@@ -209,10 +221,14 @@ public class IndividualRatingDialog extends DialogFragment {
         ApiInterface apiService = ApiClient.getClientCI().create(ApiInterface.class);
         Call<RatingModel> call;
         call = apiService.getRatings(vehicleId, page_no,filter);
+        final int requestId = ++ratingRequestId;
 
         call.enqueue(new Callback<RatingModel>() {
             @Override
             public void onResponse(Call<RatingModel> call, Response<RatingModel> response) {
+                if (requestId != ratingRequestId) {
+                    return;
+                }
                 // The dialog is hidden before parsing, so it is dismissed even when the body is
                 // malformed.
                 mActivity.hideProgressDialog(mActivity);
@@ -282,8 +298,15 @@ public class IndividualRatingDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<RatingModel> call, Throwable throwable) {
+                if (requestId != ratingRequestId) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 mActivity.hideProgressDialog(mActivity);
+                if (page_no > 1) {
+                    IndividualRatingDialog.this.page_no = page_no - 1;
+                    isLoading = false;
+                }
 
 
 
@@ -336,6 +359,10 @@ public class IndividualRatingDialog extends DialogFragment {
                 flag = true;
                 progressBar.setVisibility(View.GONE);
                 mActivity.hideProgressDialog(mActivity);
+                if (page_no > 1) {
+                    IndividualRatingDialog.this.page_no = page_no - 1;
+                    isLoading = false;
+                }
 
 
             }
@@ -379,6 +406,7 @@ public class IndividualRatingDialog extends DialogFragment {
         ratingListRecyclerView.setLayoutManager(layoutManager);
         ratingReviewAdapter = new RatingReviewAdapter(reviewModelArrayList, mActivity);
         ratingListRecyclerView.setAdapter(ratingReviewAdapter);
+        ratingListRecyclerView.clearOnScrollListeners();
         ratingListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -423,6 +451,7 @@ public class IndividualRatingDialog extends DialogFragment {
         ratingListRecyclerView.setLayoutManager(layoutManager);
         testimonialAdapter = new TestimonialAdapter(testimonialDataArrayList, mActivity);
         ratingListRecyclerView.setAdapter(testimonialAdapter);
+        ratingListRecyclerView.clearOnScrollListeners();
         ratingListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
