@@ -70,14 +70,14 @@ public class FragmentForgotPassword extends Fragment {
                 if (response.isSuccessful() && response.body() != null && "true".equalsIgnoreCase(response.body().getSucc())) {
                     askOtpAndPassword(mobile);
                 } else {
-                    mActivity.showToast(response.body() == null ? getResources().getString(R.string.server_problem) : response.body().getPublic_msg());
+                    mActivity.showToast(response.body() == null ? mActivity.getResources().getString(R.string.server_problem) : response.body().getPublic_msg());
                 }
             }
 
             @Override
             public void onFailure(Call<Mobiles> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                mActivity.showToast(getResources().getString(R.string.server_problem));
+                mActivity.showToast(mActivity.getResources().getString(R.string.server_problem));
             }
         });
     }
@@ -114,14 +114,14 @@ public class FragmentForgotPassword extends Fragment {
                     changePassword(body.getData().getUser_id(), password);
                 } else {
                     mActivity.hideProgressDialog(mActivity);
-                    mActivity.showToast(body == null ? getResources().getString(R.string.server_problem) : body.getPublicMsg());
+                    mActivity.showToast(body == null ? mActivity.getResources().getString(R.string.server_problem) : body.getPublicMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<ForgotResponse> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                mActivity.showToast(getResources().getString(R.string.server_problem));
+                mActivity.showToast(mActivity.getResources().getString(R.string.server_problem));
             }
         });
     }
@@ -135,7 +135,7 @@ public class FragmentForgotPassword extends Fragment {
             public void onResponse(Call<ChangePassword> call, Response<ChangePassword> response) {
                 mActivity.hideProgressDialog(mActivity);
                 ChangePassword body = response.body();
-                mActivity.showToast(body == null ? getResources().getString(R.string.server_problem) : body.getPublicMsg());
+                mActivity.showToast(body == null ? mActivity.getResources().getString(R.string.server_problem) : body.getPublicMsg());
                 if (body != null && Boolean.TRUE.equals(body.getSucc())) {
                     mActivity.getSupportFragmentManager().popBackStack();
                 }
@@ -144,7 +144,7 @@ public class FragmentForgotPassword extends Fragment {
             @Override
             public void onFailure(Call<ChangePassword> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                mActivity.showToast(getResources().getString(R.string.server_problem));
+                mActivity.showToast(mActivity.getResources().getString(R.string.server_problem));
             }
         });
     }
