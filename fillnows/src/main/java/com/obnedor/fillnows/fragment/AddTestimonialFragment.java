@@ -165,12 +165,14 @@ public class AddTestimonialFragment extends Fragment {
             @Override
             public void onFailure(Call<GetValidateVehicles> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                vehicleSpinner.setAdapter(null);
+                vehicleId = "";
             }
 
             @Override
             public void onResponse(Call<GetValidateVehicles> call, Response<GetValidateVehicles> response) {
                 mActivity.hideProgressDialog(mActivity);
-                if (response.body().getSucc()) {
+                if (response.body() != null && response.body().getSucc()) {
                     stringArrayList.clear();
                     vehicleOrderArrayList.clear();
                     vehicleOrderArrayList.addAll(response.body().getVehicleOrders());
@@ -205,15 +207,18 @@ public class AddTestimonialFragment extends Fragment {
                     @Override
                     public void onResponse(Call<SaveTestimonialModel> call, Response<SaveTestimonialModel> response) {
                         mActivity.hideProgressDialog(mActivity);
-                        if (response.body().getSucc()){
+                        if (response.body() != null && response.body().getSucc()){
                             Toast.makeText(mActivity, "Testimonial Saved", Toast.LENGTH_SHORT).show();
                             testimonialText.setText("");
+                        } else {
+                            Toast.makeText(mActivity, "Testimonial not saved", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SaveTestimonialModel> call, Throwable t) {
                         mActivity.hideProgressDialog(mActivity);
+                        Toast.makeText(mActivity, "Testimonial not saved", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
