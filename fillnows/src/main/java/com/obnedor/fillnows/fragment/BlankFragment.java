@@ -67,7 +67,7 @@ public class BlankFragment extends Fragment {
                         public void onResponse(Call<NotificationHelper> call, Response<NotificationHelper> response) {
                             progressBar.setVisibility(View.GONE);
                             mActivity.hideProgressDialog(mActivity);
-                            notificationList = response.body().getData();
+                            notificationList = response.body() != null ? response.body().getData() : null;
 
 
                             // A null data list shows a toast and adds no rows or loading footer.
@@ -110,9 +110,9 @@ public class BlankFragment extends Fragment {
                         // Clearing the flag lets the scroll listener trigger the next page.
                         isLoading = false;
 
-                        notificationList = response.body().getData();
+                        notificationList = response.body() != null ? response.body().getData() : null;
                         mActivity.hideProgressDialog(mActivity);
-                        adapter.addAll(notificationList);
+                        if (notificationList != null) adapter.addAll(notificationList);
                         if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
                         else isLastPage = true;
                     }
@@ -121,6 +121,10 @@ public class BlankFragment extends Fragment {
                     public void onFailure(Call<NotificationHelper> call, Throwable t) {
                         mActivity.hideProgressDialog(mActivity);
                         progressBar.setVisibility(View.GONE);
+                        // Step back so the same page is requested on the next scroll.
+                        currentPage -= 1;
+                        isLoading = false;
+                        Toast.makeText(mActivity, "Could not load more notifications", Toast.LENGTH_LONG).show();
 
                     }
                 });
