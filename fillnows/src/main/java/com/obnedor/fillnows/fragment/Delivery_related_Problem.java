@@ -179,9 +179,9 @@ public class Delivery_related_Problem extends Fragment {
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-            // A failed ticket request only hides the dialog and shows nothing to the user.
+            // A failed ticket request hides the dialog and shows the error to the user.
             mActivity.hideProgressDialog(mActivity);
-
+            Toast.makeText(mActivity, ""+t.getMessage(), Toast.LENGTH_LONG).show();
         }
     });
 }
