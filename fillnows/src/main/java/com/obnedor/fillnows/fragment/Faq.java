@@ -131,4 +131,11 @@ public class Faq extends Fragment {
             mProgressDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        removeProgressDialog();
+        mProgressDialog = null;
+        super.onDestroyView();
+    }
 }
