@@ -106,13 +106,18 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
                 @Override
                 public void onResponse(Call<BasicModel> call, Response<BasicModel> response) {
                     mActivity.hideProgressDialog(mActivity);
-                    Toast.makeText(context, "Asset added successfully.", Toast.LENGTH_SHORT).show();
-                    ((AppCompatActivity) context).onBackPressed();
+                    if (response.isSuccessful() && response.body() != null && !Integer.valueOf(1).equals(response.body().getErr())) {
+                        Toast.makeText(context, "Asset added successfully.", Toast.LENGTH_SHORT).show();
+                        ((AppCompatActivity) context).onBackPressed();
+                    } else {
+                        Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<BasicModel> call, Throwable t) {
                     mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -141,9 +146,8 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
                         stringArray[0] = "Select Location";
                         for (int i = 1; i < selectedLocationList.size() + 1; i++) {
                             stringArray[i] = selectedLocationList.get(i - 1).getLocationName();
-                            // A marker is only drawn if onMapReady has already run. If this
-                            // response arrives first, the markers for these locations are never
-                            // added.
+                            // A marker is only drawn here if onMapReady has already run. If this
+                            // response arrives first, onMapReady draws the markers instead.
                             setMaker(selectedLocationList.get(i - 1).getLatitude(), selectedLocationList.get(i - 1).getLogitude(), selectedLocationList.get(i - 1).getLocationName());
                         }
                         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(mActivity, R.layout.spinerlayout, stringArray);
@@ -343,6 +347,11 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        if (selectedLocationList != null) {
+            for (Datum d : selectedLocationList) {
+                setMaker(d.getLatitude(), d.getLogitude(), d.getLocationName());
+            }
+        }
 
     }
 
