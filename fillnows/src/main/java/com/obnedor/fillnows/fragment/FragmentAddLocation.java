@@ -365,11 +365,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
     }
 
     /**
-     * hide keeps the dialog object and its state.
+     * dismiss closes the dialog and releases its window.
      */
     private void hideProgressDialog(Context context) {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -522,6 +522,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                                                     MySharedPreferences.putString(context, "address", "");
                                                     MySharedPreferences.putString(context, "et_CustomerMobile", "");
                                                     list.clear();
+                                                    productlist.clear();
+                                                    productRcy.setAdapter(null);
                                                     prefered.clear();
                                                     preferedName.clear();
                                                     productId.clear();
@@ -627,8 +629,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<SignIn> call, Throwable t) {
-
-
+                Toast.makeText(context, context.getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Log.e("dev", t.toString());
             }
         });
     }
@@ -725,6 +727,10 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                     lattitude.setText("" + slat);
                     et_longitude.setText("" + slong);
                     et_pincode.setText("" + bundle.getString("postalcode"));
+                    MySharedPreferences.putString(context, "lattitude", lattitude.getText().toString());
+                    MySharedPreferences.putString(context, "et_longitude", et_longitude.getText().toString());
+                    MySharedPreferences.putString(context, "et_address", et_address.getText().toString());
+                    MySharedPreferences.putString(context, "et_pincode", et_pincode.getText().toString());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -921,8 +927,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // This runs after onActivityResult when the map picker returns, so any non-empty saved
-        // draft value replaces what the picker just wrote into that field. Only non-empty saved
+        // This runs after onActivityResult when the map picker returns. The picker saves its
+        // values as drafts first, so those are the values restored here. Only non-empty saved
         // values are restored, so a cleared key never blanks a field.
         if (!isEmpty(MySharedPreferences.getString(context, "location"))) {
             et_location_name.setText(MySharedPreferences.getString(context, "location"));
@@ -967,5 +973,13 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 }
