@@ -67,6 +67,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
     private GridView mGridView;
     private String Fname;
     private String login_id;
+    private AlertDialog panDialog;
 
     @Nullable
     @Override
@@ -174,6 +175,9 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                                 Log.e("API CHECK PAN", "AVAILABLE PAN");
                             } else {
                                 Log.e("API CHECK PAN", "NOT PAN");
+                                if (panDialog != null && panDialog.isShowing()) {
+                                    return;
+                                }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                 View viewDailog = getLayoutInflater().inflate(R.layout.dialog_pan_card_upload, null);
                                 // The dialog is not cancelable, so the upload button is the only
@@ -181,6 +185,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                                 builder.setCancelable(false);
                                 builder.setView(viewDailog);
                                 final AlertDialog dailogUpdateAvailable = builder.create();
+                                panDialog = dailogUpdateAvailable;
                                 Button btnUpdateApp = (Button) viewDailog.findViewById(R.id.btn_upload_pan);
                                 btnUpdateApp.setOnClickListener(new View.OnClickListener() {
                                     @Override
