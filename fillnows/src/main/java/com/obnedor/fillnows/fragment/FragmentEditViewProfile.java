@@ -144,8 +144,8 @@ public class FragmentEditViewProfile extends Fragment
                     Data.UserData userData = userProfileData.getUserData();
 
                     customername = userData.getBillContactPerson();
-                    district_name = userData.getCity();
-                    cityName = userData.getState();
+                    district_name = userData.getState();
+                    cityName = userData.getCity();
                     companyName = userData.getCompanyName();
                     email = userData.getEmailId();
                     phoneNumber = userData.getPhoneNo();
@@ -188,7 +188,7 @@ public class FragmentEditViewProfile extends Fragment
             public void onFailure(Call<MyPojo> call, Throwable t) {
                 // A failure keeps whatever the fields already show. It adds a toast and hides the
                 // progress dialog.
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
