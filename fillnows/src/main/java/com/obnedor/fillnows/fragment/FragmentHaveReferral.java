@@ -82,6 +82,11 @@ public class FragmentHaveReferral extends Fragment {
                          @Override
                          public void onResponse(Call<ReferralModel> call, Response<ReferralModel> response) {
 
+                             if (response.body() == null) {
+                                 Toast.makeText(getContext(), " " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                                 return;
+                             }
+
                              // Both branches show the server's error codes. The " " prefix makes a
                              // null value appear as " null".
                              if (response.body().getSucc()){
