@@ -191,17 +191,17 @@ public class FragmentIntroduce extends Fragment {
                                 Toast.makeText(mActivity, response.body().get_err_codes().get(0).toString(), Toast.LENGTH_LONG).show();
                             }
                         } catch (NullPointerException e1) {
-                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Mobiles> call, Throwable t) {
-                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("Tag", t.toString());
             }
         });
@@ -247,9 +247,9 @@ public class FragmentIntroduce extends Fragment {
             public void onClick(View v) {
 
                 if (Utility.isNetworkConnected(getActivity())) {
-                    // hide() keeps this dialog object; a successful resend goes through
+                    // dismiss() releases this dialog; a successful resend goes through
                     // hitMobileVerification again, which opens a new dialog and rebinds the boxes.
-                    mDialogOTP.hide();
+                    mDialogOTP.dismiss();
                     String otp = et_first.getText().toString() + etSecond.getText().toString() + etthird.getText().toString() + etFourth.getText().toString() + etFifth.getText().toString() + etSixth.getText().toString();
                     hitMobileVerification(mobileNo, email);
                 } else {
@@ -263,7 +263,7 @@ public class FragmentIntroduce extends Fragment {
             @Override
             public void onClick(View v) {
                 if (Utility.isNetworkConnected(mActivity)) {
-                    mDialogOTP.hide();
+                    mDialogOTP.dismiss();
                     // The code is the six boxes joined in order, e.g. 1,2,3,4,5,6 gives "123456".
                     // An empty box adds nothing, so a partly filled dialog sends a shorter string.
                     otp = et_first.getText().toString() + etSecond.getText().toString() + etthird.getText().toString() + etFourth.getText().toString() + etFifth.getText().toString() + etSixth.getText().toString();
@@ -303,13 +303,13 @@ public class FragmentIntroduce extends Fragment {
                         args.putString("mobile", mobile);
                         args.putString("email", email);
                         mActivity.replaceFragment(mActivity, R.id.ll_container, fragment, args, true);
-                    } else {
+                    } else if (response.body().get_err_codes().size() > 0) {
                         Toast.makeText(mActivity, response.body().get_err_codes().get(0).toString(), Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // an unsuccessful response carries no parsed body
-                    Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_LONG).show();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_LONG).show();
                 }
             }
 
