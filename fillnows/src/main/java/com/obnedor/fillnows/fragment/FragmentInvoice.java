@@ -118,7 +118,7 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
             @Override
             public void onFailure(@NonNull Call<InvoiceResponse> call, @NonNull Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
 
             }
@@ -134,8 +134,10 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
                     invoiceList = response.body().getData();
                     if (invoiceList != null && invoiceList.size() > 0) {
                         setAdapter(invoiceList);
-                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.HORIZONTAL);
-                        rvInvoiceList.addItemDecoration(dividerItemDecoration);
+                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
+                        if (rvInvoiceList.getItemDecorationCount() == 0) {
+                            rvInvoiceList.addItemDecoration(dividerItemDecoration);
+                        }
                         // A new adapter is created on every successful call, so the layout manager
                         // and animator are set again each time.
                         rvInvoiceList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -146,7 +148,7 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
                     }
 
                 } else {
-                    Toast.makeText(mActivity, "" + getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "" + mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
         });
