@@ -124,6 +124,12 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mActivity.unregisterReceiver(onDownloadComplete);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_SMS_RECEIVE) {
@@ -306,15 +312,19 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
             public void onResponse(Call<LedgerResponse> call, Response<LedgerResponse> response) {
 
                 mActivity.hideProgressDialog(mActivity);
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getErrorCode() == 0) {
-                    listLedger.clear();
+                    if (listLedger != null) listLedger.clear();
                     listLedger = response.body().getData();
                     pdfUrl = response.body().getUrl();
 
                     if (listLedger != null && listLedger.size() > 0) {
                         ledgerAdapter = new LedgerAdapter(mActivity, listLedger);
-                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
-                        rvLedger.addItemDecoration(dividerItemDecoration);
+                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+                        if (rvLedger.getItemDecorationCount() == 0) rvLedger.addItemDecoration(dividerItemDecoration);
                         rvLedger.setLayoutManager(new LinearLayoutManager(mActivity));
                         rvLedger.setItemAnimator(new DefaultItemAnimator());
                         rvLedger.setAdapter(ledgerAdapter);
