@@ -32,6 +32,7 @@ import com.obnedor.fillnows.placeOrder.view.FragmentPlaceOrder;
 import com.obnedor.fillnows.preference.MySharedPreferences;
 import com.obnedor.fillnows.utils.Utility;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -265,7 +266,11 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
 
                 } else {
                     MySharedPreferences.setToken("");
-                    Toast.makeText(mActivity, "" + response.errorBody().toString(), Toast.LENGTH_LONG).show();
+                    try {
+                        Toast.makeText(mActivity, "" + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     String message = "" + response.errorBody().toString();
                 }
             }
