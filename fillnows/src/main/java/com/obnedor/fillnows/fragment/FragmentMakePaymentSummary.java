@@ -252,8 +252,10 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
     private void setAdapter(ArrayList<UnpaidOrdersModel.UnpaidData> orderHistoryArrayList) {
         // A new adapter is built for each fetch and reports check changes back to this fragment.
         invoiceAdapter = new MakeSummaryAdapter(mActivity, orderHistoryArrayList, this);
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
-        rvInvoiceList.addItemDecoration(mDividerItemDecoration);
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+        if (rvInvoiceList.getItemDecorationCount() == 0) {
+            rvInvoiceList.addItemDecoration(mDividerItemDecoration);
+        }
         rvInvoiceList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvInvoiceList.setItemAnimator(new DefaultItemAnimator());
         rvInvoiceList.setAdapter(invoiceAdapter);
@@ -321,6 +323,16 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
         if (invoiceId.contains(data.get(position).getTransaction_id())) {
             amount.remove(String.valueOf(data.get(position).getFinal_payable()));
             invoiceId.remove(data.get(position).getTransaction_id());
+        }
+        if (invoiceId.isEmpty()) {
+            payment.setVisibility(View.GONE);
+        } else if (position == pos) {
+            for (int i = 0; i < data.size(); i++) {
+                if (invoiceId.contains(data.get(i).getTransaction_id())) {
+                    pos = i;
+                    break;
+                }
+            }
         }
     }
 
