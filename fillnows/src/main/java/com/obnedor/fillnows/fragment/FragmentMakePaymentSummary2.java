@@ -210,6 +210,11 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
 
                 Log.e("Order history Url", "" + call.request().url());
 
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // Error code 0 means success; any other code shows the server's message instead.
                 if (response.body().getErrorCode() == 0) {
                     invoiceList = response.body().getData();
@@ -240,12 +245,15 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
 
         // Sets are copied to lists for indexed access; the order follows set iteration, not the
         // order rows were checked. A non-numeric amount string throws NumberFormatException from
-        // parseDouble.
+        // parseDouble. The total is summed per checked invoice, so equal amounts each count.
         ArrayList<String> amount1 = new ArrayList<>(amount);
         ArrayList<String> invoiceId1 = new ArrayList<>(invoiceId);
 
-        for (int i = 0; i < amount1.size(); i++) {
-            passingAmount = passingAmount + Double.parseDouble(amount1.get(i));
+        passingAmount = 0.0;
+        for (int i = 0; i < invoiceList.size(); i++) {
+            if (invoiceId.contains(invoiceList.get(i).getInvoice_id())) {
+                passingAmount = passingAmount + Double.parseDouble(invoiceList.get(i).getInvoiceAmount());
+            }
         }
         String transationID = "transationId" + invoiceList.get(pos).getInvoice_id();
 
@@ -263,8 +271,10 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
         // A fresh adapter is built over each query result.
         invoiceAdapter = new MakeSummaryAdapter2(mActivity, invoiceList, this);
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity,
-                DividerItemDecoration.HORIZONTAL);
-        rvInvoiceList.addItemDecoration(dividerItemDecoration);
+                DividerItemDecoration.VERTICAL);
+        if (rvInvoiceList.getItemDecorationCount() == 0) {
+            rvInvoiceList.addItemDecoration(dividerItemDecoration);
+        }
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
         rvInvoiceList.setLayoutManager(mLayoutManager);
         rvInvoiceList.setItemAnimator(new DefaultItemAnimator());
@@ -358,6 +368,9 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
                         if (validation()) {
 
                             payment.setVisibility(View.GONE);
+                            amount.clear();
+                            invoiceId.clear();
+                            pos = 0;
                             mActivity.showProgressDialog(mActivity);
 
 
@@ -417,11 +430,17 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
 
     @Override
     public void onItemUncheck(List<Datum> orderBeanList, int pos) {
-        // Acts only if this invoice id was checked. Pay button visibility is not changed here.
+        // Acts only if this invoice id was checked. The Pay button hides once nothing is checked.
         if (invoiceId.contains(orderBeanList.get(pos).getInvoice_id())) {
 
             amount.remove(orderBeanList.get(pos).getInvoiceAmount());
             invoiceId.remove(orderBeanList.get(pos).getInvoice_id());
+            for (int i = 0; i < invoiceList.size(); i++) {
+                if (invoiceId.contains(invoiceList.get(i).getInvoice_id())) {
+                    this.pos = i;
+                }
+            }
+            payment.setVisibility(invoiceId.isEmpty() ? View.GONE : View.VISIBLE);
 
         }
     }
