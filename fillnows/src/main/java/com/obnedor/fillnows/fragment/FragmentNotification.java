@@ -182,6 +182,9 @@ public class FragmentNotification extends Fragment{
                         Toast.makeText(mActivity,response.body().getErrCodes().toString(),Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    releasePaging(page_no);
                 }
             }
 
@@ -189,7 +192,13 @@ public class FragmentNotification extends Fragment{
             public void onFailure(@NonNull Call<NotificationHelper> call, @NonNull Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
                 progressBar.setVisibility(View.GONE);
+                releasePaging(page_no);
             }
         });
+    }
+
+    private void releasePaging(int failedPage) {
+        this.page_no = failedPage - 1;
+        isLoading = false;
     }
 }
