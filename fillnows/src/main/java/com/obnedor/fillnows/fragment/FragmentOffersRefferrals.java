@@ -121,7 +121,7 @@ public class FragmentOffersRefferrals extends Fragment {
                         // The dialog is hidden before the status check, so it also closes on a
                         // non-success reply. In that case the code text is left unchanged.
                         mActivity.hideProgressDialog(mActivity);
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && !response.body().getData().isEmpty()) {
                             String referral = response.body().getData().get(0).getUserDetails().getReferralCode();
                             refCodeTextView.setText(response.body().getData().get(0).getUserDetails().getUser_referral_code());
                         }
