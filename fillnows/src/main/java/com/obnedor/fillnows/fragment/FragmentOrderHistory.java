@@ -53,6 +53,7 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
     private NavigationDrawerActivity mActivity;
     private RecyclerView rvOrderHistory;
     private OrderHistoryAdapter orderHistoryAdapter;
+    private RecyclerView.ItemDecoration dividerDecoration;
     private ArrayList<Datum> orderHistoryList;
     private String logMustId;
     private String TAG = FragmentOrderHistory.class.getSimpleName();
@@ -276,14 +277,22 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
             public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
                 mActivity.hideProgressDialog(mActivity);
                 Log.e("Order history Url", "" + call.request().url());
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On error code 0, the field is replaced by the reply's list. The swipe buttons
                 // then index this new list by row position.
                 if (response.body().getErrorCode() == 0) {
-                    orderHistoryList.clear();
+                    if (orderHistoryList != null) orderHistoryList.clear();
                     orderHistoryList = response.body().getData();
                     if (orderHistoryList != null && orderHistoryList.size() > 0) {
                         orderHistoryAdapter = new OrderHistoryAdapter(mActivity, orderHistoryList);
                         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+                        if (dividerDecoration != null) {
+                            rvOrderHistory.removeItemDecoration(dividerDecoration);
+                        }
+                        dividerDecoration = itemDecoration;
                         rvOrderHistory.addItemDecoration(itemDecoration);
                         rvOrderHistory.setLayoutManager(new LinearLayoutManager(mActivity));
                         rvOrderHistory.setItemAnimator(new DefaultItemAnimator());
