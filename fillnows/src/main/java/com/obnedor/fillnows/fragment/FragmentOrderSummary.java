@@ -122,9 +122,9 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
          // as ".00" and 0.5 as ".50". Grouping and decimal symbols follow the device's default
          // locale.
          decimalFormat = new DecimalFormat("#,###.00");
-         // CEILING rounds any third decimal upward, so 9550.001 shows as 9,550.01 rather than
-         // 9,550.00.
-         decimalFormat.setRoundingMode(RoundingMode.CEILING);
+         // HALF_UP rounds to the nearest paisa, so 9550.001 shows as 9,550.00 and 9550.005 as
+         // 9,550.01.
+         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         setViews(view);
         return view;
     }
@@ -177,7 +177,7 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
         // strings show as "null", and an unset amount shows as ".00".
         tvCompanyName.setText(companyName);
         tv_company_district.setText(address);
-        tvPhone.setText(contactPerson);
+        tvPhone.setText(contactNumber);
         tvFuelSelected.setText(fuelName);
         tvFuelQuantity.setText(quantity+" Lts");
         tvRate.setText("₹" + rate+" "+"per/Lts");
