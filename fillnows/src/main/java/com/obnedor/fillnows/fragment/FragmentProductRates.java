@@ -116,6 +116,8 @@ public class FragmentProductRates extends Fragment {
         year = mCalendar.get(Calendar.YEAR);
         // The prompts must be added before any data arrives so that fetched entries start at index
         // 1, which the listeners rely on.
+        stateLists.clear();
+        bmId.clear();
         stateLists.add("Select State");
         cityLists.add("Select City");
         stateRecyclerview();
@@ -223,15 +225,15 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
           product_names = productLists.get(i);
 
           // The OMC spinner is shown only for Diesel. For other products an OMC id picked earlier
-          // is still kept in OMC_ID and sent by the search.
+          // is still kept in OMC_ID but is not sent by the search.
           if(product_names.contentEquals("Diesel")){
               omcSpinner.setVisibility(View.VISIBLE);
               textView.setVisibility(View.VISIBLE);
               textdate.setVisibility(View.VISIBLE);
               textView.setText("Approx Rate of:" + product_names + " in " + city_name + " is " +product_price );
-               // Diesel shows the date picked in the dialog, which is null until a date is chosen.
+               // Diesel shows the date picked in the dialog, or the server date until one is chosen.
                // Other products show the server date kept in dates by getProduct.
-               textdate.setText("<Last Update " + date + ">");
+               textdate.setText("<Last Update " + (date != null ? date : dates) + ">");
           }else{
               omcSpinner.setVisibility(View.GONE);
               textView.setVisibility(View.VISIBLE);
@@ -269,13 +271,13 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
                         bmId.add(stateArray.get(i).getBm_id());
 
                     }
-                    mActivity.hideProgressDialog(mActivity);
                 }
+                mActivity.hideProgressDialog(mActivity);
             }
 
             @Override
             public void onFailure(Call<StateModal> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -313,13 +315,13 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
                             (mActivity,R.layout.city_textview, cityLists );
                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     city.setAdapter(spinnerArrayAdapter);
-                    mActivity.hideProgressDialog(mActivity);
                 }
+                mActivity.hideProgressDialog(mActivity);
             }
 
             @Override
             public void onFailure(Call<CityModal> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -383,6 +385,8 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
             @Override
             public void onFailure(Call<ProuctCityWise> call, Throwable t) {
                 t.getMessage();
+                product.setAdapter(null);
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -402,14 +406,14 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
         getCategory.put("district", cityID);
         getCategory.put("product", product_ids);
         getCategory.put("date",date);
-        getCategory.put("franchise_id",OMC_ID);
+        getCategory.put("franchise_id","Diesel".equals(product_names) ? OMC_ID : "");
         ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
         Call<GetHistoricalModal> call = apiInterface.getHistoricalPrice( getCategory);
         call.enqueue(new Callback<GetHistoricalModal>() {
             @Override
             public void onResponse(Call<GetHistoricalModal> call, Response<GetHistoricalModal> response) {
+                mActivity.hideProgressDialog(mActivity);
                 if (response.isSuccessful()) {
-                    mActivity.hideProgressDialog(mActivity);
                     GetHistoricalModal historicalPrice = response.body();
                     // No price stored for the chosen date
                     if (historicalPrice.get_err_codes() == null || historicalPrice.get_err_codes().isEmpty()) {
@@ -424,6 +428,9 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
                     textdate.setVisibility(View.VISIBLE);
                     textView.setText("Approx Rate of:" + product_names + " in " + city_name + " is " + Price);
                     textdate.setText("<Last Update " + get_date + ">");
+                } else {
+                    textView.setVisibility(View.VISIBLE);
+                    textView.setText("No Record found in datbase");
                 }
             }
 
@@ -468,9 +475,10 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
                 }
             }
 
-            // On failure the OMC spinner keeps its previous list.
+            // On failure the OMC spinner is emptied.
             @Override
             public void onFailure(Call<FrenchiseModal> call, Throwable t) {
+                omcSpinner.setAdapter(null);
 
             }
         });
