@@ -232,6 +232,11 @@ public class FragmentRegistration extends Fragment {
 
                 // An error_code of 0 means success. Any other value shows the server's message
                 // instead of the list.
+                if (response.body() == null) {
+                    mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getErrorCode().intValue() == 0) {
                     mActivity.hideProgressDialog(mActivity);
                     ArrayList<Datum> stateList = new ArrayList<>();
@@ -246,7 +251,7 @@ public class FragmentRegistration extends Fragment {
             @Override
             public void onFailure(@NonNull Call<District> call, @NonNull Throwable t) {
                 // Log error here since request failed
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -278,6 +283,11 @@ public class FragmentRegistration extends Fragment {
             public void onResponse(@NonNull Call<RegistrationResponse> call, @NonNull Response<RegistrationResponse> response) {
                 // Success makes getService pick the dialog: 1 shows the success dialog and 2 shows
                 // the failure dialog. Both lead to sign-in. Any other value shows no dialog.
+                if (response.body() == null) {
+                    mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(response.body().getSucc()){
                     int user = response.body().getService();
                     try {
@@ -302,7 +312,7 @@ public class FragmentRegistration extends Fragment {
             @Override
             public void onFailure(@NonNull Call<RegistrationResponse> call, @NonNull Throwable t) {
                 // Log error here since request failed
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -325,6 +335,10 @@ public class FragmentRegistration extends Fragment {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
 
+                    if (response.body() == null) {
+                        Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     String errorCode = jsonObject.getString("error_code");
 
@@ -352,7 +366,7 @@ public class FragmentRegistration extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 // Log error here since request failed
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -602,7 +616,7 @@ public class FragmentRegistration extends Fragment {
                 // Setting stateId here is what unlocks districtClick.
                 stateId = sCode;
 
-                mDialog.hide();
+                mDialog.dismiss();
 
             }
         });
