@@ -348,6 +348,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
     private void getReports() {
 
         mActivity.showProgressDialog(mActivity);
+        downloadpath = "";
         HashMap<String, String> hashMap = new HashMap<>();
         // locId and both converted dates come from the spinner and picker callbacks. validation
         // makes sure a location and both display dates are set first.
@@ -398,7 +399,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Report> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                t.getMessage();
+                Toast.makeText(mActivity, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -551,16 +552,16 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     // download starts only if permission is already granted.
                     if (Build.VERSION.SDK_INT > 31){
 
-                        // The Excel download is gated on the same PDF URL list as the PDF option,
-                        // even though it fetches downloadpath.
-                        if (pdfUrlArrayList != null && pdfUrlArrayList.size() > 0) {
+                        // The Excel download is gated on downloadpath, which getReports sets only
+                        // when the current report has assets.
+                        if (!downloadpath.isEmpty()) {
                             beginDownload();
                         } else {
                             Toast.makeText(mActivity, "No Data Found", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (isStoragePermissionGranted()) {
-                            if (pdfUrlArrayList != null && pdfUrlArrayList.size() > 0) {
+                            if (!downloadpath.isEmpty()) {
                                 beginDownload();
                             } else {
                                 Toast.makeText(mActivity, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -635,8 +636,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         filter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
         filter.setPriority(100);
 
-        // Registered on the activity, so it stays tied to the activity rather than to this
-        // fragment's view.
+        // Registered on the activity and unregistered in onDestroyView.
         mActivity.registerReceiver(onDownloadComplete, filter);
         locationSpinner = view.findViewById(R.id.loc_spinner);
         qty = view.findViewById(R.id.qty);
@@ -683,6 +683,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
     public class downloadfile extends AsyncTask<String, Void, Void> {
         ProgressDialog progressDialog;
         Context activity;
+        boolean failed;
 
         public downloadfile(Context activity) {
 
@@ -717,10 +718,10 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             try {
-                // Download errors are swallowed. The dialog still shows the path even if the file
-                // is empty.
+                // Download errors are recorded so onPostExecute can report them.
                 fileDownloader.downloadfile(url, file, mActivity);
             } catch (IOException e) {
+                failed = true;
             }
             // path and paString are fields of the fragment, read by onPostExecute.
             path = Uri.fromFile(file);
@@ -733,6 +734,10 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            if (failed) {
+                Toast.makeText(mActivity, "Document download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setTitle("Document Downloaded");
@@ -771,13 +776,14 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         public static void downloadfile(String fileurl, File directory, Context activity) throws IOException {
             InputStream inputStream = null;
             HttpURLConnection urlConnection = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(fileurl);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
                 inputStream = urlConnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(directory);
+                fileOutputStream = new FileOutputStream(directory);
                 int totalsize = urlConnection.getContentLength();
                 byte[] buffer = new byte[1024 * 1024];
                 int bufferLength = 0;
@@ -787,12 +793,23 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                 }
                 fileOutputStream.close();
             } finally {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
                 if (inputStream != null) {
                     inputStream.close();
                 }
-                urlConnection.disconnect();
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mActivity.unregisterReceiver(onDownloadComplete);
+        super.onDestroyView();
     }
 
     @Override
