@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public class FragmentSetting extends Fragment {
 
     /**
      * Static, so other classes can read it without a reference to this fragment. It is set only
-     * here, from the switch state when the view is created.
+     * here, from the switch state when the view is created and whenever the switch is toggled.
      */
     public static boolean soundOn;
     Switch simpleSwitch;
@@ -83,7 +84,7 @@ public class FragmentSetting extends Fragment {
             }
         });
         mActivity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        // Reads the switch once at creation. Later toggles do not change soundOn in this class.
+        // Reads the switch at creation; the listener below keeps soundOn in step with later toggles.
         if(simpleSwitch.isChecked())
         {
             soundOn=true;
@@ -92,6 +93,12 @@ public class FragmentSetting extends Fragment {
         {
             soundOn=false;
         }
+        simpleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                soundOn = isChecked;
+            }
+        });
 
         return view;
     }
