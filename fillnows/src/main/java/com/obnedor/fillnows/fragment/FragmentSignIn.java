@@ -217,6 +217,11 @@ public class FragmentSignIn extends Fragment {
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String url=""+call.request().url();
 
+                if (response.body() == null) {
+                    mActivity.hideProgressDialog(mActivity);
+                    mActivity.showToast(mActivity.getResources().getString(R.string.server_problem));
+                    return;
+                }
                 if (response.body().getSucc()) {
                     mActivity.hideProgressDialog(mActivity);
                     mActivity.getSharedPreferences("APP_PREF",Context.MODE_PRIVATE).edit().clear().commit();
@@ -233,10 +238,10 @@ public class FragmentSignIn extends Fragment {
                     MySharedPreferences.putString(mActivity, "designation", designation_id);
                     MySharedPreferences.putString(mActivity, "userId", user_id);
                     MySharedPreferences.putString(mActivity, "user_name", email);
-                    MySharedPreferences.putString(mActivity, "password", password);
                     MySharedPreferences.putInt(mActivity, "Group", response.body().getData().getGroup_id());
 
                     if (mRememberMe.isChecked()) {
+                        MySharedPreferences.putString(mActivity, "password", password);
                         MySharedPreferences.putBoolean(mActivity, "saveLogin", true);
                     }
                     MySharedPreferences.putString(mActivity, AppConstant.KEY_MOBILE_NO, contact_number);
@@ -263,7 +268,7 @@ public class FragmentSignIn extends Fragment {
 
             @Override
             public void onFailure(Call<SignIn> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
