@@ -72,8 +72,8 @@ import retrofit2.Response;
  */
 public class FragmentTracking extends Fragment {
     /**
-     * Static, so the picker adapter outlives this fragment instance and is shared across
-     * instances.
+     * Static, so the picker adapter is shared across instances. It is cleared when an instance
+     * is destroyed.
      */
     private static CustomAdapter adapter;
     TextView locationSpinner;
@@ -226,7 +226,7 @@ public class FragmentTracking extends Fragment {
 
                 cb_1.setTextColor(mActivity.getResources().getColor(R.color.c_green));
                 cb_2.setTextColor(mActivity.getResources().getColor(R.color.c_green));
-                cb_2.setTextColor(mActivity.getResources().getColor(R.color.c_green));
+                cb_22.setTextColor(mActivity.getResources().getColor(R.color.c_green));
                 v22.setBackgroundColor(mActivity.getResources().getColor(R.color.c_green));
                 v1.setBackgroundColor(mActivity.getResources().getColor(R.color.c_green));
                 v2.setBackgroundColor(mActivity.getResources().getColor(R.color.c_green));
@@ -321,6 +321,10 @@ public class FragmentTracking extends Fragment {
                     @Override
                     public void onResponse(@NonNull Call<LinkingModel> call, @NonNull Response<LinkingModel> response) {
                         mActivity.hideProgressDialog(mActivity);
+                        if (response.body() == null) {
+                            Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (response.body().getErr() == 1) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
                             builder.setTitle("XtraPOWER id is already linked");
@@ -372,7 +376,6 @@ public class FragmentTracking extends Fragment {
                                     // An empty id is ignored. Otherwise the id is handed to
                                     // WebViewPayment through SetEXTRAPowerId.
                                     if (!input.getText().toString().equals("")) {
-                                        mActivity.showProgressDialog(mActivity);
                                         SetEXTRAPowerId(input.getText().toString());
                                     }
                                 }
@@ -401,7 +404,7 @@ public class FragmentTracking extends Fragment {
                 .enqueue(new Callback<SlotAvailable>() {
                     @Override
                     public void onResponse(Call<SlotAvailable> call, Response<SlotAvailable> response) {
-                        if (response.body().getSucc()){
+                        if (response.body() != null && response.body().getSucc()){
                             listSlotAvailable=response.body().getData();
                             setPreferedAdapter();
                         }
@@ -430,8 +433,9 @@ public class FragmentTracking extends Fragment {
                 .enqueue(new Callback<OrderTracker>() {
                     @Override
                     public void onResponse(@NonNull Call<OrderTracker> call, @NonNull Response<OrderTracker> response) {
-                        // Any exception in handling, including a null body, is only printed. The
-                        // progress dialog is hidden first so it does not stay up in that case.
+                        // Any exception in handling, including a null body, is printed and
+                        // reported with a toast. The progress dialog is hidden first so it does
+                        // not stay up in that case.
                         try {
                             mActivity.hideProgressDialog(mActivity);
                             // Each response replaces orders rather than appending to it, even
@@ -448,6 +452,7 @@ public class FragmentTracking extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -461,7 +466,7 @@ public class FragmentTracking extends Fragment {
     /**
      * Sends the chosen date, slot and current transaction. slot_id is still "" if no slot was
      * tapped, and date is null if no date was picked. On success the host activity goes back,
-     * which relies on context being an AppCompatActivity. Failures are silent.
+     * which relies on context being an AppCompatActivity. Failures show a toast.
      */
     private void reschedule() {
         ApiClient.getClientCI().create(ApiInterface.class)
@@ -471,16 +476,20 @@ public class FragmentTracking extends Fragment {
                         transactionId).enqueue(new Callback<Reschdulemode>() {
             @Override
             public void onResponse(Call<Reschdulemode> call, Response<Reschdulemode> response) {
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body() != null){
                     if (response.body().getSucc()){
                         Toast.makeText(mActivity, ""+response.body().getPublicMsg(), Toast.LENGTH_SHORT).show();
                         ((AppCompatActivity)context).onBackPressed();
+                    } else {
+                        Toast.makeText(mActivity, ""+response.body().getPublicMsg(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<Reschdulemode> call, Throwable t) {
-
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1075,7 +1084,7 @@ public class FragmentTracking extends Fragment {
                                 // adapter is static and only built when the order picker is
                                 // opened. Without it there is no list to select in, so only the
                                 // tracking data is loaded.
-                                if(adapter != null && adapter.getCount() > 0){
+                                if(myNames != null && adapter != null && adapter.getCount() > 0){
                                     myNames.setSelection(i);
                                 }
 
@@ -1109,18 +1118,24 @@ public class FragmentTracking extends Fragment {
         this.context = context;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Today's date is captured once here and used as the date picker's starting day.
         View view = inflater.inflate(R.layout.fragment_tracking, container, false);
 
-        MySharedPreferences.getInstance(mActivity);
-        user_id = MySharedPreferences.getString(mActivity, "user_id");
-
         // setViews and every callback below go through mActivity, so it must be assigned before
         // setViews runs.
         mActivity = (NavigationDrawerActivity) getActivity();
+
+        MySharedPreferences.getInstance(mActivity);
+        user_id = MySharedPreferences.getString(mActivity, "user_id");
 
         mCalendar = Calendar.getInstance();
         day = mCalendar.get(Calendar.DAY_OF_MONTH);
@@ -1407,9 +1422,8 @@ public class FragmentTracking extends Fragment {
                             String str_location = ticketId;
                             String str_locid = vehicleId;
 
-                            // Hides rather than dismisses. Each tap on the spinner builds a new
-                            // Dialog anyway.
-                            dialog.hide();
+                            // Dismissed, since each tap on the spinner builds a new Dialog.
+                            dialog.dismiss();
                         }
                     });
                     dialog.show();
