@@ -44,8 +44,8 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_update_password, container, false);
-        user_id = AppConstant.mPreference.getString(mActivity, "user_id");
         mActivity = (NavigationDrawerActivity) getActivity();
+        user_id = AppConstant.mPreference.getString(mActivity, "user_id");
         MySharedPreferences.getInstance(mActivity);
 
         edChnPass = (EditText) view.findViewById(R.id.ed_change_password);
@@ -73,7 +73,7 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
             case R.id.chn_pass_btn:
 
                 if(!oldpassword.getText().toString().contentEquals("")){
-                    if (edChnPass.getText().toString() != null && edConPass.getText().toString() != null) {
+                    if (!edChnPass.getText().toString().isEmpty() && !edConPass.getText().toString().isEmpty()) {
 
                         if (edChnPass.getText().toString().equals(edConPass.getText().toString())) {
                             hitChangePassApi(edChnPass.getText().toString(), edConPass.getText().toString(),oldpassword.getText().toString());
@@ -125,7 +125,7 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
                 } else {
                     try {
                         mActivity.hideProgressDialog(mActivity);
-                        Toast.makeText(mActivity, "" + response.body().getErrCodes(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, response.body() != null ? "" + response.body().getErrCodes() : mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                     } catch (NullPointerException npe) {
                         npe.printStackTrace();
                     }
@@ -137,7 +137,7 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
             @Override
             public void onFailure(Call<ChangePasswordbean> call, Throwable t) {
 
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 mActivity.hideProgressDialog(mActivity);
             }
         });
