@@ -82,6 +82,7 @@ public class FragmentWallet extends Fragment {
                 if (response.body() != null) {
                     if (response.body().getSucc()) {
                         tv_Wallet.setText(response.body().getCurrentBalance()==null ?"₹ 0.00": "₹ "+response.body().getCurrentBalance());
+                        available_balance = response.body().getCurrentBalance()==null ? null : String.valueOf(response.body().getCurrentBalance());
                     }
                 }
             }
