@@ -46,8 +46,12 @@ public class Fragment_location extends Fragment implements View.OnClickListener{
         call.enqueue(new Callback<RequiredLocation>() {
             @Override
             public void onResponse(Call<RequiredLocation> call, Response<RequiredLocation> response) {
-                // Expects a non-null body whose site list has at least one entry, since
+                // Only a non-null body whose site list has at least one entry is shown, since
                 // setVariable() and setAsset() read index position straight away.
+                if (response.body()==null || response.body().getSite()==null
+                        || response.body().getSite().isEmpty()) {
+                    return;
+                }
                 site=response.body().getSite();
                 setVariable();
                 setAsset();
@@ -64,13 +68,13 @@ public class Fragment_location extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * A null asset list blanks the three asset fields; otherwise the asset at pos in the current
+     * A null or empty asset list blanks the three asset fields; otherwise the asset at pos in the current
      * site is shown.
      */
     private void setAsset() {
 
         assetList=site.get(position).getAssets();
-        if (assetList!=null) {
+        if (assetList!=null && !assetList.isEmpty()) {
             assetname.setText(assetList.get(pos).getAsset_name());
             assetID.setText(assetList.get(pos).getId());
             mRFIdStatus.setText(assetList.get(pos).getAssets_rfid());
