@@ -303,6 +303,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
             if (intent != null && intent.getData() != null) {
                 Uri data = intent.getData();
                 String path = FilePath.getPath(context, data);
+                if (path == null) return;
                 image_address_proofS = path;
                 ContentResolver contentResolver = context.getContentResolver();
                 MySharedPreferences.putString(context, "imageAddressProf", image_address_proofS);
@@ -375,7 +376,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     openPictureGallery(3);
                     return;
                 }
-                ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else if (view.getId() == R.id.image_address_proof) {
                 int checkSelfPermission3 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int checkSelfPermission4 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -383,7 +384,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     openPictureGallery(6);
                     return;
                 }
-                ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else if (view.getId() == R.id.address_proof) {
                 int checkSelfPermission5 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int checkSelfPermission6 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -391,7 +392,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     openPictureGallery(1);
                     return;
                 }
-                ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else if (view.getId() == R.id.idAdhar) {
                 int checkSelfPermission7 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int checkSelfPermission8 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -399,7 +400,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     openPictureGallery(4);
                     return;
                 }
-                ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else if (view.getId() == R.id.pso) {
                 int checkSelfPermission9 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int checkSelfPermission10 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -407,7 +408,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     openPictureGallery(10);
                     return;
                 }
-                ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
         } else {
             ((AppCompatActivity) context).onBackPressed();
