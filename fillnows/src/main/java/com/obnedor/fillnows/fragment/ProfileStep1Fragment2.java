@@ -162,6 +162,7 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
                 // cityList is replaced on every state change. The listener below reads the field
                 // when it fires, so it always indexes the current list.
+                if (!response.isSuccessful()) return;
                 cityList = response.body().getData();
                 cityAdapter = new ArrayAdapter<StateModel.Datum>(context, R.layout.spinner_layout, R.id.textview, cityList);
                 et_city.setAdapter(cityAdapter);
@@ -221,7 +222,7 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                         et_pincode.setText(response.body().getData().get(0).getUserDetails().getPinCode());
                         // A profile that already has a referral code shows it read-only. An empty
                         // one leaves the field editable and sets flag.
-                        if (!response.body().getData().get(0).getUserDetails().getReferralCode().equals("")) {
+                        if (response.body().getData().get(0).getUserDetails().getReferralCode() != null && !response.body().getData().get(0).getUserDetails().getReferralCode().equals("")) {
                             et_refral_code.setText(response.body().getData().get(0).getUserDetails().getReferralCode());
                             et_refral_code.setFocusable(false);
                             et_refral_code.setBackgroundDrawable(getResources().getDrawable(R.drawable.d_edit_blue));
@@ -231,10 +232,13 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                             et_refral_code.setFocusable(true);
                         }
                         // These ids must be set before getState and getCategory run, because their
-                        // callbacks preselect by comparing against them. An empty or non-numeric
-                        // city or state throws here and skips loading the spinners.
-                        citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
-                        StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
+                        // callbacks preselect by comparing against them. An empty city or state
+                        // keeps its previous value; a non-numeric one throws here and skips
+                        // loading the spinners.
+                        if (response.body().getData().get(0).getUserDetails().getCity() != null && !response.body().getData().get(0).getUserDetails().getCity().equals(""))
+                            citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
+                        if (response.body().getData().get(0).getUserDetails().getState() != null && !response.body().getData().get(0).getUserDetails().getState().equals(""))
+                            StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
                         // Category is optional. When it is null or empty, categorySelectedId keeps
                         // its previous value, 0 on first load.
                         if (response.body().getData().get(0).getUserDetails().getCustomerCategory() != null && !response.body().getData().get(0).getUserDetails().getCustomerCategory().equals(""))
@@ -282,6 +286,7 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (!response.isSuccessful()) return;
                 statelist = response.body().getData();
                 stateAdapter1 = new ArrayAdapter<StateModel.Datum>(context, R.layout.spinner_layout, R.id.textview, statelist);
                 et_state.setAdapter(stateAdapter1);
