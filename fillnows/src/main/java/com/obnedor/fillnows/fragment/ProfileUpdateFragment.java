@@ -150,6 +150,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
                 // This replaces the whole list, so the "Select Dist." placeholder from
                 // onCreateView is gone. The listener below reads this new list.
+                if (response.body() == null) return;
                 cityList = response.body().getData();
 
                 cityAdapter = new ArrayAdapter<StateModel.Datum>(context, R.layout.spinner_layout, R.id.textview, cityList);
@@ -256,6 +257,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 statelist = response.body().getData();
 
 
@@ -324,6 +326,11 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
 
 
                 String i = "" + call.request().url();
+                if (response.body() == null) {
+                    startActivity(new Intent(context, FillNowMainActivity.class));
+                    Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getSucc()) {
                     // The whole APP_PREF file is cleared synchronously before the new session
                     // values are written, so no key from an earlier session survives.
@@ -370,7 +377,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                 // On a network failure the user is sent back to FillNowMainActivity, and this
                 // screen stays on the back stack.
                 startActivity(new Intent(context, FillNowMainActivity.class));
-                Toast.makeText(context, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("jordan", t.toString());
             }
         });
