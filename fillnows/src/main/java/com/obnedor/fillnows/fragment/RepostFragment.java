@@ -73,6 +73,7 @@ public class RepostFragment extends Fragment implements ReportAdapter.SendQuanti
                 @Override
                 public void onFailure(Call<Report> call, Throwable t) {
                     String s = t.getMessage();
+                    Toast.makeText(context, "" + s, Toast.LENGTH_LONG).show();
                 }
             });
 
