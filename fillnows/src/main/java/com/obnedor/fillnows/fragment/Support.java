@@ -72,7 +72,7 @@ public class Support extends Fragment {
                     // the dialog closed.
                     mActivity.hideProgressDialog(mActivity);
                     Log.e("Order history Url", call.request().url() + "");
-                    // A null body or null data throws here and is swallowed by the catch. The card
+                    // A null body or null data throws here and the catch shows a message. The card
                     // then stays empty and orderHistoryList keeps its earlier value.
                     if (response.body().getErrorCode() == 0) {
                         orderHistoryList = response.body().getData();
@@ -98,6 +98,7 @@ public class Support extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
