@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -83,7 +84,7 @@ public class ViewOrderSummary extends Fragment {
                 // dialog.
                 mActivity.hideProgressDialog(mActivity);
                 if (response.isSuccessful()) {
-                    if (response.body().getData() != null) {
+                    if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                         // Only the first entry of the data list is read. Location, table and
                         // calculation all come from that same entry.
                         locationDetails = ((ViewOrder) response.body().getData().get(0)).getLocationDetails();
@@ -126,8 +127,8 @@ public class ViewOrderSummary extends Fragment {
             @Override
             public void onFailure(Call<OrderSummary> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                // On failure nothing else is shown, and the views keep their inflated content.
-                t.getMessage();
+                // On failure the error message is shown, and the views keep their inflated content.
+                Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
