@@ -351,7 +351,6 @@ public interface ApiInterface {
     @POST("userLogin")
     Call<SignIn> getSignIn(@FieldMap Map<String, String> map);
 
-    @FormUrlEncoded
     @POST("userLogout")
     Call<Logout> getLogOut(@QueryMap Map<String, String> map);
 
