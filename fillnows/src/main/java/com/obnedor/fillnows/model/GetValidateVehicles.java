@@ -114,10 +114,10 @@ public class GetValidateVehicles implements Serializable {
     }
 
     /**
-     * One slot offered under the "Happy" key. As a non-static inner class, every instance keeps a
-     * reference to its enclosing GetValidateVehicles.
+     * One slot offered under the "Happy" key. As a static nested class, an instance keeps no
+     * reference to any GetValidateVehicles.
      */
-    public class HappyHour implements Parcelable {
+    public static class HappyHour implements Parcelable, Serializable {
 
         @SerializedName("reserve_delivery")
         @Expose
@@ -192,15 +192,18 @@ public class GetValidateVehicles implements Serializable {
             date = in.readString();
             rate = in.readString();
             rateCount = in.readString();
-            // dis is read as a plain double with no presence byte, so it is never null after
-            // reading.
-            dis = in.readDouble();
+            // 0 means dis was null, and 1 means a double follows.
+            if (in.readByte() == 0) {
+                dis = null;
+            } else {
+                dis = in.readDouble();
+            }
             vehicle_image=in.readString();
 
         }
 
         /**
-         * CREATOR is an instance field here, so it is only reachable through an existing object.
+         * Returns the static CREATOR through an instance.
          */
         public Parcelable.Creator<HappyHour> getCREATOR() {
             return CREATOR;
@@ -314,7 +317,7 @@ public class GetValidateVehicles implements Serializable {
          * Rebuilds a HappyHour from a parcel. newArray only allocates the slots, all null, for the
          * caller to fill.
          */
-        public final Creator<HappyHour> CREATOR = new Creator<HappyHour>() {
+        public static final Creator<HappyHour> CREATOR = new Creator<HappyHour>() {
             @Override
             public HappyHour createFromParcel(Parcel in) {
                 return new HappyHour(in);
@@ -358,13 +361,18 @@ public class GetValidateVehicles implements Serializable {
             dest.writeString(date);
             dest.writeString(rate);
             dest.writeString(rateCount);
-            // writeDouble takes a primitive, so dis is unboxed here.
-            dest.writeDouble(dis);
+            // A presence byte goes before dis too, so a null distance survives the parcel.
+            if (dis == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeDouble(dis);
+            }
             dest.writeString(vehicle_image);
         }
     }
 
-    public class VehicleData implements Parcelable {
+    public static class VehicleData implements Parcelable, Serializable {
 
         @SerializedName("reserve_delivery")
         public String reserve_delivery;
@@ -424,7 +432,12 @@ public class GetValidateVehicles implements Serializable {
             vehicle_name = in.readString();
             rate = in.readString();
             rateCount = in.readString();
-            dis = in.readDouble();
+            // 0 means dis was null, and 1 means a double follows.
+            if (in.readByte() == 0) {
+                dis = null;
+            } else {
+                dis = in.readDouble();
+            }
             // The boolean is packed as one byte, and any nonzero value reads as true.
             isImageChanged = in.readByte() != 0;
         }
@@ -550,7 +563,7 @@ public class GetValidateVehicles implements Serializable {
             return 0;
         }
 
-        public final Creator<VehicleData> CREATOR = new Creator<VehicleData>() {
+        public static final Creator<VehicleData> CREATOR = new Creator<VehicleData>() {
             @Override
             public VehicleData createFromParcel(Parcel in) {
                 return new VehicleData(in);
@@ -563,7 +576,7 @@ public class GetValidateVehicles implements Serializable {
         };
 
         /**
-         * Mirror of the Parcel constructor. The last two entries are dis as a double and
+         * Mirror of the Parcel constructor. The last entries are dis behind a presence byte and
          * isImageChanged as 1 or 0.
          */
         @Override
@@ -580,13 +593,18 @@ public class GetValidateVehicles implements Serializable {
             dest.writeString(vehicle_name);
             dest.writeString(rate);
             dest.writeString(rateCount);
-            dest.writeDouble(dis);
+            if (dis == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeDouble(dis);
+            }
             dest.writeByte((byte) (isImageChanged ? 1 : 0));
 
         }
     }
 
-    public class VehicleOrder implements Parcelable{
+    public static class VehicleOrder implements Parcelable, Serializable {
 
         @SerializedName("title")
         @Expose
@@ -831,7 +849,7 @@ public class GetValidateVehicles implements Serializable {
             dest.writeString(rateCount);
         }
 
-        public final Creator<VehicleOrder> CREATOR = new Creator<VehicleOrder>() {
+        public static final Creator<VehicleOrder> CREATOR = new Creator<VehicleOrder>() {
             @Override
             public VehicleOrder createFromParcel(Parcel in) {
                 return new VehicleOrder(in);
