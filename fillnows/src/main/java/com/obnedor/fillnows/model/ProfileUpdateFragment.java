@@ -71,7 +71,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
         // regains focus, until a field is tapped. The cast requires the host activity to be an
         // AppCompatActivity.
         InputMethodManager mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.hideSoftInputFromWindow(null, 0);
+        mgr.hideSoftInputFromWindow(((AppCompatActivity) context).getWindow().getDecorView().getWindowToken(), 0);
         ((AppCompatActivity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Id 0 placeholder, so the district spinner shows a row before any state is chosen. The
@@ -229,7 +229,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                                                     // onResume.
                                                     MySharedPreferences.putString(context, "designtion", et_designation.getText().toString());
                                                     bundle.putString("designtion", et_designation.getText().toString());
-                                                    if (isEmpty(sp_category.getSelectedItem().toString()))
+                                                    if (sp_category.getSelectedItemPosition() <= 0)
                                                         Toast.makeText(context, "Select Category", Toast.LENGTH_SHORT).show();
                                                     else {
                                                         // Category and referral code go only into the
@@ -269,6 +269,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 statelist=response.body().getData();
                 Toast.makeText(context, ""+statelist.size(), Toast.LENGTH_SHORT).show();
                 ArrayAdapter arrayAdapter=new ArrayAdapter(context,R.layout.spinner_layout,R.id.textview,statelist);
@@ -279,6 +280,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Every state change starts a new district request. getCity gets the id
                         // directly, so its order relative to stateId does not matter.
+                        cityId = 0;
                         getCity(statelist.get(position).getBmId());
                         stateId=statelist.get(position).getBmId();
                     }
@@ -306,6 +308,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 cityList = response.body().getData();
                 ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, cityList);
                 et_city.setAdapter(arrayAdapter);

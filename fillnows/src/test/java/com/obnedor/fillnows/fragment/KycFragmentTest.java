@@ -1,5 +1,6 @@
 package com.obnedor.fillnows.fragment;
 
+import static com.obnedor.fillnows.OrdersCustomer.select;
 import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 
@@ -55,6 +56,7 @@ public class KycFragmentTest {
         type(form, R.id.et_pincode, "411026");
         type(form, R.id.et_contact_person, "Asha Rao");
         type(form, R.id.et_designation, "Owner");
+        select(form, R.id.sp_category, 1);
         form.findViewById(R.id.nextBtn).performClick();
         KycFragment kyc = app.waitForScreen(KycFragment.class);
         assertEquals("Plot 14, MIDC Bhosari", kyc.getArguments().getString("address"));
