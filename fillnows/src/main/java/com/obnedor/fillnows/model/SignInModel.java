@@ -51,7 +51,7 @@ public class SignInModel extends BaseObservable {
      */
     public boolean validationSignIn(Context context) {
         if (validatingEmail()) {
-            Toast.makeText(context, "Invalid email address." + validatingEmail(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Invalid email address.", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!validatingPassword()) {
             Toast.makeText(context, "Password cannot be blank.", Toast.LENGTH_SHORT).show();
