@@ -43,7 +43,7 @@ public class WalletResponse {
      * One ledger row in the data list. A Parcel carries four of its fields, in a fixed order
      * shared by the constructor and writeToParcel.
      */
-    public class DataBalance implements Parcelable {
+    public static class DataBalance implements Parcelable {
         @SerializedName("b_ledger_id")
         private String b_ledger_id;
         @SerializedName("account_no")
@@ -140,7 +140,7 @@ public class WalletResponse {
             dest.writeString(closing_balance);
         }
 
-        public final Creator<DataBalance> CREATOR = new Creator<DataBalance>() {
+        public static final Creator<DataBalance> CREATOR = new Creator<DataBalance>() {
             @Override
             public DataBalance createFromParcel(Parcel in) {
                 return new DataBalance(in);
