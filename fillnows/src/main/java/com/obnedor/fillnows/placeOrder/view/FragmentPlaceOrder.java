@@ -331,13 +331,13 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                             order2.setText(response.body().getData().get(1).getQty() + " Ltr." + "\n" + response.body().getData().get(1).getlocation_name()+"\n"+ response.body().getData().get(1).getInsert_date());
                             order3.setText(response.body().getData().get(2).getQty() + " Ltr." + "\n" + response.body().getData().get(2).getlocation_name()+"\n"+ response.body().getData().get(2).getInsert_date());
 
-                        } else if (response.body().getData().size() > 1) {
+                        } else if (response.body().getData() != null && response.body().getData().size() > 1) {
                             order1.setVisibility(View.VISIBLE);
                             order2.setVisibility(View.VISIBLE);
                             order3.setVisibility(View.INVISIBLE);
                             order1.setText(response.body().getData().get(0).getQty() + " Ltr." + "\n" + response.body().getData().get(0).getlocation_name()+"\n"+ response.body().getData().get(0).getInsert_date());
                             order2.setText(response.body().getData().get(1).getQty() + " Ltr." + "\n" + response.body().getData().get(1).getlocation_name()+"\n"+ response.body().getData().get(1).getInsert_date());
-                        } else if (response.body().getData().size() > 0) {
+                        } else if (response.body().getData() != null && response.body().getData().size() > 0) {
                             order1.setVisibility(View.VISIBLE);
                             order2.setVisibility(View.INVISIBLE);
                             order3.setVisibility(View.INVISIBLE);
@@ -400,6 +400,10 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     @Override
                     public void onResponse(final Call<CheckAvailability> call, Response<CheckAvailability> response) {
                         mActivity.hideProgressDialog(mActivity);
+                        if (response.body() == null) {
+                            Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         Log.e("Ceck Hittt", "" + call.request().url());
                         if (response.body().getSucc()) {
@@ -440,13 +444,17 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                                 checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
 
                             } catch (NullPointerException e) {
-                                checkBundle.putString("available_slot", response.body().getAvailableSlot().getDisplay_title_available());
-                                checkBundle.putString("availableslotdate", response.body().getAvailableSlot().getDate());
-                                checkBundle.putString("available_happy_slot", response.body().getHappyslotavailable().getDisplay_title_happy());
-                                checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
-                                checkBundle.putString("happyslotDate", response.body().getHappyslotavailable().getDate());
-                                checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
-                                checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
+                                CheckAvailability body = response.body();
+                                boolean hasAvailable = body.getAvailableSlot() != null;
+                                boolean hasHappy = body.getHappyslotavailable() != null;
+                                checkBundle.putString("not_available", body.getNotAvailableSlot() != null ? body.getNotAvailableSlot().getDisplay_title_not_available() : null);
+                                checkBundle.putString("available_slot", hasAvailable ? body.getAvailableSlot().getDisplay_title_available() : null);
+                                checkBundle.putString("availableslotdate", hasAvailable ? body.getAvailableSlot().getDate() : null);
+                                checkBundle.putString("available_happy_slot", hasHappy ? body.getHappyslotavailable().getDisplay_title_happy() : null);
+                                checkBundle.putString("available_slot_id", hasAvailable ? body.getAvailableSlot().getSlot_id_available() : null);
+                                checkBundle.putString("happyslotDate", hasHappy ? body.getHappyslotavailable().getDate() : null);
+                                checkBundle.putString("isHappyHour", hasAvailable ? body.getAvailableSlot().getIs_happy_hours_available() : null);
+                                checkBundle.putString("available_happy_slot_id", hasHappy ? body.getHappyslotavailable().getSlot_id_happy() : null);
                                 e.printStackTrace();
                             }
                             DialogSlotUnavailable dialogSlotUnavailable = new DialogSlotUnavailable();
@@ -703,6 +711,9 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
     }
 
     private void setMaker(String latit, String logit, String locationName) {
+        if (googleMap == null) {
+            return;
+        }
 
         // Coordinates arrive as text. Double.valueOf throws on non-numeric values. The camera
         // zooms to level 10 on each marker.
@@ -944,9 +955,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
         }
 
 
-        // Rejects an empty id, and also any id that contains the character 0. That covers the "0"
-        // placeholder inserted at the top of the slot list.
-        if (slot_id.contains("0") || slot_id.equals("")) {
+        // Rejects an empty id and the "0" placeholder inserted at the top of the slot list.
+        if (slot_id.equals("0") || slot_id.equals("")) {
             Toast.makeText(mActivity, getResources().getString(R.string.no_slot_selected), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -974,11 +984,11 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     public void onResponse(Call<DesielType> call, Response<DesielType> response) {
                         if (response.isSuccessful()) {
                             listDieselType = response.body().getData();
-                            if (listDieselType != null) {
+                            if (listDieselType != null && !listDieselType.isEmpty()) {
 
                                 // Only the first diesel entry supplies the price and the
                                 // last-updated date shown for the location.
-                                if (listDieselType.get(0).getLastUpdatedDate() != null || listDieselType.get(0).getLastUpdatedDate().contains("")) {
+                                if (listDieselType.get(0).getLastUpdatedDate() != null && listDieselType.get(0).getLastUpdatedDate().contains("")) {
                                     Dates  = listDieselType.get(0).getLastUpdatedDate();
                                 }
                                 // priceRate is what validatingForCheckAvailablity tests, so the
@@ -991,6 +1001,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                                 // Keeps the first whitespace-separated token, so a value like
                                 // "yyyy-MM-dd HH:mm:ss" leaves just the date part for the
                                 // yyyy-MM-dd parser.
+                                if (Dates != null) {
                                 StringTokenizer tokens = new StringTokenizer( Dates);
                                 String s1 = tokens.nextToken();
 
@@ -1006,6 +1017,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                                 }
 
                                 outputFormat.format(date);
+                                }
 
                                 mActivity.hideProgressDialog(mActivity);
                             } else {
@@ -1082,6 +1094,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     } else {
                         mActivity.hideProgressDialog(mActivity);
                     }
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
                 }
             }
 
@@ -1579,6 +1593,11 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap=googleMap;
+        if (selectedLocationList != null) {
+            for (Datum location : selectedLocationList) {
+                setMaker(location.getLatitude(), location.getLogitude(), location.getLocationName());
+            }
+        }
     }
 
     @Override
