@@ -97,7 +97,7 @@ public class Registration extends BaseObservable {
 
     public void setBusinessName(String businessName) {
         this.businessName = businessName;
-
+        notifyPropertyChanged(BR.businessName);
     }
 
     /**
