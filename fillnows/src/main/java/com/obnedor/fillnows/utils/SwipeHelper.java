@@ -85,7 +85,9 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return 0.5f * buttons.size() * buttonWidth / viewHolder.itemView.getWidth();
+        List<UnderlayButton> rowButtons = new ArrayList<>();
+        instantiateUnderlayButton(viewHolder, rowButtons);
+        return 0.5f * rowButtons.size() * buttonWidth / viewHolder.itemView.getWidth();
     }
 
     @Override
