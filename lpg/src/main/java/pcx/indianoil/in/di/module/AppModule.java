@@ -185,10 +185,11 @@ public class AppModule {
     }
 
     // Executor
+    @Singleton
     @Provides
     Executor provideExecutor(){
-        // Unscoped: each injection gets its own single-thread executor, so ordering holds only per
-        // instance.
+        // Singleton: all injections share one single-thread executor, so tasks run in submission
+        // order.
         return Executors.newSingleThreadExecutor();
     }
 
