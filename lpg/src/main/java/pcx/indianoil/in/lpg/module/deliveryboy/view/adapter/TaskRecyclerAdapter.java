@@ -89,9 +89,10 @@ public class TaskRecyclerAdapter extends RecyclerView.Adapter<TaskRecyclerAdapte
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Task> result;
                 // An empty constraint brings back the whole list.
                 if (charString.isEmpty()) {
-                    mFilteredTaskList = mTaskList;
+                    result = mTaskList;
                 } else {
                     List<Task> filteredList = new ArrayList<>();
                     for (Task row : mTaskList) {
@@ -104,10 +105,10 @@ public class TaskRecyclerAdapter extends RecyclerView.Adapter<TaskRecyclerAdapte
                             filteredList.add(row);
                         }
                     }
-                    mFilteredTaskList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredTaskList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -162,12 +163,13 @@ public class TaskRecyclerAdapter extends RecyclerView.Adapter<TaskRecyclerAdapte
             }
         }
 
-        // "PMUY" shows the badge, and "Non-PMUY", null or empty hides it. Any other value keeps
-        // the visibility the reused holder already had.
+        // "PMUY" shows the badge, and "Non-PMUY", null, empty or any other value hides it.
         if(mTask.getSchemeType() != null && !mTask.getSchemeType().isEmpty()) {
             if(mTask.getSchemeType().equalsIgnoreCase("PMUY")) {
                 holder.ll_pmuy.setVisibility(View.VISIBLE);
             } else if(mTask.getSchemeType().equalsIgnoreCase("Non-PMUY")) {
+                holder.ll_pmuy.setVisibility(View.GONE);
+            } else {
                 holder.ll_pmuy.setVisibility(View.GONE);
             }
         } else {
