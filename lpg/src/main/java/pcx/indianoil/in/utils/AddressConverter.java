@@ -21,23 +21,23 @@ public class AddressConverter {
             sb.append(HouseNo);
         }
         if (!TextUtils.isEmpty(FlatNo)) {
-            sb.append(", ");
+            if (sb.length() > 0) sb.append(", ");
             sb.append(FlatNo);
         }
         if (!TextUtils.isEmpty(BldgName)) {
-            sb.append(", ");
+            if (sb.length() > 0) sb.append(", ");
             sb.append(BldgName);
         }
         if (!TextUtils.isEmpty(AreaName)) {
-            sb.append(", ");
+            if (sb.length() > 0) sb.append(", ");
             sb.append(AreaName);
         }
         if (!TextUtils.isEmpty(LandMark)) {
-            sb.append(", ");
+            if (sb.length() > 0) sb.append(", ");
             sb.append(LandMark);
         }
         if (!TextUtils.isEmpty(CityName)) {
-            sb.append(", ");
+            if (sb.length() > 0) sb.append(", ");
             sb.append(CityName);
         }
          if (!TextUtils.isEmpty(PinCode)) {
