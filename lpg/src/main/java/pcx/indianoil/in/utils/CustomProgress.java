@@ -37,18 +37,19 @@ public class CustomProgress {
      */
     public void hideProgress() {
 
-        // If the activity is gone or finishing, this returns without touching the dialog. Any
-        // dialog still showing is then left as it is.
-        if (mActivity == null || mActivity.isFinishing()) {
+        // If the activity is gone, this returns without touching the dialog. A finishing
+        // activity still has its dialog dismissed; a destroyed one has already removed its window.
+        if (mActivity == null) {
             return;
         }
 
-        if (mDialog != null && mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing() && !mActivity.isDestroyed()) {
             mDialog.cancel();
             mDialog.dismiss();
-            // Cleared so the next showProgress starts from a fresh Dialog.
-            mDialog = null;
         }
+        // Cleared so the next showProgress starts from a fresh Dialog.
+        mDialog = null;
+        mActivity = null;
     }
 
     /**
@@ -56,11 +57,14 @@ public class CustomProgress {
      */
     public void showProgress(Context context, int titleTitle) {
 
-        // Every call builds a new Dialog, whichever branch runs. Any earlier dialog reference is
-        // dropped, not dismissed.
+        // Every call builds a new Dialog, whichever branch runs. Any earlier dialog still showing
+        // is dismissed first.
         if (mDialog == null) {
             mDialog = new Dialog(context);
         } else {
+            if (mDialog.isShowing() && !mActivity.isDestroyed()) {
+                mDialog.dismiss();
+            }
             mDialog = null;
             mDialog = new Dialog(context);
         }
