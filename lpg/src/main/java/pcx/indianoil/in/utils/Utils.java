@@ -272,6 +272,16 @@ public class Utils {
 		catch (IOException e) {
 			e.printStackTrace();
 		}
+		finally {
+			if (iStream != null) {
+				try {
+					iStream.close();
+				}
+				catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		if (inputData == null) {
 			return encodedString;
 		}
@@ -520,12 +530,12 @@ public class Utils {
 	}
 
 	/**
-	 * Parse a "MM/dd/yyyy hh:mm:ss" timestamp into milliseconds,
+	 * Parse a "MM/dd/yyyy HH:mm:ss" timestamp into milliseconds,
 	 * falling back to the current time when empty or unparsable
 	 */
 	public static long stringToDateConverter(String requestTime) {
 		long mMilliseconds;
-		SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+		SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH);
 
 		try {
 			if (!TextUtils.isEmpty(requestTime)) {
@@ -1208,7 +1218,7 @@ public class Utils {
 		String formattedNumber = "";
 
 		int size = (int) StrictMath.log10(value);
-		int index = size / 3;
+		int index = Math.max(size / 3, 0);
 		decimalFormat.applyPattern("#,###.#");
 		formattedNumber = decimalFormat.format((value / Math.pow(10, index * 3))) + suffix.charAt(index);
 		if (formattedNumber.length() > 4) {
