@@ -151,8 +151,8 @@ public class AppDialogFragment extends DialogFragment {
 
     /**
      * The listener is held only in this field and never in the arguments Bundle. An instance
-     * rebuilt through the empty constructor has none, which is why most handlers check it for null
-     * before calling it.
+     * rebuilt through the empty constructor takes its host in onAttach when the host is a
+     * listener; the handlers still check it for null before calling it.
      */
     AppDialogListeners appDialogListeners;
     boolean typeEzetap;
@@ -259,6 +259,15 @@ public class AppDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A dialog rebuilt after a configuration change takes its host as the listener.
+        if (appDialogListeners == null && context instanceof AppDialogListeners) {
+            appDialogListeners = (AppDialogListeners) context;
+        }
     }
 
     @NonNull
@@ -636,8 +645,10 @@ public class AppDialogFragment extends DialogFragment {
                         .setMessage(R.string.subtitle_logout)
                         .setPositiveButton(R.string.logout, (dialog, which) -> {
                             // which is DialogInterface.BUTTON_POSITIVE, so methodPosition arrives
-                            // as -1. This call is not null-checked.
-                            appDialogListeners.onPositiveClick(mDialogId, which, "", null);
+                            // as -1.
+                            if (appDialogListeners != null) {
+                                appDialogListeners.onPositiveClick(mDialogId, which, "", null);
+                            }
                         })
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
                             if (appDialogListeners != null) {
@@ -1039,16 +1050,20 @@ public class AppDialogFragment extends DialogFragment {
                 mAlertDialog = builder.create();
                 break;
 
-            // The two buttons here call the listener without a null check. The positive call
+            // The two buttons here call the listener when one is set. The positive call
             // passes which, equal to -1.
             case RETURN_WARNING_DIALOG_ID:
                 builder.setTitle(R.string.title_return_warning)
                         .setMessage(R.string.return_warning_text)
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
-                            appDialogListeners.onPositiveClick(mDialogId, which, "", null);
+                            if (appDialogListeners != null) {
+                                appDialogListeners.onPositiveClick(mDialogId, which, "", null);
+                            }
                         })
                         .setNegativeButton(R.string.no, (dialog, which) -> {
-                            appDialogListeners.onNegativeClick(mDialogId);
+                            if (appDialogListeners != null) {
+                                appDialogListeners.onNegativeClick(mDialogId);
+                            }
                         });
                 mAlertDialog = builder.create();
                 break;
