@@ -98,6 +98,12 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
         inItViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Init Views and set listeners
      */
@@ -276,11 +282,13 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
                         case "105":
                             // Keeps the returned user id so a later createPassword call sends it.
                             ID = userCreationPwdUpdateResponse.getUserId();
-                            int index = BaseActivity.isNull(userCreationPwdUpdateResponse.getDetail()).indexOf(":", 0);
+                            String detail = BaseActivity.isNull(userCreationPwdUpdateResponse.getDetail());
+                            int index = detail.indexOf(":", 0);
+                            int end = Math.max(detail.length() - 2, 0);
                             // Shows the detail text between its first ':' and its last two
                             // characters. For "a:bcdef\"}" (length 9, ':' at 1) it shows "bcdef".
                             // If there is no ':', indexOf gives -1 and the text starts at index 0.
-                            alertDataExists(BaseActivity.isNull(userCreationPwdUpdateResponse.getDetail()).substring(index+1,userCreationPwdUpdateResponse.getDetail().length()-2), "Invalid user id");
+                            alertDataExists(detail.substring(Math.min(index + 1, end), end), "Invalid user id");
                             break;
                     }
                 } else {
@@ -288,6 +296,7 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
                 }
             });
         } else {
+            progressDialog.dismiss();
             Toast.makeText(this, getResources().getString(R.string.error_connection), Toast.LENGTH_SHORT).show();
         }
     }
@@ -366,10 +375,12 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
                         resendOTP();
                     } else if (BaseActivity.isNull(newPasswordPatchResponse.getErrorCode()).equalsIgnoreCase("101")) {
                         mTextError.setVisibility(View.VISIBLE);
-                        int index = BaseActivity.isNull(newPasswordPatchResponse.getDetail()).indexOf(":", 0);
+                        String detail = BaseActivity.isNull(newPasswordPatchResponse.getDetail());
+                        int index = detail.indexOf(":", 0);
+                        int end = Math.max(detail.length() - 2, 0);
                         // Same slicing as the code 105 dialog: text after the first ':' up to two
                         // characters before the end. A new OTP is then requested.
-                        mTextError.setText(BaseActivity.isNull(newPasswordPatchResponse.getDetail()).substring(index+1,newPasswordPatchResponse.getDetail().length()-2));
+                        mTextError.setText(detail.substring(Math.min(index + 1, end), end));
                         resendOTP();
                     } else {
                         ErrorMessage.showErrorMessage(this, BaseActivity.isNull(newPasswordPatchResponse.getErrorMessage()));
