@@ -17,7 +17,7 @@ import pcx.indianoil.in.R;
 
 /**
  * Row of circle outlines with one filled dot for the selected page. A page change first stretches
- * the dot into a pill toward the next circle, then shrinks it from the back.
+ * the dot into a pill toward the target circle, then shrinks it from the back.
  */
 public class PageIndicatorView extends View {
 
@@ -182,9 +182,9 @@ public class PageIndicatorView extends View {
 			mXStartOffset = 0;
 			mXEndOffset = 0;
 
-			// Phase one moves only the leading end by one interval (the end offset going forward,
+			// Phase one moves only the leading end to the target circle (the end offset going forward,
 			// the start offset going backward), which stretches the dot.
-			ValueAnimator animator = ValueAnimator.ofFloat(0, mCirclesInterval * (mForward ? 1 : -1));
+			ValueAnimator animator = ValueAnimator.ofFloat(0, mCirclesInterval * (mEndAnimationCircleIndex - mStartAnimationCircleIndex));
 			animator.setDuration(150);
 			animator.setInterpolator(ACCELERATE);
 			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -209,8 +209,7 @@ public class PageIndicatorView extends View {
 				@Override
 				public void onAnimationEnd(Animator animation) {
 					// Phase two moves the trailing end from 0 to the leading end's offset. Both
-					// ends then meet one interval from the start circle, whatever the index
-					// distance.
+					// ends then meet at the target circle.
 					ValueAnimator animator = ValueAnimator.ofFloat(0, mForward ? mXEndOffset : mXStartOffset);
 					animator.setDuration(150);
 					animator.setInterpolator(DECELERATE);
