@@ -678,6 +678,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
     @Override
     public void registerSendOtp(boolean isLogin, String id, String mobile, boolean isForgot) {
         mIsLogin = isLogin;
+        this.mobile = mobile;
         CustomProgress customProgress = CustomProgress.getInstance();
         callHandler(3, customProgress, 128);
 
@@ -755,7 +756,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
     @Override
     public void onResendOTPClick() {
-        registerSendOtp(mIsLogin,null,null,true);
+        registerSendOtp(mIsLogin,ID,mobile,true);
 
     }
 
@@ -776,7 +777,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             hashMapSendOTP.put("Source", "Mobility");
 
             JSONObject hashMap = new JSONObject();
-            hashMap.put("MobileNumber", userId);
+            hashMap.put("MobileNumber", mobile);
             hashMap.put("OTP", otp);
 
             String decrypted = CryptLib.md5("YOUR_ENCRYPTION_KEY");
@@ -926,9 +927,10 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                     } else if (isNull(newPasswordResponse.getErrorCode()).equalsIgnoreCase("101")) {
                         mTextError.setVisibility(View.VISIBLE);
 
-                        int index1 = isNull(mCreatePasswordReason.getDetail()).indexOf(":", 0);
+                        String detail = isNull(mCreatePasswordReason.getDetail());
+                        int index1 = detail.indexOf(":", 0);
 
-                        mTextError.setText(isNull(mCreatePasswordReason.getDetail()).substring(index1 + 1, mCreatePasswordReason.getDetail().length() - 2));
+                        mTextError.setText(detail.length() - 2 > index1 ? detail.substring(index1 + 1, detail.length() - 2) : detail);
 
                         registerSendOtp(isLogin,userId,mobile,false);
 
