@@ -35,7 +35,7 @@ import pcx.indianoil.in.view.login.WelcomeActivity;
  */
 public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.OnClickListener, HasActivityInjector {
 
-    public static final String FRAGMENT_TAG = RegisterFragment.class.getSimpleName();
+    public static final String FRAGMENT_TAG = ForgotPasswordFragment.class.getSimpleName();
     BaseWelcomeFragmentView mBaseWelcomeFragmentView;
     String idType;
 
@@ -82,7 +82,7 @@ public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.
     public static ForgotPasswordFragment newInstance(BaseWelcomeFragmentView baseWelcomeFragmentView) {
         ForgotPasswordFragment registerFragment = new ForgotPasswordFragment();
         // The listener is stored in a field, not in arguments, so a fragment re-created from saved
-        // state has a null listener.
+        // state takes it from the host in onAttach.
         registerFragment.mBaseWelcomeFragmentView = baseWelcomeFragmentView;
         return registerFragment;
     }
@@ -110,6 +110,9 @@ public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.
         super.onAttach(context);
         // Throws ClassCastException if the host is not a WelcomeActivity.
         mActivity = (WelcomeActivity)context;
+        if (mBaseWelcomeFragmentView == null && context instanceof BaseWelcomeFragmentView) {
+            mBaseWelcomeFragmentView = (BaseWelcomeFragmentView) context;
+        }
     }
 
     @Override
@@ -138,7 +141,7 @@ public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.
                 Toast.makeText(mActivity, "Enter Valid Details...", Toast.LENGTH_SHORT).show();
             }
         } else if (id == mRegisterUserTv.getId()) {
-            // Uses the listener set by newInstance.
+            // Uses the listener set by newInstance or taken from the host.
             mBaseWelcomeFragmentView.showRegisterFragment();
         }
     }
