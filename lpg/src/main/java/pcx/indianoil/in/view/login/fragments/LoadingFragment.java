@@ -22,6 +22,7 @@ public class LoadingFragment extends BaseWelcomeFragment {
 
     BaseWelcomeFragmentView mBaseWelcomeFragmentView;
     private FragmentActivity mActivity;
+    private Handler handler;
 
     public static LoadingFragment newInstance(BaseWelcomeFragmentView baseWelcomeFragmentView) {
         LoadingFragment loadingFragment = new LoadingFragment();
@@ -37,7 +38,7 @@ public class LoadingFragment extends BaseWelcomeFragment {
     private void setSplashTimer(){
         // Bound to the looper of the calling thread, which is the main thread because onCreateView
         // runs there.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +58,14 @@ public class LoadingFragment extends BaseWelcomeFragment {
         // Each view creation posts another delayed callback.
         setSplashTimer();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
