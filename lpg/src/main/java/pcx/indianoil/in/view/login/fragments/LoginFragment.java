@@ -274,6 +274,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
     public void authenticateLoginNew(String username, String password) {
         String tokenUrl = "https://api.fuel-login.example/secured/" + Constants.URL_ACCESS_TOKEN;
+        mLoginUrl = tokenUrl;
         temp = false;
         final CustomProgress customProgress = CustomProgress.getInstance();
         mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
@@ -309,6 +310,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
             public void onFailure(Call<LoginResponse1> call, Throwable e) {
                 mBaseWelcomeFragmentView.callHandler(4, customProgress, 0);
                 LogUtils.e("Fuel-at-call", e.toString());
+                if (isAdded()) {
+                    Toast.makeText(mActivity, "ERROR : " + getResources().getString(R.string.error_idam), Toast.LENGTH_SHORT).show();
+                }
 
             }
 
@@ -359,6 +363,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
     private void loadLoginApiNew(String token) {
         String mProfileUrl = "https://api.fuel-login.example/secured/" + Constants.URL_FETCH_PROFILE;
+        count = 0;
         temp = false;
         final CustomProgress customProgress = CustomProgress.getInstance();
         mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
