@@ -481,12 +481,12 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 										// createPassword sends this ID in its patch request.
 										RegisterFragment.this.ID = newPassword.getUserId();
 										int i = BaseActivity.isNull(newPassword.getDetail()).indexOf(":", 0);
-										int j = newPassword.getDetail().length();
+										int j = Math.max(BaseActivity.isNull(newPassword.getDetail()).length() - 2, i + 1);
 										// Shows the text after the first colon minus the last two
 										// characters, e.g. "Err:User exists!." becomes "User
 										// exists". With no colon, indexOf returns -1 and the text
 										// starts at index 0.
-										alertDataExists(BaseActivity.isNull(newPassword.getDetail()).substring(i + 1, j - 2), "Invalid user id");
+										alertDataExists(BaseActivity.isNull(newPassword.getDetail()).substring(i + 1, j), "Invalid user id");
 										break;
 									}
 									case "500": {
@@ -683,7 +683,7 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 									}
 								}
 							}, 120000L);
-							mResendOTP.setOnClickListener(new View.OnClickListener() {
+							if (mResendOTP != null) mResendOTP.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									resendOTP();
@@ -768,10 +768,10 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 						} else if (BaseActivity.isNull(password.getErrorCode()).equalsIgnoreCase("101")) {
 							mTextError.setVisibility(View.VISIBLE);
 							int i = BaseActivity.isNull(password.getDetail()).indexOf(":", 0);
-							int j = password.getDetail().length();
+							int j = Math.max(BaseActivity.isNull(password.getDetail()).length() - 2, i + 1);
 							// Same detail parsing as error 105 in registerPasswordUpdateUser: text
 							// after the first colon, minus the last two characters.
-							mTextError.setText(BaseActivity.isNull(password.getDetail()).substring(i + 1, j - 2));
+							mTextError.setText(BaseActivity.isNull(password.getDetail()).substring(i + 1, j));
 							resendOTP();
 						} else {
 							ErrorMessage.showErrorMessage(mActivity, BaseActivity.isNull(password.getErrorMessage()));
