@@ -58,7 +58,6 @@ public class FillNowSdk {
                 && params.has("email_id")
                 && params.has("user_name")) {
             Log.i(TAG, "initializeSdk: Done, Initialized User with params,this data is for testing purpose only{\" +: " + params.toString());
-            context.startActivity(new Intent(context, SplashActivity.class));
         } else
             Toast.makeText(context, "Some fields are missing", Toast.LENGTH_SHORT).show();
         // getString throws JSONException for an absent key, so a missing field ends here after the
