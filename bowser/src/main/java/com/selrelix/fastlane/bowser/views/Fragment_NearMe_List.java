@@ -85,11 +85,12 @@ public class Fragment_NearMe_List extends Fragment {
         strUserMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         back = rootView.findViewById(R.id.back);
         // Back goes to Fragment_Home by replacing the container instead of popping the back stack.
+        // This page sits in Fragment_Pumps' child manager, so the activity's manager holds the container.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Fragment_Home fragment_home = new Fragment_Home();
-                getFragmentManager()
+                getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.container, fragment_home)
                         .commit();
@@ -101,7 +102,7 @@ public class Fragment_NearMe_List extends Fragment {
             public void onClick(View v) {
                 ConstantDeclaration.hideKeyboard(getActivity(), getActivity(), rootView);
                 Fragment_Home fragment_home = new Fragment_Home();
-                getFragmentManager()
+                getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.container, fragment_home)
                         .commit();
