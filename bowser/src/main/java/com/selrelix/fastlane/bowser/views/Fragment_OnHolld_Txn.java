@@ -157,8 +157,6 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
         // request.
         getDataFromDatabase();
 
-        new GetTransactionHistory().execute();
-
         listSwipeRefresh = rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(this);
@@ -259,6 +257,9 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
             e.printStackTrace();
             strVehicleNo ="";
         }
+
+        // Started once strVehicleNo is set, because doInBackground puts it into the request.
+        new GetTransactionHistory().execute();
 
         return rootView;
     }
@@ -480,7 +481,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                                 // the RecyclerView only in onPostExecute.
                                 transactionHistoryAdapter = new TransactionHistoryAdapter(getActivity(), arrayListModelTran, getFragmentManager(), "OnHOLD");
 
-                            } else if (status.equals("01")) {
+                            } else {
                                 JSONObject jsonObject1 = new JSONObject(jsonStr);
                                 errormsg = jsonObject1.get("errormsg").toString();
 
