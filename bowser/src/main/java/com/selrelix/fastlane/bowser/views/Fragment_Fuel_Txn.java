@@ -470,7 +470,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                                                 arrayListModelTran.add(modelTran);
                                                 transactionHistoryAdapter = new TransactionHistoryAdapter(getActivity(), arrayListModelTran,getFragmentManager(), "history");
                                             }
-                                            else if (status.equals("01")) {
+                                            else {
                                                 JSONObject jsonObject1 = new JSONObject(jsonStr);
                                                 errormsg = jsonObject1.get("errormsg").toString();
                                                 // The error text is itself encrypted JSON. It is
