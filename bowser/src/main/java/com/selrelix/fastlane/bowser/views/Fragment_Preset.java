@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -93,6 +94,7 @@ public PresetAmount_Adapter adapter;
     public TextView btnSubmit;
     public ProgressDialog dialog;
     public String ip;
+    private final Handler slideHandler = new Handler(Looper.getMainLooper());
     public EditText etdAmount;
     public ArrayList<String> alPresetList = new ArrayList<String>();
     public ArrayList<String> alQuantityList = new ArrayList<String>();
@@ -227,8 +229,8 @@ public PresetAmount_Adapter adapter;
     /**
      * Shows imageArray[currentIndex], then every 2 s moves one image forward. With startIndex 0
      * and endIndex 3, the order is 0, 1, 2, 3. The index then reaches 4, which is above endIndex,
-     * so previousImage restarts at 0. The cycle repeats indefinitely because each step schedules
-     * the next one.
+     * so previousImage restarts at 0. The cycle repeats until the view is destroyed because each
+     * step schedules the next one.
      */
     public void nextImage()
     {
@@ -239,7 +241,7 @@ public PresetAmount_Adapter adapter;
 
         currentIndex++;
 
-        new Handler().postDelayed(new Runnable() {
+        slideHandler.postDelayed(new Runnable() {
             public void run() {
 
                 if(currentIndex>endIndex){
@@ -263,7 +265,7 @@ public PresetAmount_Adapter adapter;
         Animation slideRight = AnimationUtils.loadAnimation(getActivity(), R.anim.left_to_right);
         ivVehType.startAnimation(slideRight);
 
-        new Handler().postDelayed(new Runnable() {
+        slideHandler.postDelayed(new Runnable() {
             public void run() {
 
                 if(currentIndex<=startIndex){
@@ -281,7 +283,7 @@ public PresetAmount_Adapter adapter;
         super.onActivityResult(requestCode, resultCode, data);
         // 999 matches the request code used for Fragment_Schedule in onClick. The chosen date and
         // time are copied into b when the order is submitted, and are null if no time was booked.
-        if(requestCode == 999 ){
+        if(requestCode == 999 && data != null){
             strSelectedDate = data.getStringExtra("date");
             strSelectedTime = data.getStringExtra("time");
         }
@@ -338,6 +340,7 @@ public PresetAmount_Adapter adapter;
             case R.id.btnSubmit:
                 if (TextUtils.isEmpty(etdAmount.getText().toString())) {
                     Toast.makeText(getActivity(), "Please enter the amount", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 strEnteredAmount = etdAmount.getText().toString().trim();
@@ -378,8 +381,8 @@ public PresetAmount_Adapter adapter;
                     // In jerry-can mode the entry must be a whole number of litres that is a
                     // multiple of 20. For example, 60 gives 60 % 20 = 0 and moves on to the
                     // min/max checks, while 50 gives 10 and is rejected. A non-integer entry such
-                    // as 12.5 throws at parseInt, is caught by the outer catch, and no dialog
-                    // appears.
+                    // as 12.5 throws at parseInt, is caught by the outer catch, and a dialog
+                    // asks for a valid amount.
                     if (Fragment_Home.val_jeerycan == 1) {
 
                         int amount = Integer.parseInt(etdAmount.getText().toString());
@@ -484,6 +487,7 @@ public PresetAmount_Adapter adapter;
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ConstantDeclaration.showMessageDialog(getActivity(), "Please input valid amount.");
                 }
         }
     }
@@ -560,6 +564,13 @@ public PresetAmount_Adapter adapter;
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the "ALL" slideshow; a rebuilt view starts it again in setUpWidgets.
+        slideHandler.removeCallbacksAndMessages(null);
+    }
 
     /**
      * Attaches the bundle as the new fragment's arguments and adds the transaction to the back
