@@ -82,7 +82,7 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
                         if (i == 0)
                         {
 
-                            if(strMPIN.length() < 3){
+                            if(strMPIN.length() < 4){
                                 ConstantDeclaration.showMessageDialog(getActivity(), "Please re-enter T-PIN.");
                             }
                             else
@@ -152,6 +152,8 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
         rootView = inflater.inflate(R.layout.fragment__tpin, container,
                 false);
 
+        // i is static, so a new screen starts again at the choose step.
+        i = 0;
         setUpWidgets();
 
 
@@ -217,8 +219,11 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
                         edtPinForTxn1.setText("");
 
                     if (mPinHiddenEditText.length() > 0)
+                    {
                         mPinHiddenEditText.setText(mPinHiddenEditText.getText().subSequence(0,
                                 mPinHiddenEditText.length() - 1));
+                        mPinHiddenEditText.setSelection(mPinHiddenEditText.length());
+                    }
 
                     // Returning true consumes the delete, so the default handling does not remove
                     // a second character from the hidden field.
