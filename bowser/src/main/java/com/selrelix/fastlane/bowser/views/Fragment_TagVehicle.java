@@ -99,15 +99,16 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.llAddVehicle: {
 
-                // Both branches open the same screen; only WHICHSCREEN differs. b is the object
-                // returned by getArguments(), so this also changes this fragment's own
-                // WHICHSCREEN, and the other argument keys travel along.
+                // Both branches open the same screen; only WHICHSCREEN differs. A copy of the
+                // arguments is passed, so this fragment's own WHICHSCREEN is kept, and the other
+                // argument keys travel along.
+                Bundle args = new Bundle(b);
                 if (strWhichScreen.equalsIgnoreCase("ExistingCustomer")) {
-                    b.putString("WHICHSCREEN", "Merch_AddVeh");
-                    replaceScreen(new Fragment_AddVehicle_Type(), b);
+                    args.putString("WHICHSCREEN", "Merch_AddVeh");
+                    replaceScreen(new Fragment_AddVehicle_Type(), args);
                 } else {
-                    b.putString("WHICHSCREEN", "AddVehicle");
-                    replaceScreen(new Fragment_AddVehicle_Type(), b);
+                    args.putString("WHICHSCREEN", "AddVehicle");
+                    replaceScreen(new Fragment_AddVehicle_Type(), args);
                 }
                 break;
             }
@@ -119,8 +120,8 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment__tag_vehicle, container, false);
-        // setUpWidgets must follow the inflate because it looks up views on rootView; it also
-        // starts the network request.
+        // setUpWidgets must follow the inflate because it looks up views on rootView. The
+        // network request starts at the end, once ip is set.
         setUpWidgets();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -179,6 +180,9 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
         if (Log.debugMode.equals("true"))
             Log.e("IP", "" + ip);
 
+        // The fetch runs on every view creation, including a return from the back stack after
+        // replaceScreen.
+        new GetVehicleListService().execute();
 
         return rootView;
     }
@@ -239,9 +243,6 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
         listVehicle.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
         listVehicle.setLayoutManager(llm);
-        // The fetch runs on every view creation, including a return from the back stack after
-        // replaceScreen.
-        new GetVehicleListService().execute();
 
     }
 
@@ -446,19 +447,19 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
 
                                 //Sticker tag ID and issued status
                                 try {
-                                    alStickerTagID.add(object.get("StickerTagID").toString());
+                                    alStickerTagID.add(object.optString("StickerTagID"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    alIsStickerTagged.add(object.get("IsStickerTagIssued").toString());
+                                    alIsStickerTagged.add(object.optString("IsStickerTagIssued"));
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // KeyTag issued status
                                 try {
-                                    alIsKeyTagged.add(object.get("IsKeyTagTagIssued").toString());
+                                    alIsKeyTagged.add(object.optString("IsKeyTagTagIssued"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -468,24 +469,32 @@ public class Fragment_TagVehicle extends Fragment implements View.OnClickListene
                                 if (Log.debugMode.equals("true"))
                                     Log.e("TransID", "" + object.get("Make_Name").toString());
 
-                                // Empty values are not added, so these eight lists can hold fewer
-                                // entries than there are vehicles.
+                                // Empty values are added as empty strings, so these eight lists
+                                // keep one entry per vehicle.
                                 if (!object.get("email").toString().isEmpty() || !object.get("email").toString().equals(""))
                                     alCommMail.add(object.get("email").toString());
+                                else alCommMail.add("");
                                 if (!object.get("site_address").toString().isEmpty() || !object.get("site_address").toString().equals(""))
                                     alAddress.add(object.get("site_address").toString());
+                                else alAddress.add("");
                                 if (!object.get("AssetLat").toString().isEmpty() || !object.get("AssetLat").toString().equals(""))
                                     alAssetLat.add(object.get("AssetLat").toString());
+                                else alAssetLat.add("");
                                 if (!object.get("AssetLong").toString().isEmpty() || !object.get("AssetLong").toString().equals(""))
                                     alAssetLong.add(object.get("AssetLong").toString());
+                                else alAssetLong.add("");
                                 if (!object.get("statename").toString().isEmpty() || !object.get("statename").toString().equals(""))
                                     alStatename.add(object.get("statename").toString());
+                                else alStatename.add("");
                                 if (!object.get("comm_mobile").toString().isEmpty() || !object.get("comm_mobile").toString().equals(""))
                                     alCommMobile.add(object.get("comm_mobile").toString());
+                                else alCommMobile.add("");
                                 if (!object.get("IsMerchantBinded").toString().isEmpty() || !object.get("IsMerchantBinded").toString().equals(""))
                                     alIsMerchantBinded.add(object.get("IsMerchantBinded").toString());
+                                else alIsMerchantBinded.add("");
                                 if (!object.get("pinno").toString().isEmpty() || !object.get("pinno").toString().equals(""))
                                     alPincode.add(object.get("pinno").toString());
+                                else alPincode.add("");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
