@@ -93,7 +93,6 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment__transaction_history, container, false);
-        setUpWidgets();
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
@@ -112,7 +111,8 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
         } else {
             ip = ConstantDeclaration.GetDeviceipMobileData();
         }
-
+        // setUpWidgets starts the vehicle-list request, which reads ip, so it runs once ip is set.
+        setUpWidgets();
 
         return rootView;
     }
