@@ -187,6 +187,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
             obj1 = el.getAsJsonObject(); //convert to object
 
             //Get all keys
+            constituArray.clear();
             Iterator it=obj1.entrySet().iterator();
             while(it.hasNext()){
                 Map.Entry entry=(Map.Entry<String, JsonElement>)it.next();
@@ -465,7 +466,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
             return false;
 
         }
-        else if (TextUtils.isEmpty(edtPanNo.getText().toString()) && !constitutuinID.equalsIgnoreCase("1610")) {
+        else if (TextUtils.isEmpty(edtPanNo.getText().toString()) && !"1610".equalsIgnoreCase(constitutuinID)) {
             shortToast("Please enter pan no");
             return false;
         }
@@ -527,7 +528,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
             return false;
 
         }
-        else if (TextUtils.isEmpty(edtTanNo.getText().toString()) && constitutuinID.equalsIgnoreCase("1610")) {
+        else if (TextUtils.isEmpty(edtTanNo.getText().toString()) && "1610".equalsIgnoreCase(constitutuinID)) {
             shortToast("Please enter tan no");
             return false;
         }
