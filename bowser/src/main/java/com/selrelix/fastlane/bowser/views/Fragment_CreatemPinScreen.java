@@ -726,6 +726,7 @@ public class Fragment_CreatemPinScreen extends Fragment implements View.OnClickL
                     }
                     if (mPinHiddenEditText.length() > 0) {
                         mPinHiddenEditText.setText(mPinHiddenEditText.getText().subSequence(0, mPinHiddenEditText.length() - 1));
+                        mPinHiddenEditText.setSelection(mPinHiddenEditText.length());
                     }
                     return true;
                 }
