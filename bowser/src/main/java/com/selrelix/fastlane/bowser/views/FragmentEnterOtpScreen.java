@@ -984,8 +984,10 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
                             edtPinForTxn1.setText("");
                         }
 
-                        if (mPinHiddenEditText.length() > 0)
+                        if (mPinHiddenEditText.length() > 0) {
                             mPinHiddenEditText.setText(mPinHiddenEditText.getText().subSequence(0, mPinHiddenEditText.length() - 1));
+                            mPinHiddenEditText.setSelection(mPinHiddenEditText.length());
+                        }
 
                         return true;
                     }
