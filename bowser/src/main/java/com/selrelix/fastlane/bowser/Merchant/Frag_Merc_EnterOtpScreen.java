@@ -361,8 +361,10 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 						else if (mPinHiddenEditText.getText().length() == 1)
 							edtPinForTxn1.setText("");
 
-						if (mPinHiddenEditText.length() > 0)
+						if (mPinHiddenEditText.length() > 0) {
 							mPinHiddenEditText.setText(mPinHiddenEditText.getText().subSequence(0,mPinHiddenEditText.length() - 1));
+							mPinHiddenEditText.setSelection(mPinHiddenEditText.length());
+						}
 
 						return true;
 					}
