@@ -253,9 +253,18 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
                                 model = new Gson().fromJson(originalMessage.split("\\|TDTSM")[0], ModelReward[].class);
                                 // Clearing first means a full reload replaces the list instead of
                                 // appending a second copy.
+                                final ModelReward[] rows = model;
+                                // The list is what the shown adapter reads, so it changes on the UI thread.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 rewardList.clear();
-                                for (int i = 0; i < model.length; i++)
-                                    rewardList.add(model[i]);
+                                for (int i = 0; i < rows.length; i++)
+                                    rewardList.add(rows[i]);
+                                        if (adapter != null)
+                                            adapter.notifyDataSetChanged();
+                                    }
+                                });
                             } else if (status.equals("01")) {
                                 try {
                                     JSONObject job = new JSONObject(jsonStr);
@@ -423,8 +432,16 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
                                 // Unlike the full load, results are appended to the existing list,
                                 // so pages accumulate.
                                 model = new Gson().fromJson(originalMessage.split("\\|TDTSM")[0], ModelReward[].class);
-                                for (int i = 0; i < model.length; i++)
-                                    rewardList.add(model[i]);
+                                final ModelReward[] rows = model;
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                for (int i = 0; i < rows.length; i++)
+                                    rewardList.add(rows[i]);
+                                        if (adapter != null)
+                                            adapter.notifyDataSetChanged();
+                                    }
+                                });
                             } else if (status.equals("01")) {
                                 try {
                                     JSONObject job = new JSONObject(jsonStr);
