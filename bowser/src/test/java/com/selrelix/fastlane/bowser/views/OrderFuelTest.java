@@ -1,13 +1,11 @@
 package com.selrelix.fastlane.bowser.views;
 
-import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.sheet;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.View;
@@ -22,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -50,8 +49,7 @@ public class OrderFuelTest {
         assertEquals("", text(preset.getView(), R.id.textView1)); // no "Text View 1" placeholder
 
         preset.getView().findViewById(R.id.btnSubmit).performClick(); // no amount yet
-        assertNotNull(dialogWith("Please input valid amount."));
-        dialogWith("Please input valid amount.").dismiss();
+        assertEquals("Please enter the amount", ShadowToast.getTextOfLatestToast());
 
         type(preset.getView(), R.id.etdAmount, "500");
         preset.getView().findViewById(R.id.btnSubmit).performClick();
