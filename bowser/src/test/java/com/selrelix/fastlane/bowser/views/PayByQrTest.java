@@ -3,6 +3,7 @@ package com.selrelix.fastlane.bowser.views;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.screen;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 import android.widget.ListView;
@@ -73,5 +74,27 @@ public class PayByQrTest {
         FragmentSuccessfullScreen done = screen(activity, FragmentSuccessfullScreen.class);
         assertEquals("You Have Successfully Initiated Transaction.", SignedInHome.text(done.getView(), R.id.tv1));
         assertEquals(1000.50, user.balance, 0.001);
+    }
+
+    /** Pump 1's nozzle was chosen; pump 2 has none of its own, so Pay Now asks for a nozzle instead of sending pump 1's. */
+    @Test
+    public void payNowOnAPumpWithoutNozzlesAsksForANozzle() {
+        SignedInHome.start();
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        Bundle lists = new Bundle();
+        lists.putString("OutletList", "[{\"Name\":\"City Fuels\",\"Address\":\"MG Road\",\"Mobile\":\"" + BowserServer.SEED_MERCHANT_MOBILE
+                + "\",\"Country_ID\":\"10003\"}]");
+        lists.putString("PumpList", "[{\"Pump_ID\":\"1\",\"Pump_name\":\"1\"},{\"Pump_ID\":\"2\",\"Pump_name\":\"2\"}]");
+        lists.putString("NozzleList", "[{\"Nozzle_ID\":\"1\",\"Nozzle_no\":\"2\",\"DisplayFuelName\":\"Diesel\",\"Pump_name\":\"1\",\"GradeType\":\"D\"}]");
+        Fragment_PayByLocation location = new Fragment_PayByLocation();
+        location.setArguments(lists);
+        FuelFillTest.show(activity, location);
+        waitFor(() -> "2".equals(location.strNozzleNo));
+
+        location.spinPumpNo.setSelection(1);
+        waitFor(() -> "2".equals(location.strPumpNO));
+        SignedInHome.tap(location.getView(), R.id.btnPayNow);
+        SignedInHome.dialogWith("Please select a Nozzle.");
+        assertNull(SignedInHome.shown(activity, R.id.container, FragmentPayByQR.class));
     }
 }
