@@ -6,8 +6,11 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -101,6 +104,21 @@ public class OrderFuelTest {
     }
 
     /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */
+    /** Backing out of the delivery-time screen brings no result intent; the amount screen stays. */
+    @Test
+    public void backingOutOfTheDeliveryTimeKeepsTheAmountScreen() {
+        SignedInHome.allowLocation(SignedInHome.start());
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_Preset preset = openPreset(activity);
+
+        preset.getView().findViewById(R.id.ivBookDeliveryTime).performClick();
+        Intent booking = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(booking, Activity.RESULT_CANCELED, null);
+        assertEquals(preset, shown(activity, R.id.container, Fragment_Preset.class));
+    }
+
     static Fragment_Preset openPreset(FragmentActivity activity) {
         Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
         ListView list = vehicles.getView().findViewById(R.id.lstVehicle);
