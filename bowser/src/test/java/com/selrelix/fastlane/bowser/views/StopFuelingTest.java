@@ -57,6 +57,18 @@ public class StopFuelingTest {
         assertNotNull(dialogWith("Fueling is already stopped for this vehicle."));
     }
 
+    /** A vehicle the server sends without its optional key-tag flag is still listed. */
+    @Test
+    public void aVehicleWithoutItsKeyTagFlagIsListed() {
+        SignedInHome.allowLocation(SignedInHome.start());
+        Fragment_Home home = SignedInHome.home();
+        FragmentActivity activity = home.getActivity();
+        BowserServer.api().users.get(BowserServer.SEED_MOBILE).vehicles.get(0).remove("IsKeyTagTagIssued");
+        home.getView().findViewById(R.id.btnNearMe).performClick();
+        Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
+        assertEquals("MH01AB1234", text(row(vehicles), R.id.tvVehicleNo));
+    }
+
     /** The first vehicle's row, once the list has loaded. */
     private static View row(Fragment_PresetAmount vehicles) {
         ListView list = vehicles.getView().findViewById(R.id.lstVehicle);
