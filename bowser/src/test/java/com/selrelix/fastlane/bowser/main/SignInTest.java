@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -104,6 +106,27 @@ public class SignInTest {
         Fragment_Home home = homeOf(login);
         assertTrue(text(home.getView(), R.id.txtUserName).contains("Ravi"));
         assertTrue(text(home.getView(), R.id.tvBalance).endsWith("1,500.50"));
+    }
+
+    /** A wrong third digit deleted, then the last two typed: they follow the first two, as the boxes show them. */
+    @Test
+    public void mpinCorrectedWithDeleteReachesHome() {
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.mobile_no, BowserServer.SEED_MOBILE);
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.isMpinSet, "set");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
+        EditText pin = screen.getView().findViewById(R.id.mPinHiddenEditText);
+        String keys = BowserServer.SEED_MPIN.substring(0, 2) + "9\b" + BowserServer.SEED_MPIN.substring(2);
+        for (char key : keys.toCharArray()) {
+            if (key == '\b') {
+                pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            } else { // a keyboard puts the digit in at the cursor
+                pin.getText().insert(pin.getSelectionStart(), String.valueOf(key));
+            }
+        }
+
+        Fragment_Home home = homeOf(login);
+        assertTrue(text(home.getView(), R.id.txtUserName).contains("Ravi"));
     }
 
     /** The login screen as the app shows it first, filled in and submitted. */
