@@ -75,5 +75,18 @@ public class PumpsNearMeTest {
         pumps.tabLayout.getTabAt(1).select();
         SignedInHome.waitFor(() -> DeviceMaps.markers(activity).size() == 3);
         assertEquals(List.of("Highway Fuels", "City Fuels", "Harbour Fuels"), DeviceMaps.markers(activity));
+
+        pumps.tabLayout.getTabAt(0).select(); // the list's back arrow goes home; the screen opens again with its list
+        SignedInHome.tap(list.getView(), R.id.back);
+        SignedInHome.screen(activity, Fragment_Home.class).getView().findViewById(R.id.llPumpsNear).performClick();
+        Fragment_Pumps again = SignedInHome.screen(activity, Fragment_Pumps.class);
+        SignedInHome.waitFor(() -> {
+            for (Fragment page : again.getChildFragmentManager().getFragments()) {
+                if (page instanceof Fragment_NearMe_List && page.getView() != null) {
+                    return true;
+                }
+            }
+            return null;
+        });
     }
 }
