@@ -62,6 +62,8 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
             holder.ratingBar.setVisibility(View.VISIBLE);
             if(vehicleDataArrayList.get(position).getRate() != null) {
                 holder.ratingBar.setRating(Float.parseFloat(vehicleDataArrayList.get(position).getRate()));
+            } else {
+                holder.ratingBar.setRating(0f);
             }
 
             Glide.with(context)
