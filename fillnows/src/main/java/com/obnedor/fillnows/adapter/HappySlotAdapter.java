@@ -103,6 +103,8 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
                 // The rate string is parsed as a float; a non-numeric value throws
                 // NumberFormatException.
                 holder.ratingBar.setRating(Float.parseFloat(vehicleDataArrayList.get(position).getRate()));
+            } else {
+                holder.ratingBar.setRating(0f);
             }
 
             // The image name is appended to a fixed base URL, and the placeholder shows while the
