@@ -3,7 +3,9 @@ package com.obnedor.fillnows.model.orderhistory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Datum {
+import java.io.Serializable;
+
+public class Datum implements Serializable {
 
     @SerializedName("category_id")
     @Expose
