@@ -168,6 +168,8 @@ public class FragmentPlaceOrderTest {
         DialogFragment rating = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog2");
         assertEquals("MH14 FB 7730", text(rating, R.id.vehicleNameText));
         rating.dismiss();
+        booking.getDialog().findViewById(R.id.bookOkButton).performClick();
+        assertEquals("OK before a place is chosen asks for one", "Please select any slot", app.lastToast());
         ViewGroup places = nearest.findViewById(R.id.linear1);
         places.getChildAt(places.getChildCount() - 1).performClick();
         later(app);
