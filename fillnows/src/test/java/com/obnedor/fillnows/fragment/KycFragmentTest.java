@@ -56,6 +56,8 @@ public class KycFragmentTest {
         type(form, R.id.et_pincode, "411026");
         type(form, R.id.et_contact_person, "Asha Rao");
         type(form, R.id.et_designation, "Owner");
+        form.findViewById(R.id.nextBtn).performClick();
+        assertEquals("the placeholder is no category", "Select Category", app.lastToast());
         select(form, R.id.sp_category, 1);
         form.findViewById(R.id.nextBtn).performClick();
         KycFragment kyc = app.waitForScreen(KycFragment.class);
