@@ -47,6 +47,8 @@ public class FragmentNotificationTest {
         TextView badge = app.activity.findViewById(R.id.tv_toolbarS);
         assertEquals("2", badge.getText().toString());
         assertEquals(2, MySharedPreferences.getInt(app.activity, "NotificationCount"));
+        push("Order rated", null);
+        assertEquals("a message without a flag is counted too", 3, MySharedPreferences.getInt(app.activity, "NotificationCount"));
 
         FillNowServer.Order order = FragmentDashboardRatingTest.bookedOrder(app);
         for (int step = 1; step <= 11; step++) {
@@ -79,11 +81,17 @@ public class FragmentNotificationTest {
 
     /** A data message as Firebase hands it to the app's messaging service (its keys, as the service reads them). */
     private void push(String body) throws InterruptedException {
+        push(body, "0");
+    }
+
+    private void push(String body, String flag) throws InterruptedException {
         Bundle data = new Bundle();
         data.putString("title", "FillNow");
         data.putString("body", body);
         data.putString("image", "");
-        data.putString("flag", "0");
+        if (flag != null) {
+            data.putString("flag", flag);
+        }
         data.putString("from", "fillnows");
         FireBaseMessagingServices service = Robolectric.setupService(FireBaseMessagingServices.class);
         service.onMessageReceived(new RemoteMessage(data));
