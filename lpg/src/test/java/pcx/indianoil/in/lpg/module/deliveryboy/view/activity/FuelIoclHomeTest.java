@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pcx.indianoil.in.LpgRule;
@@ -31,18 +32,18 @@ public class FuelIoclHomeTest {
     public LpgRule lpg = new LpgRule();
 
     /** Logs in and opens the home as WelcomeActivity does. */
-    private FuelIoclHomeActivity home() {
+    private ActivityController<FuelIoclHomeActivity> home() {
         WelcomeActivity welcome = lpg.launch();
         LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
         Intent intent = LpgRule.nextStarted(welcome);
-        return Robolectric.buildActivity(FuelIoclHomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FuelIoclHomeActivity.class, intent).setup();
     }
 
     @Test
     public void homeShowsTheVendorList() {
         lpg.server.addVendor("Indane Gas Agency", "Karnataka");
         lpg.server.addVendor("Shree Gas Service", "Maharashtra");
-        FuelIoclHomeActivity home = home();
+        FuelIoclHomeActivity home = home().get();
         ListView list = home.findViewById(R.id.vendor_list);
         LpgRule.waitFor(() -> list.getAdapter().getCount() == 2 ? Boolean.TRUE : null);
         assertEquals("Indane Gas Agency - Karnataka", list.getAdapter().getItem(0));
@@ -51,7 +52,7 @@ public class FuelIoclHomeTest {
 
     @Test
     public void locationIsReportedWhileOnDuty() {
-        Intent started = LpgRule.reportLocation(home(), 12.9716, 77.5946);
+        Intent started = LpgRule.reportLocation(home().get(), 12.9716, 77.5946);
         assertEquals(LocationFetchService.class.getName(), started.getComponent().getClassName());
         String[] reported = LpgRule.waitFor(() -> lpg.server.locations().isEmpty() ? null : lpg.server.locations().get(0));
         assertEquals(LpgRule.MOBILE, reported[0]);
@@ -61,7 +62,7 @@ public class FuelIoclHomeTest {
 
     @Test
     public void logoutReturnsToTheLoginWithTheSessionCleared() {
-        FuelIoclHomeActivity home = home();
+        FuelIoclHomeActivity home = home().get();
         LpgRule.tap(home.findViewById(android.R.id.content), R.id.logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         LpgRule.idle();
@@ -75,5 +76,18 @@ public class FuelIoclHomeTest {
         LpgRule.idle();
         assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof LoginFragment);
         assertEquals(LocationFetchService.class.getName(), shadowOf(welcome).getNextStoppedService().getComponent().getClassName());
+    }
+
+    /** The logout question, rebuilt when the screen turns, still logs out. */
+    @Test
+    public void logoutAskedBeforeTheScreenTurnsStillLogsOut() {
+        ActivityController<FuelIoclHomeActivity> home = home();
+        LpgRule.tap(home.get().findViewById(android.R.id.content), R.id.logout);
+        home.recreate();
+        LpgRule.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LpgRule.idle();
+
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
