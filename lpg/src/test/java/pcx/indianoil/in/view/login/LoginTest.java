@@ -103,6 +103,15 @@ public class LoginTest {
     }
 
     @Test
+    public void unreachableLoginServiceIsToldSo() {
+        WelcomeActivity welcome = lpg.launch();
+        lpg.server.stop();
+        LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
+        LpgRule.waitForToast("ERROR : " + LpgRule.context().getString(R.string.error_idam));
+        assertTrue(showsLogin(welcome));
+    }
+
+    @Test
     public void partnerAndBusinessTabsSwitchTheLogo() {
         WelcomeActivity welcome = lpg.launch();
         ImageView logo = welcome.findViewById(R.id.logo_img);
