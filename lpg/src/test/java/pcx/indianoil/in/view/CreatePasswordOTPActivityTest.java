@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pcx.indianoil.in.LpgRule;
 import pcx.indianoil.in.R;
@@ -66,5 +69,18 @@ public class CreatePasswordOTPActivityTest {
         LpgRule.tap(root, R.id.btn_next);
         assertEquals("Password is not matched", ((EditText) root.findViewById(R.id.et_confirm_password)).getError().toString());
         assertEquals(null, lpg.server.user(NEW_MOBILE));
+    }
+
+    @Test
+    public void submitWithoutConnectionIsToldAndLeavesTheScreenFree() {
+        CreatePasswordOTPActivity activity = open();
+        View root = activity.findViewById(android.R.id.content);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LpgRule.type(root, R.id.otp_edit_text, "123456");
+        LpgRule.type(root, R.id.et_create_password, "Lpg2Home");
+        LpgRule.type(root, R.id.et_confirm_password, "Lpg2Home");
+        LpgRule.tap(root, R.id.btn_next);
+        LpgRule.waitForToast(activity.getString(R.string.error_connection));
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
     }
 }
