@@ -159,6 +159,12 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 	}
 
 	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		final int id = v.getId();
 		if (id == mRegisterButton.getId()) {
