@@ -488,8 +488,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                 }
             });
             // Resend is enabled after two minutes
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mResendOTP != null) {
@@ -970,6 +969,12 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             showLoadingFragment();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void showLoadingFragment() {
