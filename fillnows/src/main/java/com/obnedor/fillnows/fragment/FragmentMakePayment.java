@@ -65,7 +65,7 @@ public class FragmentMakePayment extends Fragment {
                 mActivity.hideProgressDialog(mActivity);
                 Billing billing = response.body();
                 if (!response.isSuccessful() || billing == null || billing.getErrorCode() == null || billing.getErrorCode() != 0) {
-                    Toast.makeText(mActivity, billing == null ? getResources().getString(R.string.server_problem) : billing.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, billing == null ? mActivity.getResources().getString(R.string.server_problem) : billing.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -82,7 +82,7 @@ public class FragmentMakePayment extends Fragment {
             @Override
             public void onFailure(Call<Billing> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
     }
