@@ -121,6 +121,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
         ApiClient.getClientCI().create(ApiInterface.class).getCity(id).enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 cityList = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, cityList);
                 et_district.setAdapter(adapter);
@@ -224,6 +225,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
         ApiClient.getClientCI().create(ApiInterface.class).getProductDetail(catAutoId).enqueue(new Callback<ProductDetail>() {
             @Override
             public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+                if (response.body() == null) return;
                 productDetailList = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productDetailList);
                 sp_category.setAdapter(adapter);
@@ -257,6 +259,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
         ApiClient.getClientCI().create(ApiInterface.class).getState().enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 statelist = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, statelist);
                 et_state.setAdapter(adapter);
