@@ -3,6 +3,7 @@ package com.obnedor.fillnows.fragment;
 import static com.obnedor.fillnows.OrdersCustomer.select;
 import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -71,5 +72,22 @@ public class FragmentAddAssestsTest {
             assets.add(asset[1] + "/" + asset[2]);
         }
         assertEquals("[DG set 1/Generator, Boiler 2/Stationery Equipment]", assets.toString());
+    }
+
+    @Test
+    public void aSubmitThatFailsIsReported() throws Exception {
+        app.tapTile(R.string.add_asset);
+        View view = app.waitForScreen(FragmentAddAssests.class).getView();
+        Spinner locations = view.findViewById(R.id.tv_select_location);
+        app.waitFor("the locations", () -> locations.getAdapter() != null && locations.getAdapter().getCount() == 2);
+        select(view, R.id.tv_select_location, 1);
+        app.idle();
+        type(view, R.id.et_asset, "Boiler 2");
+        view.findViewById(R.id.add).performClick();
+
+        app.server.stop(); // the network is gone when the customer submits
+        view.findViewById(R.id.btnSubmit).performClick();
+        app.waitFor("the failure told", () -> app.activity.getString(R.string.server_problem).equals(app.lastToast()));
+        assertTrue(app.shown() instanceof FragmentAddAssests);
     }
 }
