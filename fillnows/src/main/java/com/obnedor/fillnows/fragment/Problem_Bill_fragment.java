@@ -148,6 +148,7 @@ public class Problem_Bill_fragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
