@@ -101,4 +101,11 @@ public class SynergyFaq extends Fragment {
             mProgressDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        removeProgressDialog();
+        mProgressDialog = null;
+        super.onDestroyView();
+    }
 }
