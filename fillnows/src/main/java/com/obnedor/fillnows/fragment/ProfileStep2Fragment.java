@@ -247,9 +247,10 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
                 }
             }
 
-            // A network failure here is ignored without any message.
+            // A network failure here shows a message.
             @Override
             public void onFailure(Call<SignIn> t, Throwable e) {
+                Toast.makeText(context, context.getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -331,8 +332,8 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
             try {
                 if (result.getData() != null) {
                     Uri uri = result.getData();
-                    // This branch stores whatever FilePath.getPath returns without a null check
-                    // before saving it.
+                    // A null result leaves the stored path and preview unchanged.
+                    if (FilePath.getPath(context, uri) == null) return;
                     image_address_proofS = FilePath.getPath(context, uri);
                     MySharedPreferences.putString(context,"imageAddressProf",image_address_proofS);
                     Glide.with(context).load(uri).into(image_address_proof);
