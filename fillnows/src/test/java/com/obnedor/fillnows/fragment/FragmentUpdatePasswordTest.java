@@ -47,6 +47,9 @@ public class FragmentUpdatePasswordTest {
         form.findViewById(R.id.chn_pass_btn).performClick();
         assertEquals("Old Password is mandetory", app.lastToast());
         OrdersCustomer.type(form, R.id.ed_oldPassword, AppStart.PASSWORD);
+        // no new password yet: nothing is sent
+        form.findViewById(R.id.chn_pass_btn).performClick();
+        assertEquals("Enter some text", app.lastToast());
         OrdersCustomer.type(form, R.id.ed_change_password, "Fuel@2027");
         OrdersCustomer.type(form, R.id.ed_con_password, "Fuel@2028");
         form.findViewById(R.id.chn_pass_btn).performClick();
