@@ -66,6 +66,11 @@ public class FragmentTrackingTest {
         customer.signIn();
         View root = customer.track(order);
 
+        // no day or slot picked: the server refuses and the screen says so
+        root.findViewById(R.id.reschedule1).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.rescheduleBtn).performClick();
+        customer.waitFor("the refusal", () -> "Please select the date and slot".equals(OrdersCustomer.lastToast()));
+
         root.findViewById(R.id.reschedule1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         OrdersCustomer.pickDate(dialog.findViewById(R.id.getDate), day);
