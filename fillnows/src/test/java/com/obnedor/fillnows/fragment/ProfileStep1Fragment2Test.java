@@ -62,4 +62,16 @@ public class ProfileStep1Fragment2Test {
         ProfileStep2Fragment documents = app.waitForScreen(ProfileStep2Fragment.class);
         assertEquals(app.user.pan, ((EditText) documents.getView().findViewById(R.id.et_pan_no)).getText().toString());
     }
+
+    @Test
+    public void aProfileWithoutACityKeepsItsStateOnUpdate() throws Exception {
+        app.user.city = "";
+        ((ListView) app.activity.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        ProfileStep1Fragment2 profile = app.waitForScreen(ProfileStep1Fragment2.class);
+        Spinner city = profile.getView().findViewById(R.id.et_city);
+        app.waitFor("the saved state's cities", () -> city.getCount() == 3);
+        profile.getView().findViewById(R.id.updateBtn).performClick();
+        app.waitFor("the update", () -> "Profile updated".equals(app.lastToast()));
+        assertEquals("1", app.user.state);
+    }
 }
