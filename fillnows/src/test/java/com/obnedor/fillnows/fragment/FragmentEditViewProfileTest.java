@@ -40,6 +40,7 @@ public class FragmentEditViewProfileTest {
         app.server.addAsset(plant, "Storage tank", "Tank");
         FillNowServer.Place depot = app.server.addPlace(app.user, "Chakan depot", "Gate 3, Chakan MIDC", "410501", "1", "12");
         app.server.addAsset(depot, "Loader", "Vehicle");
+        FillNowServer.Place yard = app.server.addPlace(app.user, "Talegaon yard", "Plot 7, Talegaon MIDC", "410507", "1", "12");
 
         ((ListView) app.activity.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
         View profile = app.waitForScreen(FragmentEditViewProfile.class).getView();
@@ -62,7 +63,11 @@ public class FragmentEditViewProfileTest {
         sites.findViewById(R.id.next_loc).performClick();
         assertEquals(depot.address, text(sites, R.id.loc));
         assertEquals("Loader", text(sites, R.id.assetName));
+        // a site without assets shows none
         sites.findViewById(R.id.next_loc).performClick();
-        assertEquals(depot.address, text(sites, R.id.loc));
+        assertEquals(yard.address, text(sites, R.id.loc));
+        assertEquals("", text(sites, R.id.assetName));
+        sites.findViewById(R.id.next_loc).performClick();
+        assertEquals(yard.address, text(sites, R.id.loc));
     }
 }
