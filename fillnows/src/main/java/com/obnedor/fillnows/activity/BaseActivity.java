@@ -138,6 +138,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Check for permission denial.
         if (requestCode == PERMISSION_LOCATION_ACCESS_CODE && grantResults.length > 0) {
             boolean permissionDenied = grantResults[0] != PackageManager.PERMISSION_GRANTED;
