@@ -156,17 +156,8 @@ public class Fragment_ShareApp extends Fragment implements View.OnClickListener 
                 }
                 break;
             case R.id.ivMessages:
-
-                try {
-                    launchIntent = new Intent(Intent.ACTION_VIEW);
-                    launchIntent.putExtra("sms_body", "Download FASTLANE Application and enjoy a world of facilities at the tip of your hands.  https://play.google.com/apps/testing/com.selrelix.fastlane.wallet");
-                    launchIntent.setData(Uri.parse("sms:"));
-                    startActivity(launchIntent);
-                } catch (Exception e) {
-                }
-                break;
-
             case R.id.tvMessages:
+
                 try {
                     launchIntent = new Intent(Intent.ACTION_VIEW);
                     launchIntent.putExtra("sms_body", "Download FASTLANE Application and enjoy a world of facilities at the tip of your hands.  https://play.google.com/apps/testing/com.selrelix.fastlane.wallet");
