@@ -208,11 +208,11 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             getSupportActionBar().setHomeButtonEnabled(true);
             mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
             registerToken();
             // The toggle is built from mToolbar, so it can only be made after setUpToolbar.
             // syncState makes the hamburger icon match the drawer's current open or closed state.
             setUpDrawerToggle();
+            mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
             if (intentExtras.containsKey("notification_data")) {
                 // open the tracking screen for the notification after a short delay
                 new Handler().postDelayed(new Runnable() {
@@ -750,6 +750,8 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
      */
     private void selectItem(int position) {
         int groupCode = MySharedPreferences.getInt(this, "Group");
+        // The 5002 list leaves out titles 4 and 6: its rows from position 4 on show title 5, then 7 to 16.
+        int title = groupCode != 5002 || position < 4 ? position : position == 4 ? 5 : position + 2;
         Fragment fragment = null;
         if(groupCode == 5002){
             Log.e("logkamal","kamal5002");
@@ -757,31 +759,31 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
                 case 0:
                     fragment = new ProfileStep1Fragment2();
                     break;
-                case 4:
+                case 3:
                     fragment = new FragmentDashboard();
                     break;
-                case 5:
-                    fragment = new FragmentInvoice();
+                case 4:
+                    fragment = new FragmentWallet();
                     break;
-                case 6:
+                case 5:
                     fragment = new FragmentOrderHistory();
                     break;
-                case 7:
+                case 6:
                     fragment = new FragmentReport();
                     break;
-                case 10:
+                case 8:
                     fragment = new FragmentOffersRefferrals();
                     break;
-                case 11:
+                case 9:
                     fragment = new Support();
                     break;
-                case 13:
+                case 11:
                     fragment = new FragmentNotification();
                     break;
-                case 14:
+                case 12:
                     fragment = new FragmentSetting();
                     break;
-                case 15:
+                case 13:
                     // Logout finishes the activity and leaves fragment null, so the log line below
                     // is written for it too. The same happens for extraPower.
                     setUpLogout();
@@ -834,11 +836,11 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
 
         if (fragment != null) {
             replaceFragment(this, R.id.ll_dashboard_container, fragment, null, false);
-            // The row is highlighted and the title is set from the title array at the same index,
-            // then the left drawer is closed.
+            // The row is highlighted and the title is set from the row's title, then the left
+            // drawer is closed.
             mDrawerList.setItemChecked(position, true);
             mDrawerList.setSelection(position);
-            setTitle(mNavigationDrawerItemTitle[position]);
+            setTitle(mNavigationDrawerItemTitle[title]);
             mDrawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             Log.e(TAG, "Error in creating fragment");
@@ -894,6 +896,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             public void onResponse(Call<LinkingModel> call, Response<LinkingModel> response) {
                 hideProgressDialog(NavigationDrawerActivity.this);
                 LinkingModel linkPcoFrog = response.body();
+                if (linkPcoFrog == null) return;
                 if (linkPcoFrog.getErr() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(NavigationDrawerActivity.this);
                     builder.setTitle("XTRAPOWER id is already linked");
@@ -990,6 +993,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
     public void setNotificationCount() {
         int count = MySharedPreferences.getInt(NavigationDrawerActivity.this, "NotificationCount");
         if (count > 0) {
+            noticationCount.setVisibility(View.VISIBLE);
             noticationCount.setText(String.valueOf(count));
         } else {
             noticationCount.setVisibility(View.GONE);
