@@ -69,9 +69,9 @@ public class WebViewPayment extends AppCompatActivity {
             if (intent.getStringExtra("method_name") != null && (intent.getStringExtra("method_name").contentEquals("invoicePayment"))) {
                 amount = intent.getExtras().getString("totalPayable").replace("\u20b9", "");
 
-                NumberFormat format = NumberFormat.getCurrencyInstance();
+                NumberFormat format = NumberFormat.getNumberInstance();
                 try {
-                    amount = format.parse("getRechargeAmt").toString();
+                    amount = format.parse(amount.trim()).toString();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -192,9 +192,9 @@ public class WebViewPayment extends AppCompatActivity {
                         if (url.contains("/wallet-recharge/failed")) {
 
                         } else if (url.contains("paymentSuccess")) {
-                            if (method_name.contentEquals("wallet")) {
+                            if ("wallet".equals(method_name)) {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
-                            } else if (method_name.contentEquals("invoicePayment")) {
+                            } else if ("invoicePayment".equals(method_name)) {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
                             } else {
                                 startActivity(new Intent(WebViewPayment.this, NavigationDrawerActivity.class));
@@ -225,6 +225,10 @@ public class WebViewPayment extends AppCompatActivity {
             webView.loadUrl(urls);
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            finish();
         }
     }
 
