@@ -25,6 +25,7 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
     private ItemClickListener itemClickListener;
     private int currentSelectedId = -1;
     private int prevSelectedId = -2;
+    private int selectedPosition = -1;
     private BookingInfo mBookingInfo;
 
     public BookingSlotAdapter(NavigationDrawerActivity context, ArrayList<GetValidateVehicles.VehicleData> vehicleData, BookingInfo bookingInfo, ItemClickListener itemClickListener) {
@@ -92,8 +93,9 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
                     imageView.setLayoutParams(layoutParams);
                     int id = Integer.parseInt(String.valueOf(position) + String.valueOf(i));
                     imageView.setId(id);
+                    final int slot = i;
 
-                    if (currentSelectedId != -1 && (currentSelectedId) == id) {
+                    if (currentSelectedId != -1 && selectedPosition == position && currentSelectedId == slot) {
                         imageView.setImageResource(R.drawable.booked_img);
                     } else {
                         imageView.setImageResource(R.drawable.book_img);
@@ -103,14 +105,16 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            currentSelectedId = imageView.getId();
-                            if (prevSelectedId == currentSelectedId) {
+                            currentSelectedId = slot;
+                            if (prevSelectedId == currentSelectedId && selectedPosition == position) {
                                 currentSelectedId = -1;
                                 prevSelectedId = -2;
+                                selectedPosition = -1;
                                 mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(), -122345);
                             } else {
                                 prevSelectedId = currentSelectedId;
-                                mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(), ((currentSelectedId) % 10) + 1);
+                                selectedPosition = position;
+                                mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(), slot + 1);
                             }
                             notifyDataSetChanged();
                         }
