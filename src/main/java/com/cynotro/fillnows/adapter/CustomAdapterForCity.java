@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Rows come from the list passed to the constructor, not from ArrayAdapter's own storage, which
  * super(context, resource) leaves empty.
  */
-public class CustomAdapterForCity extends ArrayAdapter<State> {
+public class CustomAdapterForCity extends ArrayAdapter<City> {
 
     private ArrayList<City> cityArrayList;
     private  Context mContext;
@@ -36,6 +36,17 @@ public class CustomAdapterForCity extends ArrayAdapter<State> {
         // Overridden because the base adapter's internal list stays empty; getView reads this same
         // list.
         return cityArrayList.size();
+    }
+
+    @Nullable
+    @Override
+    public City getItem(int position) {
+        return cityArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
     @NonNull
