@@ -21,7 +21,7 @@ import java.util.List;
  * Rows come from the list passed in, not from ArrayAdapter's own storage, which super(context,
  * resource) leaves empty.
  */
-public class CustomAdapterForDistrict extends ArrayAdapter<State> {
+public class CustomAdapterForDistrict extends ArrayAdapter<Datum> {
 
     private List<Datum> districtArrayList;
     private  Context mContext;
@@ -35,6 +35,17 @@ public class CustomAdapterForDistrict extends ArrayAdapter<State> {
     public int getCount() {
         // Overridden because the base list stays empty; getView reads this same list.
         return districtArrayList.size();
+    }
+
+    @Nullable
+    @Override
+    public Datum getItem(int position) {
+        return districtArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
     @NonNull
