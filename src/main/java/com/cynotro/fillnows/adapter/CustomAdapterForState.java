@@ -36,6 +36,17 @@ import java.util.ArrayList;
         return stateArrayList.size();
     }
 
+    @Nullable
+    @Override
+    public State getItem(int position) {
+        return stateArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
