@@ -119,9 +119,10 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
             parm.setMargins(0, 2, 0, 2);
             imageView.setLayoutParams(parm);
 
-            // E.g. position 3, slot 7 gives "37", so id 37; position 0, slot 5 gives 5.
-            int id = Integer.parseInt(String.valueOf(position) + String.valueOf(delivery));
+            // Pairs position and slot index into one id, distinct for every pair.
+            int id = (position + delivery) * (position + delivery + 1) / 2 + delivery;
             imageView.setId(id);
+            final int slot = delivery;
 
             // The selected slot is drawn with the booked image.
             if (currentSelectedId != -1 && currentSelectedId == id) {
@@ -148,9 +149,8 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
                         mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), -122345);
                     } else {
                         prevSelectedId = currentSelectedId;
-                        // E.g. 37 % 10 + 1 = 8: the last digit of the id plus one, the one-based
-                        // slot number while slot indices stay below 10.
-                        mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), currentSelectedId % 10 + 1);
+                        // The slot index plus one, the one-based slot number.
+                        mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicleId(), slot + 1);
                     }
 
                     // Rebinding every row redraws the previously selected slot as free.
