@@ -13,11 +13,14 @@ import com.cynotro.fillnows.R;
 import com.cynotro.fillnows.model.report.Locations;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkbox list of locations. Tapping a row toggles its box and reports the new state with the
- * whole list and the row position. The adapter itself keeps no record of what is checked.
+ * whole list and the row position. The adapter remembers which positions are checked so that
+ * reused rows show the right state.
  */
 public class LocationSelector extends RecyclerView.Adapter<LocationSelector.ViewHolder> {
 
@@ -26,6 +29,7 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
     private int location_id = 0;
     private int selectedLocation = -1;
     List<Locations> availableLocation = new ArrayList<>();
+    private final Set<Integer> checkedPositions = new HashSet<>();
 
     @NonNull
     @Override
@@ -50,6 +54,7 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvLocationSelected.setText(availableLocation.get(position).getLocationName());
+        holder.tvLocationSelected.setChecked(checkedPositions.contains(position));
 
         holder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,8 +65,10 @@ public class LocationSelector extends RecyclerView.Adapter<LocationSelector.View
                 holder.tvLocationSelected.setChecked(!holder.tvLocationSelected.isChecked());
 
                 if (holder.tvLocationSelected.isChecked()) {
+                    checkedPositions.add(position);
                     listener.onItemCheck(availableLocation, position);
                 } else {
+                    checkedPositions.remove(position);
                     listener.onItemUncheck(availableLocation, position);
                 }
 
