@@ -135,6 +135,7 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                                                 @Override
                                                 @SuppressLint("ResourceType")
                                                 public void onClick(View view) {
+                                                        RadioButton rdbtn = (RadioButton) view;
 
 
 
@@ -150,9 +151,14 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                                                         }
                                                         else{
 
-                                                            // Clears the group before checking, so only one
-                                                            // button in it stays checked.
+                                                            // Clears the group and the previously checked
+                                                            // button before checking, so only one stays checked.
                                                             rgb.clearCheck();
+                                                            if (lastCheckedRB != null && lastCheckedRB != rdbtn) {
+                                                                lastCheckedRB.setChecked(false);
+                                                                lastCheckedRB.setSelected(false);
+                                                            }
+                                                            lastCheckedRB = rdbtn;
                                                             rdbtn.setChecked(true);
                                                             rdbtn.setSelected(true);
                                                             previous_value=true;
@@ -178,8 +184,9 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                 }
             }
         });
-        // Added after the click wiring. It is child 0 only when Lubparent is empty at bind time,
+        // Added after the click wiring. Lubparent is emptied first so the header is child 0,
         // which the collapse logic above relies on.
+        lubricantHolder.Lubparent.removeAllViews();
         lubricantHolder.Lubparent.addView(tv);
     }
 
