@@ -82,7 +82,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.time.setText(mdata.get(position).getCreateDate());
 
         // Maps the delivery status code to a label by exact text match. A code not listed here
-        // leaves the label's text as it was.
+        // clears the label.
         if (mdata.get(position).getDeliveryStatus().contentEquals("0")) {
             holder.setting.setText("Order Placed");
         } else if (mdata.get(position).getDeliveryStatus().contentEquals("2")) {
@@ -101,6 +101,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.setting.setText("Order Cancel");
         }else if (mdata.get(position).getDeliveryStatus().contentEquals("10")) {
             holder.setting.setText("Order No Show");
+        } else {
+            holder.setting.setText("");
         }
     }
 
