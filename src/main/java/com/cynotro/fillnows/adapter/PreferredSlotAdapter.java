@@ -18,8 +18,8 @@ import com.cynotro.fillnows.model.SlotAvailable.SlotAvailableData;
 import java.util.ArrayList;
 
 /**
- * Radio-style list of slots. The tapped slot and the slot whose id equals slot_id are both shown
- * checked.
+ * Radio-style list of slots. The slot whose id equals slot_id is shown checked until the user
+ * taps a slot; then only the tapped slot is checked.
  */
 public class PreferredSlotAdapter extends RecyclerView.Adapter<PreferredSlotAdapter.ViewHolder> {
     private ArrayList<SlotAvailableData> locationData = new ArrayList<SlotAvailableData>();
@@ -89,7 +89,7 @@ public class PreferredSlotAdapter extends RecyclerView.Adapter<PreferredSlotAdap
         Integer slot_ids = Integer.parseInt(data.getId());
         Log.e("OnBind", "OnBind" + position);
         // Pre-select the slot that was passed in
-        if(slot_ids.equals(slot_id)){
+        if(selectedSlot == -1 && slot_ids.equals(slot_id)){
             holder.rbPreferredSlot.setChecked(true);
         }
     }
