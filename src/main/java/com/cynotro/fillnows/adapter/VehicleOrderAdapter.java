@@ -110,9 +110,10 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
             layoutParams.setMargins(0, 2, 0, 2);
             imageView.setLayoutParams(layoutParams);
-            // The id is position and slot index joined as decimal text, e.g. row 1, slot 3 gives
-            // 13.
-            int id = Integer.parseInt(String.valueOf(i) + String.valueOf(x));
+            // The id pairs position and slot index into one distinct number, e.g. row 1, slot 3
+            // gives 13.
+            int id = (i + x) * (i + x + 1) / 2 + x;
+            final int orderQty = x + 1;
             imageView.setId(id);
 
             //Check for selection
@@ -128,8 +129,8 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
                 @Override
                 public void onClick(View view) {
                     // A second click on the same slot clears the selection and reports -122345.
-                    // Any other slot is reported as (id % 10) + 1, so id 13 gives 4 and slot 12 of
-                    // row 1 (id 112) gives 3.
+                    // Any other slot is reported as its slot index + 1, so slot 3 gives 4 and
+                    // slot 12 gives 13.
                     currentSelectedId = imageView.getId();
                     //Check if current is equal
                     if (prevSelectedId == currentSelectedId) {
@@ -138,7 +139,7 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
                         mBookingInfo.onVehicalSelected(vehicleOrderArrayList.get(i).getVehicle_id(), -122345);
                     } else {
                         prevSelectedId = currentSelectedId;
-                        mBookingInfo.onVehicalSelected(vehicleOrderArrayList.get(i).getVehicle_id(), (currentSelectedId%10)+1);
+                        mBookingInfo.onVehicalSelected(vehicleOrderArrayList.get(i).getVehicle_id(), orderQty);
 
                     }
                     notifyDataSetChanged();
@@ -189,7 +190,7 @@ public class VehicleOrderAdapter extends RecyclerView.Adapter<VehicleOrderAdapte
     //Interface for Slot selection
     public interface BookingInfo {
         /**
-         * orderQty is either (slot id % 10) + 1 or -122345 when a slot is clicked again.
+         * orderQty is either the slot index + 1 or -122345 when a slot is clicked again.
          */
         void onVehicalSelected(String vehicleId, int orderQty);
     }
