@@ -109,7 +109,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
                 Log.e("Book Slot Url...", "" + call.request().url());
                 // Only a successful response moves on. If the server says no, the dialog stays
                 // open and shows nothing.
-                if (response.body().getSucc()) {
+                if (response.body() != null && response.body().getSucc()) {
                     Toast.makeText(mActivity, response.body().getPublicMsg(), Toast.LENGTH_LONG).show();
                     // The next screen receives every order detail again, plus the transaction and
                     // order ids the server just issued.
@@ -131,7 +131,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
                     bundle.putString("date", delivaryDate);
                     bundle.putString("slotTime", slotTime);
                     bundle.putString("delivery_unit", deliveryUnit);
-                    bundle.putString("selected_location", "Noida");
+                    bundle.putString("selected_location", selected_location);
                     bundle.putString("order_type", order_type);
                     mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, lubricat, bundle, false);
                     // Dismissed only after the replacement fragment has been requested, so the
@@ -175,7 +175,9 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
                 individualRatingDialog.show(fm, "dialog2");
             }
         });
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setHasFixedSize(true);
@@ -210,7 +212,9 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
         // Reads entry 0, so this must only run with a non-empty happy-hour list. The tv2 listener
         // checks that before calling.
         Log.e("jordanP", happyHourArrayList.get(0).getVehicleName());
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setHasFixedSize(true);
@@ -245,7 +249,9 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
                 individualRatingDialog.show(fm, "dialog2");
             }
         });
-        bookingRecycler.addItemDecoration(dividerItemDecoration);
+        if (bookingRecycler.getItemDecorationCount() == 0) {
+            bookingRecycler.addItemDecoration(dividerItemDecoration);
+        }
         bookingRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setHasFixedSize(true);
@@ -333,14 +339,17 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
 
         if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1) {
 
-            // The happy-hour date is read under the vehicle-list check. This assumes the
-            // happy-hour list is non-empty whenever vehicles exist.
+            // The happy-hour date is read under the vehicle-list check, and only when the
+            // happy-hour list has entries.
             tvDate1.setText("" + arrayListValidateVehicles.get(0).getDate());
 
-            tvDate2.setText(happyHourArrayList.get(0).getDate());
+            if (happyHourArrayList != null && happyHourArrayList.size() >= 1) {
+                tvDate2.setText(happyHourArrayList.get(0).getDate());
+            }
         }
 
-        if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1) {
+        if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1
+                && happyHourArrayList != null && happyHourArrayList.size() >= 1) {
 
             tvDate3.setText(happyHourArrayList.get(0).getDate());
         }
@@ -371,7 +380,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (happyHourArrayList.size() > 0) {
+                if (happyHourArrayList != null && happyHourArrayList.size() > 0) {
                     bookingRecycler.setAdapter(null);
                     tv1.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv1.setTextColor(getResources().getColor(R.color.c_blue));
@@ -414,7 +423,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
             public void onClick(View view) {
                 // whichSlotSelected is only set through onVehicalSelected. Until an adapter
                 // reports a slot, it keeps its default of 0.
-                if(whichSlotSelected!= NOT_ACCEPTABLE_NUMBER )
+                if(whichSlotSelected!= NOT_ACCEPTABLE_NUMBER && mSelectedVehicalId != null)
                 {
 
                     // ignore repeated taps within a second
@@ -432,7 +441,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
             }
         });
         // The validated-vehicle list is shown when the dialog opens.
-        if (arrayListValidateVehicles.size() > -1) {
+        if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() > -1) {
             setValAdapter();
         }
 

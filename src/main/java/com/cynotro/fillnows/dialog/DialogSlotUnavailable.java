@@ -274,6 +274,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                             args.putString("order_type", order_type);
                             args.putString("selectedSlotId", selectedSlotId);
                             args.putString("selectedLocationList", selectedLocationList);
+                            args.putString("selected_location", selectedLocation);
                             args.putString("UnselectedVehicle", unseletedVehicleId);
                             args.putString("unavailable_slot", unavailable_slot_id);
                             args.putString("unavailablesDate", unavalableslot);
@@ -419,7 +420,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                     args.putString("fuel_id", fuelId);
                     args.putString("date", deliveryDate);
                     args.putString("slotTime", slotTime);
-                    args.putString("selected_location", "Noida");
+                    args.putString("selected_location", selectedLocation);
                     args.putString("order_type", order_type);
                     args.putString("service_type", service_type);
                     args.putString("cantainer_qty", containerQuantity);
