@@ -236,12 +236,14 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             hashMap.put("cantainer_qty", containerQuantity);
             hashMap.put("delivery_unit", deliveryUnit);
             // slot_id and type_of_delivery are added only after a slot was tapped. Without them a
-            // toast asks for a slot, but the request below is still sent.
+            // toast asks for a slot and no request is sent.
             if (selectedSlotId != null) {
                 hashMap.put("slot_id", selectedSlotId);
                 hashMap.put("type_of_delivery", order_type);
             } else {
                 Toast.makeText(mActivity, "Please Select available slot", Toast.LENGTH_SHORT).show();
+                mActivity.hideProgressDialog(mActivity);
+                return;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -299,7 +301,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                             Collections.sort(orders, new Comparator<GetValidateVehicles.VehicleOrder>() {
                                 @Override
                                 public int compare(GetValidateVehicles.VehicleOrder lhs, GetValidateVehicles.VehicleOrder rhs) {
-                                    return (Float.parseFloat(lhs.getOrderQty()) > Float.parseFloat(rhs.getOrderQty())) ? 0 : 1;
+                                    return Float.compare(Float.parseFloat(rhs.getOrderQty()), Float.parseFloat(lhs.getOrderQty()));
                                 }
                             });
                             args.putParcelableArrayList("valVehicles", vehicleDataArrayList1);
@@ -361,13 +363,16 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
 
 
                     }
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(mActivity, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetValidateVehicles> call, Throwable t) {
                 // On a network failure the progress dialog is hidden and the user gets no message.
-                Log.e("Failure ", t.getMessage());
+                Log.e("Failure ", "" + t.getMessage());
                 mActivity.hideProgressDialog(mActivity);
             }
         });
@@ -402,7 +407,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
             @Override
             public void onResponse(Call<BookSlot> call, Response<BookSlot> response) {
                 Log.e("Book Slot Url...", "" + call.request().url());
-                if (response.body().getSucc()) {
+                if (response.body() != null && response.body().getSucc()) {
                     FragmentLubricat fragmentLubricat = new FragmentLubricat();
                     Bundle args = new Bundle();
                     args.putString("vehicleId", vehicleDataArrayList1.get(0).getVehicle_id());
@@ -431,7 +436,7 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
 
                     dismiss();
                 } else {
-                    if (!response.body().getSucc()) {
+                    if (response.body() != null && !response.body().getSucc()) {
                         // Only the first error code from the response is shown.
                         Toast.makeText(mActivity, (CharSequence) response.body().getErrCodes().get(0), Toast.LENGTH_LONG).show();
                     }
