@@ -32,6 +32,7 @@ public class DialogWalletBalance extends DialogFragment implements View.OnClickL
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_wallet_balance, new LinearLayout(getActivity()), false);
+        view.findViewById(R.id.ok).setOnClickListener(this);
 
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
