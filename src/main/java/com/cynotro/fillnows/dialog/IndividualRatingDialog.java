@@ -54,6 +54,7 @@ public class IndividualRatingDialog  extends DialogFragment {
     private ArrayList<TestimonialModel.TestimonialData> testimonialDataArrayList;
     private LinearLayout ratesLayout, fiveStarLayout, fourStarLayout, threeStarLayout, twoStarLayout, oneStarLayout;
     private String fiveStar = "", fourStar = "", threeStar = "", twoStar = "", oneStar = "", saveStars;
+    private int ratingRequestNo = 0;
 
     private void clickListener(){
         ratingReviewTab.setOnClickListener(new View.OnClickListener() {
@@ -188,10 +189,12 @@ public class IndividualRatingDialog  extends DialogFragment {
 
         ApiInterface apiService = ApiClient.getClientCI().create(ApiInterface.class);
         Call<RatingModel> call = apiService.getRatings(vehicleId, page_no, star);
+        final int requestNo = ++ratingRequestNo;
 
         call.enqueue(new Callback<RatingModel>() {
             @Override
             public void onResponse(Call<RatingModel> call, Response<RatingModel> response) {
+                if (requestNo != ratingRequestNo) return;
                 // Hidden before parsing so the blocking dialog goes away even when the body is
                 // null, unsuccessful or throws.
                 mActivity.hideProgressDialog(mActivity);
@@ -351,6 +354,7 @@ public class IndividualRatingDialog  extends DialogFragment {
         ratingListRecyclerView.setLayoutManager(layoutManager);
         ratingReviewAdapter = new RatingReviewAdapter(reviewModelArrayList, mActivity);
         ratingListRecyclerView.setAdapter(ratingReviewAdapter);
+        ratingListRecyclerView.clearOnScrollListeners();
         ratingListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -406,6 +410,7 @@ public class IndividualRatingDialog  extends DialogFragment {
         ratingListRecyclerView.setLayoutManager(layoutManager);
         testimonialAdapter = new TestimonialAdapter(testimonialDataArrayList, mActivity);
         ratingListRecyclerView.setAdapter(testimonialAdapter);
+        ratingListRecyclerView.clearOnScrollListeners();
         ratingListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
