@@ -32,6 +32,7 @@ public class InsufficientWalletBalance extends DialogFragment implements View.On
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_insufficient_balance, new LinearLayout(getActivity()), false);
+        view.findViewById(R.id.ok).setOnClickListener(this);
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
