@@ -178,7 +178,7 @@ public class AddTestimonialFragment extends Fragment {
                     public void onResponse(Call<GetValidateVehicles> call, final Response<GetValidateVehicles> response) {
                         mActivity.hideProgressDialog(mActivity);
 
-                        if (response.body().getSucc()) {
+                        if (response.body() != null && response.body().getSucc()) {
                             stringArrayList.clear();
                             vehicleOrderArrayList.clear();
                             vehicleOrderArrayList.addAll(response.body().getVehicleOrders());
@@ -222,7 +222,7 @@ public class AddTestimonialFragment extends Fragment {
                     @Override
                     public void onResponse(Call<SaveTestimonialModel> call, Response<SaveTestimonialModel> response) {
                         mActivity.hideProgressDialog(mActivity);
-                        if (response.body().getSucc()) {
+                        if (response.body() != null && response.body().getSucc()) {
                             Toast.makeText(mActivity, "Testimonial Saved", Toast.LENGTH_SHORT).show();
                             // The text is cleared only when the server reports success. The chosen
                             // location and vehicle stay selected.
@@ -233,6 +233,7 @@ public class AddTestimonialFragment extends Fragment {
                     @Override
                     public void onFailure(Call<SaveTestimonialModel> call, Throwable t) {
                         mActivity.hideProgressDialog(mActivity);
+                        Toast.makeText(mActivity, "Testimonial not saved", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
