@@ -138,7 +138,7 @@ public class BlankFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         mActivity.hideProgressDialog(mActivity);
                         // Null data shows a toast and adds no footer. isLastPage stays false.
-                        notificationList = response.body().getData();
+                        notificationList = response.body() != null ? response.body().getData() : null;
                         if (notificationList != null) {
                             adapter.addAll(notificationList);
                             if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
@@ -169,9 +169,9 @@ public class BlankFragment extends Fragment {
                         // Clearing isLoading here lets the scroll listener ask for the next page
                         // once this one is shown.
                         isLoading = false;
-                        notificationList = response.body().getData();
+                        notificationList = response.body() != null ? response.body().getData() : null;
                         mActivity.hideProgressDialog(mActivity);
-                        adapter.addAll(notificationList);
+                        if (notificationList != null) adapter.addAll(notificationList);
                         if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
                         else isLastPage = true;
                     }
@@ -180,6 +180,8 @@ public class BlankFragment extends Fragment {
                     public void onFailure(Call<NotificationHelper> call, Throwable t) {
                         mActivity.hideProgressDialog(mActivity);
                         progressBar.setVisibility(View.GONE);
+                        currentPage -= 1;
+                        isLoading = false;
                     }
                 });
     }
