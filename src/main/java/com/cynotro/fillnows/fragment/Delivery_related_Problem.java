@@ -153,10 +153,11 @@ public class Delivery_related_Problem extends Fragment {
                         group.clearCheck();
                         description.setText("");
                         description.clearFocus();
-                        // toString on a JSON string keeps its quotes, e.g. "Done" shows as
-                        // "\"Done\"". A missing key yields null, and the catch below handles it
-                        // after the form has already been reset.
-                        Toast.makeText(mActivity, jsonObject.get("public_msg").toString(), Toast.LENGTH_SHORT).show();
+                        // A string message is shown without its JSON quotes. A missing key yields
+                        // null, and the catch below handles it after the form has already been
+                        // reset.
+                        JsonElement msg = jsonObject.get("public_msg");
+                        Toast.makeText(mActivity, msg.isJsonPrimitive() ? msg.getAsString() : msg.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (NullPointerException e){
                     e.printStackTrace();
@@ -165,6 +166,7 @@ public class Delivery_related_Problem extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
