@@ -106,6 +106,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 cityList = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter<StateModel.Datum>(context, R.layout.spinner_layout, R.id.textview, cityList);
                 et_district.setAdapter(adapter);
@@ -184,6 +185,8 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
                             // categoryIdString takes the product's cat auto id. It is read when a
                             // row is added with addProduct.
                             categoryIdString = productList.get(i).getCatAutoId();
+                            productIdString = "";
+                            sp_category.setAdapter(null);
                             getProductDetail(productList.get(i).getCatAutoId());
                         }
 
@@ -212,6 +215,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
         call.enqueue(new Callback<ProductDetail>() {
             @Override
             public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+                if (response.body() == null || !id.equals(categoryIdString)) return;
                 productDetailList = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter<ProductDetail.Datum>(context, R.layout.spinner_layout, R.id.textview, productDetailList);
                 sp_category.setAdapter(adapter);
@@ -241,6 +245,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
         call.enqueue(new Callback<StateModel>() {
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
+                if (response.body() == null) return;
                 statelist = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter<StateModel.Datum>(context, R.layout.spinner_layout, R.id.textview, statelist);
                 et_state.setAdapter(adapter);
@@ -274,6 +279,16 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
         return Jsoup.parse(html).text();
     }
 
+    private static String joinParts(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part == null || part.isEmpty()) continue;
+            if (sb.length() > 0) sb.append(", ");
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
     public void hitSignIn(String email, String phone, String name) {
         HashMap<String, String> map = new HashMap<>();
         map.put("email", email);
@@ -286,6 +301,12 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
             @Override
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String call_Name = call.request().url() + "";
+                if (response.body() == null) {
+                    Intent rIntent = new Intent(context, FillNowMainActivity.class);
+                    startActivity(rIntent);
+                    Toast.makeText(context, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getSucc()) {
                     // commit() writes synchronously, so the clear finishes before the session
                     // values below are written.
@@ -317,7 +338,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
                     mIntent.putExtra(AppConstant.KEY_ADDRESS, address);
                     mIntent.putExtra(AppConstant.KEY_COMPANY_NAME, company_name);
                     mIntent.putExtra("fname", response.body().getData().getFname());
-                    Log.e("Fname", response.body().getData().getFname());
+                    Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                     mIntent.putExtra(AppConstant.KEY_CONTACTNUMBER, mobile);
                     mIntent.putExtra("user_id", user_id);
                     startActivity(mIntent);
@@ -373,7 +394,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
                     double lat = data.getDoubleExtra(MapUtility.LATITUDE, 0);
                     double lon = data.getDoubleExtra(MapUtility.LONGITUDE, 0);
                     Bundle bundle = data.getBundleExtra("fullAddress");
-                    add = bundle.getString("addressline2") + bundle.getString("city") + bundle.getString("postalcode") + bundle.getString("state");
+                    add = joinParts(bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state"));
                     et_address.setText(add);
                     lattitude.setText(lat + "");
                     et_longitude.setText(lon + "");
@@ -426,6 +447,10 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
                 // Adds the current spinner selections as a row. The ids come from the last
                 // onItemSelected callbacks, and the displayed text comes from each selected item's
                 // toString().
+                if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
+                    Toast.makeText(context, "Select Product", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 categoryId.add(categoryIdString);
                 productId.add(productIdString);
                 assetClass = new AssetClass.Assetnum(et_product.getSelectedItem().toString(), sp_category.getSelectedItem().toString());
