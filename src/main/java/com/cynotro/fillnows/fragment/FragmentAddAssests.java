@@ -110,23 +110,28 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
             ApiClient.getClientCI().create(ApiInterface.class)
                     .postLocationAssets(locationId, assetClass1)
                     .enqueue(new Callback<BasicModel>() {
-                        // Any response that arrives, whatever its HTTP status, shows the success
-                        // toast and leaves the screen.
+                        // A successful response with a body that is not err 1 shows the success
+                        // toast and leaves the screen; anything else shows an error and keeps it.
                         @Override
                         public void onResponse(Call<BasicModel> call, Response<BasicModel> response) {
                             mActivity.hideProgressDialog(mActivity);
 
-
+                            if (!response.isSuccessful() || response.body() == null || Integer.valueOf(1).equals(response.body().getErr())) {
+                                Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(context, "Asset added successfully.", Toast.LENGTH_SHORT).show();
                             ((AppCompatActivity) context).onBackPressed();
 
                         }
 
-                        // On failure only the dialog is closed, and the entered assets stay in the
-                        // list so the user can submit again.
+                        // On failure the dialog is closed and an error is shown, and the entered
+                        // assets stay in the list so the user can submit again.
                         @Override
                         public void onFailure(Call<BasicModel> call, Throwable t) {
                             mActivity.hideProgressDialog(mActivity);
+                            Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                            Log.e(TAG, t.toString());
                         }
                     });
         }
@@ -161,7 +166,7 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
                                 for (int i = 1; i < selectedLocationList.size() + 1; i++) {
                                     textList[i] = selectedLocationList.get(i - 1).getLocationName();
                                     // Markers are only added if the map is already ready; if the
-                                    // locations arrive before onMapReady, no markers are drawn.
+                                    // locations arrive before onMapReady, it adds them there.
                                     // The camera moves to each location in turn and ends on the
                                     // last one.
                                     setMaker(selectedLocationList.get(i-1).getLatitude(),selectedLocationList.get(i-1).getLogitude(),selectedLocationList.get(i-1).getLocationName());
@@ -350,7 +355,11 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-
+        if (selectedLocationList != null) {
+            for (Datum d : selectedLocationList) {
+                setMaker(d.getLatitude(), d.getLogitude(), d.getLocationName());
+            }
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
