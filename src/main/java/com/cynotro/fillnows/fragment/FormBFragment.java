@@ -279,7 +279,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
         return Jsoup.parse(html).text();
     }
 
-    private static String joinParts(String... parts) {
+    static String joinParts(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
             if (part == null || part.isEmpty()) continue;

@@ -352,7 +352,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 	 */
 	private void hideProgressDialog(Context context) {
 		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 
 	}
@@ -449,7 +449,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 							RequestBody designation = RequestBody.create(MediaType.parse("text/plain"), et_designation.getText().toString());
 							RequestBody mobileNumber = RequestBody.create(MediaType.parse("text/plain"), et_CustomerMobile.getText().toString());
 							RequestBody email = RequestBody.create(MediaType.parse("text/plain"), et_customer_email.getText().toString());
-							navigationDrawerActivity.showProgressDialog(navigationDrawerActivity);
+							if (flag == 0) {
+								navigationDrawerActivity.showProgressDialog(navigationDrawerActivity);
+							} else {
+								showProgressDialog(context);
+							}
 							// user_id, latitude, longitude and pincode are parsed here. Text that
 							// is not a valid number throws NumberFormatException before the
 							// request is sent. The pincode is sent as a long, so leading zeros are
@@ -463,7 +467,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 									.enqueue(new Callback<BasicModel>() {
 										@Override
 										public void onResponse(Call<BasicModel> call, Response<BasicModel> response) {
-											navigationDrawerActivity.hideProgressDialog(navigationDrawerActivity);
+											if (flag == 0) {
+												navigationDrawerActivity.hideProgressDialog(navigationDrawerActivity);
+											} else {
+												hideProgressDialog(context);
+											}
 											if (response.isSuccessful()) {
 												// err == 1 means the server rejected the data. Its
 												// message may contain HTML, so it is reduced to
@@ -516,7 +524,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 
 										@Override
 										public void onFailure(Call<BasicModel> call, Throwable t) {
-											navigationDrawerActivity.hideProgressDialog(navigationDrawerActivity);
+											if (flag == 0) {
+												navigationDrawerActivity.hideProgressDialog(navigationDrawerActivity);
+											} else {
+												hideProgressDialog(context);
+											}
 											t.printStackTrace();
 											Toast.makeText(context, "fail" + t.getMessage(), Toast.LENGTH_SHORT).show();
 										}
@@ -581,7 +593,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 									intent.putExtra("user_id", userId);
 									intent.putExtra("fname", response.body().getData().getFname());
 									intent.putExtra("flag", 1);
-									Log.e("Fname", response.body().getData().getFname());
+									Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 
 									startActivity(intent);
 								} else {
@@ -608,7 +620,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 
 			@Override
 			public void onFailure(Call<SignIn> call, Throwable t) {
-
+				Toast.makeText(context, context.getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -640,6 +652,10 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 			public void onResponse(Call<SignIn> call,
 			                       Response<SignIn> response) {
 				String url = call.request().url() + "";
+				if (response.body() == null) {
+					onFailure(call, new Exception("HTTP " + response.code()));
+					return;
+				}
 				if (response.body().getSucc()) {
 					// APP_PREF is cleared with a synchronous commit before the new session values
 					// are stored.
@@ -669,7 +685,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 					intent.putExtra(AppConstant.KEY_ADDRESS, address);
 					intent.putExtra(AppConstant.KEY_COMPANY_NAME, companyName);
 					intent.putExtra("fname", response.body().getData().getFname());
-					Log.e("Fname", response.body().getData().getFname());
+					Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 					intent.putExtra(AppConstant.KEY_CONTACTNUMBER, mobile);
 					intent.putExtra("user_id", mUserId);
 					startActivity(intent);
@@ -706,13 +722,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 					double lat = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
 					double lng = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
 					Bundle bundle = data.getBundleExtra("fullAddress");
-					StringBuilder fulladd = new StringBuilder();
-					fulladd.append(bundle.getString("addressline2"));
-					fulladd.append(bundle.getString("city"));
-					fulladd.append(bundle.getString("postalcode"));
-					fulladd.append(bundle.getString("state"));
-
-					et_address.setText(fulladd.toString());
+					et_address.setText(FormBFragment.joinParts(bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")));
 					lattitude.setText(lat + "");
 					et_longitude.setText(lng + "");
 					et_pincode.setText(bundle.getString("postalcode") + "");
@@ -898,6 +908,14 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 	public void onStop() {
 		super.onStop();
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		super.onDestroyView();
 	}
 
 
