@@ -109,7 +109,7 @@ public class FragmentEditViewProfile extends Fragment {
             public void onFailure(retrofit2.Call<MyPojo> call, Throwable t) {
                 // Shows a generic server message and logs the cause; the fields keep whatever
                 // setViews put in them.
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
