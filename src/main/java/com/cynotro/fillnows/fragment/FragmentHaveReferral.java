@@ -68,6 +68,11 @@ public class FragmentHaveReferral extends Fragment {
 
                 // body() is null for a non-2xx response. Both branches show the server's error
                 // codes text, so the server decides the message for success and rejection alike.
+                if(response.body() == null)
+                {
+                    Toast.makeText(getContext(), " "+response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(response.body().getSucc())
                 {
                     Toast.makeText(getContext(), " "+response.body().getErrCodes(), Toast.LENGTH_SHORT).show();
@@ -80,8 +85,10 @@ public class FragmentHaveReferral extends Fragment {
 
             @Override
             public void onFailure(Call<ReferralModel> call, Throwable t) {
-                // Failures are dropped without telling the user.
-                t.toString();
+                // Failures are shown to the user while the screen is still open.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), " "+t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
