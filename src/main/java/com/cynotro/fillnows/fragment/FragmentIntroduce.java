@@ -194,17 +194,18 @@ public class FragmentIntroduce extends Fragment {
 
 
                         } catch (NullPointerException e1) {
-                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Mobiles> call, Throwable t) {
-                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("Tag", t.toString());
             }
         });
@@ -241,8 +242,10 @@ public class FragmentIntroduce extends Fragment {
                         bundle.putString("mobile", mobile);
                         bundle.putString("email", email);
                         mActivity.replaceFragment(mActivity, R.id.ll_container, fragmentRegistration, bundle, true);
-                    } else {
+                    } else if (response.body().get_err_codes() != null && response.body().get_err_codes().size() > 0) {
                         Toast.makeText(mActivity, response.body().get_err_codes().get(0).toString(), Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // an unsuccessful response carries no body to read error codes from
@@ -326,9 +329,9 @@ public class FragmentIntroduce extends Fragment {
             @Override
             public void onClick(View v) {
                 if (Utility.isNetworkConnected(getActivity())) {
-                    // The dialog is hidden before the request, so a failed resend leaves no dialog
+                    // The dialog is dismissed before the request, so a failed resend leaves no dialog
                     // on screen.
-                    mDialogOTP.hide();
+                    mDialogOTP.dismiss();
                     String enteredOtp = et_first.getText().toString() +
                             etSecond.getText().toString() +
                             etthird.getText().toString() +
@@ -348,7 +351,7 @@ public class FragmentIntroduce extends Fragment {
             @Override
             public void onClick(View v) {
                 if (Utility.isNetworkConnected(mActivity)) {
-                    mDialogOTP.hide();
+                    mDialogOTP.dismiss();
                     // Boxes are joined in on-screen order and empty boxes add nothing, so a partly
                     // filled code is sent shorter than six digits.
                     otp = et_first.getText().toString() +
