@@ -127,7 +127,7 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
             @Override
             public void onFailure(Call<InvoiceResponse> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
             }
 
@@ -142,8 +142,10 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
                     if (invoiceList != null && invoiceList.size() > 0) {
 
                         setAdapter(invoiceList);
-                        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.HORIZONTAL);
-                        rvInvoiceList.addItemDecoration(itemDecoration);
+                        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL);
+                        if (rvInvoiceList.getItemDecorationCount() == 0) {
+                            rvInvoiceList.addItemDecoration(itemDecoration);
+                        }
                         rvInvoiceList.setLayoutManager(new LinearLayoutManager(mActivity));
                         rvInvoiceList.setItemAnimator(new DefaultItemAnimator());
                         invoiceAdapter.notifyDataSetChanged();
