@@ -278,7 +278,9 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
                 mActivity.hideProgressDialog(mActivity);
                 // pdfUrl and the list are replaced only when errorCode is 0. Any other code keeps
                 // the previous URL and shows the server's message.
-                if (response.body().getErrorCode() == 0) {
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                } else if (response.body().getErrorCode() == 0) {
                     if (listLedger != null) {
                         listLedger.clear();
                     }
@@ -288,8 +290,10 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
                     pdfUrl = response.body().getUrl();
                     if (listLedger != null && listLedger.size() > 0) {
                         ledgerAdapter = new LedgerAdapter(mActivity, listLedger);
-                        DividerItemDecoration decoration = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
-                        rvLedger.addItemDecoration(decoration);
+                        DividerItemDecoration decoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+                        if (rvLedger.getItemDecorationCount() == 0) {
+                            rvLedger.addItemDecoration(decoration);
+                        }
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
                         rvLedger.setLayoutManager(mLayoutManager);
                         rvLedger.setItemAnimator(new DefaultItemAnimator());
@@ -347,6 +351,12 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mActivity.unregisterReceiver(onDownloadComplete);
+        super.onDestroyView();
     }
 
     @Override
