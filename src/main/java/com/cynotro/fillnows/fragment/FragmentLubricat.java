@@ -33,7 +33,9 @@ import com.cynotro.fillnows.placeOrder.view.FragmentPlaceOrder;
 import com.cynotro.fillnows.preference.MySharedPreferences;
 import com.cynotro.fillnows.utils.Utility;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -56,7 +58,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
      * Gives two decimals with no symbol or grouping, for values handed to the payment screen. For
      * example, 1500 becomes "1500.00", whereas the currency formatter would show "₹1,500.00".
      */
-    private static final DecimalFormat df = new DecimalFormat("0.00");
+    private static final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     public ArrayList<Parent> parentClass = null;
     public ArrayList<Child> childClass = null;
     public ArrayList<Product> products = null;
@@ -190,13 +192,13 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
             public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
                 Log.e("Order Details Url", call.request().url() + "");
 
-                // The flipper advances and the toolbar changes before the body is checked, so the
-                // summary page appears even when "No data found" is shown. Each call moves one
-                // child forward, and ViewFlipper wraps to the first child after the last.
-                viewFlipper.showNext();
-                mActivity.tvToolbar.setText("Order Summary");
                 mActivity.hideProgressDialog(mActivity);
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getData().isEmpty()) {
+                    // The flipper advances to the summary only once data has arrived, and only
+                    // from the offer page, so repeated calls keep the summary shown.
+                    if (viewFlipper.getDisplayedChild() == 0)
+                        viewFlipper.showNext();
+                    mActivity.tvToolbar.setText("Order Summary");
                     // QR credentials come from the first entry, with placeholders when null. login
                     // runs on every successful response and replaces the stored token.
                     qrUserId = response.body().getData().get(0).getQr_user_id() == null ? "0000000000" : response.body().getData().get(0).getQr_user_id();
@@ -204,7 +206,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                     login(qrUserId, qrUserPassword);
 
                     // Every entry writes to the same views, so the last entry's values stay on
-                    // screen. rate, round_off, lube_qty and amountWithoutRoundOff always come from
+                    // screen. rate, round_off and lube_qty always come from
                     // entry 0.
                     for (int i = 0; i < response.body().getData().size(); i++) {
 
@@ -228,7 +230,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                         // example, 1499.60 plus 0.40 gives 1500.00. amountWithoutRoundOff keeps
                         // the 1499.60, and both travel to the payment screen.
                         total_payable = (response.body().getData().get(i).getCal().getTotalPayable()) + response.body().getData().get(0).getCal().getRound_off();
-                        amountWithoutRoundOff = (response.body().getData().get(0).getCal().getTotalPayable());
+                        amountWithoutRoundOff = (response.body().getData().get(i).getCal().getTotalPayable());
                         String message = "onResponse: " + response.body().getData().get(i).getCal().getTotalPayable();
 
                         // Tax is taken from the order-type charge GST, gated on the fuel tax
@@ -246,16 +248,18 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                         // tvCity receives the contact phone number, and tvPhone receives the
                         // contact person's name.
                         tvCity.setText(contactPersonNumber);
-                        // contains("") is true for every non-null string, so only the null test
-                        // decides. A non-numeric value makes parseDouble throw
+                        // A null or empty value shows zero. A non-numeric value makes parseDouble
+                        // throw
                         // NumberFormatException.
-                        if (happyHourDis != null && happyHourDis.contains("")) {
+                        if (happyHourDis != null && !happyHourDis.isEmpty()) {
                             happyHourDiscount.setText(String.valueOf(formatter.format(Double.parseDouble(happyHourDis))));
                         } else
                             happyHourDiscount.setText("₹0.00");
-                        // Unlike the happy-hour discount, this value has no null check before
-                        // parseDouble.
-                        locationDiscount.setText(String.valueOf(formatter.format(Double.parseDouble(locationDis))));
+                        // Like the happy-hour discount, a null or empty value shows zero.
+                        if (locationDis != null && !locationDis.isEmpty())
+                            locationDiscount.setText(String.valueOf(formatter.format(Double.parseDouble(locationDis))));
+                        else
+                            locationDiscount.setText("₹0.00");
                         totaldiscount.setText(String.valueOf(formatter.format(Double.parseDouble(taxability))));
                         tv_delivery.setText(String.valueOf(formatter.format(Double.parseDouble(delivery))));
                         tv_round_off.setText(String.valueOf(formatter.format(Double.parseDouble(round_off))));
@@ -368,7 +372,13 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                 } else {
                     // On an unsuccessful response the stored token is cleared to an empty string.
                     MySharedPreferences.setToken("");
-                    Toast.makeText(mActivity, "" + response.errorBody().toString(), Toast.LENGTH_LONG).show();
+                    String errorMessage = "";
+                    try {
+                        errorMessage = response.errorBody().string();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(mActivity, "" + errorMessage, Toast.LENGTH_LONG).show();
                     String token = "" + response.errorBody().toString();
                 }
             }
