@@ -201,8 +201,10 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
 
     private void setAdapter(ArrayList<UnpaidOrdersModel.UnpaidData> invoiceList) {
         invoiceAdapter = new MakeSummaryAdapter(mActivity, invoiceList, this);
-        DividerItemDecoration itemDecor = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
-        rvInvoiceList.addItemDecoration(itemDecor);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+        if (rvInvoiceList.getItemDecorationCount() == 0) {
+            rvInvoiceList.addItemDecoration(itemDecor);
+        }
         rvInvoiceList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvInvoiceList.setItemAnimator(new DefaultItemAnimator());
         rvInvoiceList.setAdapter(invoiceAdapter);
@@ -325,6 +327,15 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
         if (invoiceId.contains(orderDetails.get(position).getTransaction_id())) {
             amount.remove(String.valueOf(orderDetails.get(position).getFinal_payable()));
             invoiceId.remove(orderDetails.get(position).getTransaction_id());
+        }
+        if (invoiceId.isEmpty()) {
+            payment.setVisibility(View.GONE);
+        } else if (pos == position) {
+            for (int i = 0; i < orderDetails.size(); i++) {
+                if (invoiceId.contains(orderDetails.get(i).getTransaction_id())) {
+                    pos = i;
+                }
+            }
         }
     }
 }
