@@ -140,6 +140,10 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
                 // Hides the progress dialog that onClick showed before this request.
                 mActivity.hideProgressDialog(mActivity);
                 Log.e("Order history Url", "" + call.request().url());
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // An error code of 0 means success. Any other code shows the server's message
                 // instead.
                 if (response.body().getErrorCode() == 0) {
@@ -165,13 +169,17 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
 
 
     private void makePaymentMethod() {
-        // Copies the checked amounts and ids into lists. Each amount is added to passingAmount. A
-        // non-numeric amount string makes Double.parseDouble throw NumberFormatException.
+        // Copies the checked amounts and ids into lists. The amount of each checked row is added to
+        // passingAmount. A non-numeric amount string makes Double.parseDouble throw
+        // NumberFormatException.
         ArrayList<String> amount = new ArrayList<>(this.amount);
         ArrayList<String> payid = new ArrayList<>(invoice_id);
 
-        for (int i = 0; i < amount.size(); i++) {
-            passingAmount = passingAmount + Double.parseDouble(amount.get(i));
+        passingAmount = 0.0;
+        for (int i = 0; i < invoiceList.size(); i++) {
+            if (invoice_id.contains(invoiceList.get(i).getInvoice_id())) {
+                passingAmount = passingAmount + Double.parseDouble(invoiceList.get(i).getInvoiceAmount());
+            }
         }
 
         String transationId = "transationId" + invoiceList.get(pos).getInvoice_id();
@@ -188,8 +196,10 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
     private void setAdapter(ArrayList<Datum> orderResponses) {
         // A new adapter is built for every fetch, bound to the list just received.
         invoiceAdapter = new MakeSummaryAdapter2(mActivity, orderResponses, this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
-        rvInvoiceList.addItemDecoration(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+        if (rvInvoiceList.getItemDecorationCount() == 0) {
+            rvInvoiceList.addItemDecoration(dividerItemDecoration);
+        }
         rvInvoiceList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvInvoiceList.setItemAnimator(new DefaultItemAnimator());
         rvInvoiceList.setAdapter(invoiceAdapter);
@@ -332,6 +342,15 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
             amount.remove(invoice.get(position).getInvoiceAmount());
             invoice_id.remove(invoice.get(position).getInvoice_id());
          }
+       if (invoice_id.isEmpty()) {
+            payment.setVisibility(View.GONE);
+       } else if (pos == position) {
+            for (int i = 0; i < invoice.size(); i++) {
+                if (invoice_id.contains(invoice.get(i).getInvoice_id())) {
+                    pos = i;
+                }
+            }
+       }
 
     }
 
@@ -363,6 +382,9 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
                             // Clears the old rows so they are not shown while the new request
                             // runs.
                             rvInvoiceList.setAdapter(null);
+                            amount.clear();
+                            invoice_id.clear();
+                            pos = 0;
                             hitOrderHistory();
                         }
                     } else {
