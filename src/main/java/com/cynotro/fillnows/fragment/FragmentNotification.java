@@ -136,8 +136,8 @@ public class FragmentNotification extends Fragment{
                         page_no++;
                         progressBar.setVisibility(View.VISIBLE);
                         getNotification(page_no);
-                        // Stays true until the item count grows, which blocks repeat requests for
-                        // the same page while scrolling.
+                        // Stays true until the item count grows or the request fails, which blocks
+                        // repeat requests for the same page while scrolling.
                         isLoading = true;
 
                     }
@@ -177,6 +177,9 @@ public class FragmentNotification extends Fragment{
                         progressBar.setVisibility(View.GONE);
                     }
 
+                }else{
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(mActivity, "Unable to load notifications", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -184,7 +187,9 @@ public class FragmentNotification extends Fragment{
             public void onFailure(Call<NotificationHelper> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
                 progressBar.setVisibility(View.GONE);
-
+                page_no = page - 1;
+                isLoading = false;
+                Toast.makeText(mActivity, "Unable to load notifications", Toast.LENGTH_SHORT).show();
             }
         });
 
