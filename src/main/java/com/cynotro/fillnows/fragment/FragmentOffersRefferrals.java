@@ -59,13 +59,21 @@ public class FragmentOffersRefferrals extends Fragment{
                     response.body().getData().get(0).getUserDetails().getReferralCode();
                     // Only the first element of data is read.
                     refCodeTextView.setText(response.body().getData().get(0).getUserDetails().getUser_referral_code());
+                } else {
+                    ivCopy.setEnabled(false);
+                    ivShare.setEnabled(false);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Could not load referral code", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ProfileStepsModel> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
-                Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
