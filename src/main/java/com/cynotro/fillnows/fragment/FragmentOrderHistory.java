@@ -66,6 +66,7 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
     public TextView tvFromDate, tvTodate;
     private ArrayList<Datum> orderHistoryList;
     private OrderHistoryAdapter orderHistoryAdapter;
+    private RecyclerView.ItemDecoration dividerDecoration;
     private String TAG = FragmentOrderHistory.class.getSimpleName();
     private String logMustId;
      /**
@@ -227,7 +228,11 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
             public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
                 mActivity.hideProgressDialog(mActivity);
                 Log.e("Order history Url", call.request().url() + "");
-                // An error code of 0 means success. The body is assumed non-null here.
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // An error code of 0 means success. The body is non-null here.
                 if (response.body().getErrorCode() == 0) {
                     if (orderHistoryList != null) {
                         orderHistoryList.clear();
@@ -240,6 +245,10 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
                         orderHistoryAdapter = new OrderHistoryAdapter(mActivity, orderHistoryList);
                         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity,
                                 DividerItemDecoration.VERTICAL);
+                        if (dividerDecoration != null) {
+                            rvOrderHistory.removeItemDecoration(dividerDecoration);
+                        }
+                        dividerDecoration = dividerItemDecoration;
                         rvOrderHistory.addItemDecoration(dividerItemDecoration);
                         rvOrderHistory.setLayoutManager(new LinearLayoutManager(mActivity));
                         rvOrderHistory.setItemAnimator(new DefaultItemAnimator());
