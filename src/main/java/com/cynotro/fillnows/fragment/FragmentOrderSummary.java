@@ -118,10 +118,10 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
         mActivity = (NavigationDrawerActivity) getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         logMustId = prefs.getString(AppConstant.LOG_Must_Id, "");
-        // CEILING rounds up at two decimals, so 12.341 shows as "12.35". The pattern has no digit
+        // HALF_UP rounds to two decimals, so 12.341 shows as "12.34". The pattern has no digit
         // before the point, so 0.5 shows as ".50".
         decimalFormat = new DecimalFormat("#,###.00");
-        decimalFormat.setRoundingMode(RoundingMode.CEILING);
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         setViews(headerView);
         return headerView;
     }
@@ -129,7 +129,7 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        // A missing arguments bundle, or a null "price", "quantity" or "rate", throws
+        // A missing arguments bundle, or a null "quantity" or "rate", throws
         // NullPointerException inside Double.parseDouble. The catch then lets the code below show
         // whatever fields were set before the failure, with amount and totPrice still at their
         // previous values.
@@ -142,7 +142,7 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
             contactNumber =bundle.getString(AppConstant.KEY_CONTACTNUMBER);
 
             price = bundle.getString("price");
-            double lubPrice = Double.parseDouble(price);
+            double lubPrice = price != null ? Double.parseDouble(price) : 0;
             deliveryDate = bundle.getString("date");
             fuelName = bundle.getString("fuelname");
             quantity = bundle.getString("quantity");
@@ -171,7 +171,7 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
         // text.
         tvCompanyName.setText(companyName );
         tv_company_district.setText(address );
-        tvPhone.setText(contactPerson );
+        tvPhone.setText(contactNumber );
 
         tvFuelSelected.setText(fuelName);
         tvFuelQuantity.setText(quantity + " Lts");
