@@ -314,6 +314,11 @@ public class FragmentProductRates extends Fragment {
             public void onResponse(Call<GetHistoricalModal> call, Response<GetHistoricalModal> response) {
                 if (response.isSuccessful()) {
                     mActivity.hideProgressDialog(mActivity);
+                    if (response.body().get_err_codes().isEmpty()) {
+                        textView.setVisibility(View.VISIBLE);
+                        textView.setText("No Record found in datbase");
+                        return;
+                    }
                     // Only the first entry of the response is read. The result replaces the text
                     // that was cleared before the call.
                     String dates = response.body().get_err_codes().get(0).getDate();
@@ -323,6 +328,10 @@ public class FragmentProductRates extends Fragment {
                     textView.setText("Approx Rate of:" + product_names + " in " + city_name + " is " + price);
                     textdate.setText("<" + "Last Update " + dates + ">");
 
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
+                    textView.setVisibility(View.VISIBLE);
+                    textView.setText("No Record found in datbase");
                 }
             }
 
@@ -374,13 +383,15 @@ public class FragmentProductRates extends Fragment {
                     city.setAdapter(cityAdapter);
                     mActivity.hideProgressDialog(mActivity);
 
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
                 }
 
             }
 
             @Override
             public void onFailure(Call<CityModal> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
 
@@ -448,6 +459,9 @@ public class FragmentProductRates extends Fragment {
             @Override
             public void onFailure(Call<ProuctCityWise> call, Throwable t) {
                 t.getMessage();
+                product.setAdapter(null);
+                textView.setVisibility(View.VISIBLE);
+                textView.setText("No Product found in datbase");
             }
         });
     }
@@ -487,6 +501,7 @@ public class FragmentProductRates extends Fragment {
 
             @Override
             public void onFailure(Call<FrenchiseModal> call, Throwable t) {
+                omcSpinner.setAdapter(null);
             }
         });
     }
@@ -495,8 +510,7 @@ public class FragmentProductRates extends Fragment {
      * Loads state names into the state list
      */
     private void stateRecyclerview() {
-        // Shown progress is hidden on success or failure. A response that is not successful leaves
-        // it open.
+        // Shown progress is hidden on every response and on failure.
         mActivity.showProgressDialog(mActivity);
         HashMap<String, String> cityName = new HashMap<>();
         cityName.put("function_name", "get_state");
@@ -514,13 +528,12 @@ public class FragmentProductRates extends Fragment {
                         stateLists.add(stateArray.get(i).getBm_name());
                         bmId.add(stateArray.get(i).getBm_id());
                     }
-                    mActivity.hideProgressDialog(mActivity);
-
                 }
+                mActivity.hideProgressDialog(mActivity);
             }
             @Override
             public void onFailure(Call<StateModal> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("failure", t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
