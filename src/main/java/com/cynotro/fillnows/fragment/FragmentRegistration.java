@@ -233,6 +233,11 @@ public class FragmentRegistration extends Fragment {
 
                 // An error_code of 0 means success. Any other code shows the server's msg instead
                 // of the list.
+                if (response.body() == null) {
+                    mActivity.hideProgressDialog(mActivity);
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getErrorCode() == 0) {
                     mActivity.hideProgressDialog(mActivity);
                     ArrayList<State> date = new ArrayList<>();
@@ -246,7 +251,7 @@ public class FragmentRegistration extends Fragment {
 
             @Override
             public void onFailure(Call<District> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -280,6 +285,11 @@ public class FragmentRegistration extends Fragment {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    mActivity.hideProgressDialog(mActivity);
+                    return;
+                }
                 if (response.body().getSucc()) {
                     int service = response.body().getService();
                     try {
@@ -304,7 +314,7 @@ public class FragmentRegistration extends Fragment {
 
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
@@ -435,11 +445,15 @@ public class FragmentRegistration extends Fragment {
                 String stateName = state.get(index).getStateName();
                 State s = new State(stateId, stateName);
                 registration.setState(stateName);
+                if (!stateId.equals(FragmentRegistration.this.stateId)) {
+                    districtId = "";
+                    registration.setDistrict("");
+                }
                 // The qualified name is needed because the local stateId shadows the field.
                 // Without it, the selection would never reach districtClick or the registration
                 // request.
                 FragmentRegistration.this.stateId = stateId;
-                mDialog.hide();
+                mDialog.dismiss();
             }
         });
 
