@@ -360,6 +360,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
      */
     private void getReports() {
         mActivity.showProgressDialog(mActivity);
+        downloadpath = "";
         HashMap<String, String> hashMap = new HashMap<>();
         // locId stays null until the spinner first reports a selection. validation blocks this
         // call until then, because the same callback sets the spinner text.
@@ -382,8 +383,8 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                         // receives the unconverted text.
                         url.append("&from_date="+ date);
                         url.append("&to_date="+  date1);
-                        // This is only set when the report returned rows, so an empty result keeps
-                        // the previous search's URL.
+                        // This is only set when the report returned rows, so an empty result leaves
+                        // it empty.
                         downloadpath = url.toString();
                     } else {
                         Toast.makeText(mActivity, "No Record found", Toast.LENGTH_SHORT).show();
@@ -394,7 +395,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     amount.setText(String.valueOf(formatter.format(Double.parseDouble(String.valueOf(response.body().getTotalData().getTotalAmmount())))));
 
                 } else {
-                    Toast.makeText(mActivity, response.body().getErrCodes().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -572,7 +573,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                         // API 33 and above skip the WRITE_EXTERNAL_STORAGE check, since from that
                         // level the permission is no longer granted to apps.
                         if (Build.VERSION.SDK_INT > 31) {
-                            if (pdfUrlArrayList != null && pdfUrlArrayList.size() > 0) {
+                            if (!TextUtils.isEmpty(downloadpath)) {
                                 beginDownload();
                             } else {
                                 Toast.makeText(mActivity, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -583,7 +584,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                             // and returns false. onRequestPermissionsResult does not restart the
                             // download, so the user has to tap Download again.
                             if (isStoragePermissionGranted()) {
-                                if (pdfUrlArrayList != null && pdfUrlArrayList.size() > 0) {
+                                if (!TextUtils.isEmpty(downloadpath)) {
                                     beginDownload();
                                 } else {
                                     Toast.makeText(mActivity, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -649,6 +650,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
     public class downloadfile extends AsyncTask<String, Void, Void> {
         Context activity;
         ProgressDialog progressDialog;
+        boolean downloadFailed;
 
         public downloadfile(Context applied_leave) {
             this.activity = applied_leave;
@@ -687,6 +689,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
 
                 fileDownloader.downloadfile(url, pdfFile, mActivity);
             } catch (IOException e) {
+                downloadFailed = true;
             }
             path = Uri.fromFile(pdfFile);
             paString = pdfFile.getAbsolutePath();
@@ -700,6 +703,10 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            if (downloadFailed) {
+                Toast.makeText(mActivity, "Unable to download file", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AlertDialog.Builder buildera = new AlertDialog.Builder(mActivity);
 
@@ -745,6 +752,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
          */
         public static void downloadfile(String fileUrl, File directory, Context context) throws IOException {
             InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             HttpURLConnection urlConnection = null;
             try {
 
@@ -754,7 +762,7 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
 
                 inputStream = urlConnection.getInputStream();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(directory);
+                fileOutputStream = new FileOutputStream(directory);
 
                 int totalSize = urlConnection.getContentLength();
 
@@ -772,6 +780,9 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                 fileOutputStream.close();
 
             } catch (Throwable e) {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
                 if (inputStream != null) {
                     inputStream.close();
                 }
@@ -836,5 +847,11 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         assetss.size();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mActivity.unregisterReceiver(onDownloadComplete);
+        super.onDestroyView();
     }
 }
