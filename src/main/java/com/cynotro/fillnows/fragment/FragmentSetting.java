@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import androidx.annotation.NonNull;
@@ -66,13 +67,19 @@ public class FragmentSetting extends Fragment {
         // Locked closed so the drawer cannot be swiped open while this screen shows a back arrow.
         mActivity.mDrawerLayout
                 .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        // Taken once from the switch's state when the view is built. This class does not update it
+        // Taken from the switch's state when the view is built, and updated by the listener below
         // on later toggles.
         if (simpleSwitch.isChecked()){
             soundOn = true;
         }else {
             soundOn = false;
         }
+        simpleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                soundOn = isChecked;
+            }
+        });
         return view;
     }
 
