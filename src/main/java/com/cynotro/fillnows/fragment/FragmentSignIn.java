@@ -70,6 +70,11 @@ public class FragmentSignIn extends Fragment {
             @Override
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String url = call.request().url() + "";
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    mActivity.hideProgressDialog(mActivity);
+                    return;
+                }
                 if (response.body().getSucc()) {
                     mActivity.hideProgressDialog(mActivity);
                     mActivity.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE).edit().clear().commit();
@@ -89,9 +94,9 @@ public class FragmentSignIn extends Fragment {
                     MySharedPreferences.putString(mActivity, "designation", designation);
                     MySharedPreferences.putString(mActivity, "userId", user_id);
                     MySharedPreferences.putString(mActivity, "user_name", mEmail);
-                    MySharedPreferences.putString(mActivity, "password", mPassword);
                     MySharedPreferences.putInt(mActivity, "Group", response.body().getData().getGroup_id());
                     if (mRememberMe.isChecked()) {
+                        MySharedPreferences.putString(mActivity, "password", mPassword);
                         MySharedPreferences.putBoolean(mActivity, "saveLogin", true);
                     }
                     MySharedPreferences.putString(mActivity, AppConstant.KEY_MOBILE_NO, mobNo);
@@ -114,7 +119,7 @@ public class FragmentSignIn extends Fragment {
 
             @Override
             public void onFailure(Call<SignIn> call, Throwable t) {
-                Toast.makeText(mActivity, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, t.toString());
                 mActivity.hideProgressDialog(mActivity);
             }
