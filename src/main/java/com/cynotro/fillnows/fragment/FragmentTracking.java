@@ -92,10 +92,9 @@ public class FragmentTracking extends Fragment {
 
 
     /**
-     * Static, so all instances of this fragment share one adapter. It is rebuilt each time the
-     * order picker opens.
+     * Adapter of the order picker list. It is rebuilt each time the order picker opens.
      */
-    private static CustomAdapter adapter;
+    private CustomAdapter adapter;
     TextView tv_watch_live;
     private NavigationDrawerActivity mActivity;
     private String data;
@@ -166,6 +165,9 @@ public class FragmentTracking extends Fragment {
         reschedule1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
+                slot_id = "";
+                slotId = 0;
 
                 View mView = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 TextView get_date = mView.findViewById(R.id.getDate);
@@ -194,6 +196,10 @@ public class FragmentTracking extends Fragment {
                     public void onClick(View view) {
                         // Uses the date and slot_id fields set by DateDialog and by tapping a
                         // slot. slot_id stays "" if no slot was tapped.
+                        if (date == null || slot_id.isEmpty()) {
+                            Toast.makeText(mActivity, "Please select a date and slot", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         reschedule();
                         customAlertDialog.dismiss();
                     }
@@ -217,6 +223,7 @@ public class FragmentTracking extends Fragment {
         reschedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 View mView = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 TextView get_date = mView.findViewById(R.id.getDate);
 
@@ -260,6 +267,7 @@ public class FragmentTracking extends Fragment {
         reschedule3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 View mView = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 TextView get_date = mView.findViewById(R.id.getDate);
 
@@ -302,6 +310,7 @@ public class FragmentTracking extends Fragment {
         reschedule22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 View mView = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 TextView get_date = mView.findViewById(R.id.getDate);
 
@@ -432,6 +441,7 @@ public class FragmentTracking extends Fragment {
                             time5.setText("");
                             time6.setText("");
                             time7.setText("");
+                            tv_watch_live.setVisibility(View.GONE);
                             setClear();
 
                             // ticketId is shown in the picker and sent to tracking. transactionId
@@ -451,9 +461,9 @@ public class FragmentTracking extends Fragment {
                             locationSpinner.setText(ticketId);
                             vehicleId = orders.get(position).getVehicleId();
                             setUserOrder(transactionId, custId);
-                            // hide keeps this dialog object; each tap on the picker builds a new
-                            // one.
-                            dialog.hide();
+                            // Each tap on the picker builds a new dialog, so this one is
+                            // dismissed.
+                            dialog.dismiss();
                         }
                     });
                     dialog.show();
@@ -466,8 +476,9 @@ public class FragmentTracking extends Fragment {
             public void onClick(View v) {
 
                 // Cancel2 and Cancel send the same cancel request. The guard reads Status from the
-                // order list, which is set only when an order is picked, not from the codes loaded
-                // in setUserOrder. Because contains is used, any status text holding the digit 7,
+                // order list, which is set when an order is picked and after a successful cancel,
+                // not from the codes loaded in setUserOrder. Because contains is used, any status
+                // text holding the digit 7,
                 // such as "17", counts as cancelled.
                 if (!Status.contains("7")) {
                     CancelOrder();
@@ -509,20 +520,24 @@ public class FragmentTracking extends Fragment {
         ApiClient.getClientCI().create(ApiInterface.class).getrescheduleslot(date, slot_id, transactionId).enqueue(new Callback<Reschdulemode>() {
             @Override
             public void onResponse(Call<Reschdulemode> call, Response<Reschdulemode> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     Boolean s = response.body().getSucc();
-                    if (s == true) {
+                    if (Boolean.TRUE.equals(s)) {
                         Toast.makeText(mActivity, "" + response.body().getPublicMsg(), Toast.LENGTH_SHORT).show();
                         ((AppCompatActivity) context).onBackPressed();
+                    } else {
+                        Toast.makeText(mActivity, "" + response.body().getPublicMsg(), Toast.LENGTH_SHORT).show();
                     }
 
 
+                } else {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Reschdulemode> call, Throwable t) {
-
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -856,7 +871,14 @@ public class FragmentTracking extends Fragment {
                                     if (adapter != null && adapter.getCount() > 0) {
                                         myNames.setSelection(i);
                                     }
-                                    setUserOrder(orders.get(i).getTransactionId(), orders.get(i).getCustId());
+                                    ticketId = orders.get(i).getTicket_id();
+                                    transactionId = orders.get(i).getTransactionId();
+                                    orderId = orders.get(i).getOrderId();
+                                    custId = orders.get(i).getCustId();
+                                    Status = orders.get(i).getStaus();
+                                    vehicleId = orders.get(i).getVehicleId();
+                                    locationSpinner.setText(ticketId);
+                                    setUserOrder(transactionId, custId);
                                     break;
                                 }
                             }
@@ -1147,6 +1169,7 @@ public class FragmentTracking extends Fragment {
                             data = response.body().getData();
                             Toast.makeText(mActivity, "" + response.body().getMsg(), Toast.LENGTH_LONG).show();
                             Cancel.setVisibility(View.GONE);
+                            Status = "7";
                             setUserOrder(transactionId, custId);
                         } else {
                             Toast.makeText(mActivity, "" + response.body().getMsg(), Toast.LENGTH_LONG).show();
@@ -1236,7 +1259,7 @@ public class FragmentTracking extends Fragment {
         ApiClient.getClientCI().create(ApiInterface.class).getSlotsAvailable(date).enqueue(new Callback<SlotAvailable>() {
             @Override
             public void onResponse(Call<SlotAvailable> call, Response<SlotAvailable> response) {
-                if (response.body().getSucc()) {
+                if (response.isSuccessful() && response.body() != null && Boolean.TRUE.equals(response.body().getSucc())) {
                     listSlotAvailable = response.body().getData();
                     setPreferedAdapter();
                 }
@@ -1252,7 +1275,7 @@ public class FragmentTracking extends Fragment {
     }
 
     private void setPreferedAdapter() {
-        // This local adapter is separate from the static order-list adapter field. slotId is
+        // This local adapter is separate from the order-list adapter field. slotId is
         // handed in as the current pick and stays 0 until a slot is tapped.
         PreferredSlotAdapter adapter = new PreferredSlotAdapter(getActivity(), listSlotAvailable, slotId);
         adapter.setOnClickListener(new PreferredSlotAdapter.OnClickListener() {
@@ -1272,7 +1295,7 @@ public class FragmentTracking extends Fragment {
     /**
      * Requests one page of the user's orders. A non-empty page replaces orders and advances
      * page_no. An empty or null page shows a message and leaves the screen. Any exception while
-     * handling the response, such as a null body, is only printed.
+     * handling the response, such as a null body, is printed and shows a server problem message.
      */
     private void getTrackingUser() {
         mActivity.showProgressDialog(mActivity);
@@ -1304,6 +1327,7 @@ public class FragmentTracking extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1326,6 +1350,10 @@ public class FragmentTracking extends Fragment {
             @Override
             public void onResponse(Call<LinkingModel> call, Response<LinkingModel> response) {
                 mActivity.hideProgressDialog(mActivity);
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getErr() == 1) {
                     androidx.appcompat.app.AlertDialog.Builder mbuilder;
                     mbuilder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
@@ -1381,7 +1409,6 @@ public class FragmentTracking extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (!input.getText().toString().equals("")) {
-                                mActivity.showProgressDialog(mActivity);
                                 SetEXTRAPowerId(input.getText().toString());
                             }
                         }
