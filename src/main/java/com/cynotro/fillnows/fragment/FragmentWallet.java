@@ -82,6 +82,7 @@ public class FragmentWallet extends Fragment {
                         // returned, without formatting. An unsuccessful or empty response leaves
                         // the text unchanged.
                         tv_Wallet.setText(response.body().getCurrentBalance() == null ? "₹ " + "0.00" : "₹ " + response.body().getCurrentBalance());
+                        available_balance = response.body().getCurrentBalance() == null ? null : String.valueOf(response.body().getCurrentBalance());
 
                     }
                 }
@@ -127,6 +128,7 @@ public class FragmentWallet extends Fragment {
             @Override
             public void onFailure(Call<WalletDetailsModel> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                Toast.makeText(mActivity , "Unable to load wallet details" , Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -156,7 +158,7 @@ public class FragmentWallet extends Fragment {
         // DecimalFormat uses only the last grouping interval, so this groups by three with no
         // decimals. 1234567 shows as "1,234,567" and 12.6 as "13".
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
-        // available_balance is never assigned here, so fall back to zero instead of failing to parse
+        // available_balance stays null until getBalance succeeds, so fall back to zero instead of failing to parse
         double amount = available_balance == null ? 0 : Double.parseDouble(available_balance);
         possibleDiscount.setText("Available Balance : ₹" + formatter.format(amount));
 
