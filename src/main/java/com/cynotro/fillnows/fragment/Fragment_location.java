@@ -52,9 +52,12 @@ public class Fragment_location extends Fragment implements View.OnClickListener 
                 if (response.body() == null) {
                     return;
                 }
-                site = response.body().getSite();
                 // Both methods assume the response holds at least one site, since they read index
                 // position.
+                if (response.body().getSite() == null || response.body().getSite().isEmpty()) {
+                    return;
+                }
+                site = response.body().getSite();
                 setVariable();
                 setAsset();
             }
@@ -68,9 +71,9 @@ public class Fragment_location extends Fragment implements View.OnClickListener 
 
     private void setAsset(){
         // This also replaces assetList, which next and prev check their bounds against. A non-null
-        // list must have an entry at pos.
+        // list is only read when it has entries.
         assetList = site.get(position).getAssets();
-        if(assetList != null) {
+        if(assetList != null && !assetList.isEmpty()) {
             assetname.setText(assetList.get(pos).getAsset_name());
             assetID.setText(assetList.get(pos).getId());
             mRFIdStatus.setText(assetList.get(pos).getAssets_rfid());
