@@ -172,7 +172,7 @@ public class Problem_Bill_fragment extends Fragment {
                         editText.setText("");
                         editText.clearFocus();
 
-                        Toast.makeText(mActivity, jsonObject.get("public_msg").toString(),
+                        Toast.makeText(mActivity, jsonObject.get("public_msg").getAsString(),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }catch (NullPointerException e){
@@ -184,6 +184,7 @@ public class Problem_Bill_fragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
