@@ -215,7 +215,7 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                          public void onResponse(Call<ProfileStepsModel> call, Response<ProfileStepsModel> response) {
 
                              // Any exception while filling the form ends this block. Causes
-                             // include a null body, an empty data list or a null referral code.
+                             // include a null body or an empty data list.
                              // The fields set so far remain, and the printed stack trace is the
                              // only trace.
                              try {
@@ -234,7 +234,7 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                                      et_xp_id.setText(response.body().getData().get(0).getUserDetails().getXp_cid());
                                      et_pincode.setText(response.body().getData().get(0).getUserDetails().getPinCode());
                                      // An existing referral code is shown read-only; otherwise the user may enter one
-                                     if(!response.body().getData().get(0).getUserDetails().getReferralCode().equals("")) {
+                                     if(response.body().getData().get(0).getUserDetails().getReferralCode()!=null && !response.body().getData().get(0).getUserDetails().getReferralCode().equals("")) {
                                          et_refral_code.setText(response.body().getData().get(0).getUserDetails().getReferralCode());
                                          et_refral_code.setFocusable(false);
                                          et_refral_code.setBackgroundDrawable(getResources().getDrawable(R.drawable.d_edit_blue));
@@ -249,11 +249,18 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                                          }
                                      // Both ids must be set before getState and getCity run,
                                      // because their loops match spinner items against them. A
-                                     // non-numeric city or state string throws here. The catch
-                                     // below then skips getState and getCategory, and those
-                                     // spinners stay empty.
-                                     citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
-                                     StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
+                                     // non-numeric city or state string leaves the ids at their
+                                     // previous values, and the spinners still load.
+                                     try {
+                                         citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
+                                     } catch (NumberFormatException e) {
+                                         e.printStackTrace();
+                                     }
+                                     try {
+                                         StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
+                                     } catch (NumberFormatException e) {
+                                         e.printStackTrace();
+                                     }
                                      if(response.body().getData().get(0).getUserDetails().getCustomerCategory()!=null){
                                      if(!response.body().getData().get(0).getUserDetails().getCustomerCategory().equals("")){
                                          // A null or empty category leaves categorySelectedId at
