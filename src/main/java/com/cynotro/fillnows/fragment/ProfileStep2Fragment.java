@@ -185,9 +185,9 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         SaveRatingModel saveRatingModel = response.body();
-                        // Only a success flag in the body counts as done. A non-2xx response just
-                        // closes the dialog without a message.
-                        if (saveRatingModel.getSucc()) {
+                        // Only a success flag in the body counts as done. A non-2xx response or an
+                        // empty body shows the retry message.
+                        if (saveRatingModel != null && saveRatingModel.getSucc()) {
                             // Clearing the stored paths and parts stops the next update from
                             // uploading the same files again. This happens only after success, so
                             // a failed call can be retried with the same picks.
@@ -212,6 +212,8 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
                             Toast.makeText(context, "Something went wrong ,Please retry", Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        Toast.makeText(context, "Something went wrong ,Please retry", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
