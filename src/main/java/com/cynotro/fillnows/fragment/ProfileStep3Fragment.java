@@ -182,6 +182,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         statelist.clear();
         list.clear();
         preferedName.clear();
+        prefered.clear();
         productlist.clear();
 
         cityList.add(0, new StateModel.Datum(0, "Select Dist."));
@@ -394,7 +395,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         progressDialog.setMessage("Please wait");
         progressDialog.show();
         // locationId and the stored userId must hold integers, and both coordinate fields must
-        // hold decimals. validationForUpdation only checks that the coordinates are non-empty. For
+        // hold decimals. validationForUpdation checks that the coordinates parse as decimals. For
         // example, "18.52" parses and "18,52" does not.
         mApiInterface.UpdateCustomerInfo(Integer.valueOf(locationId),
                 Integer.valueOf(MySharedPreferences.getString(context,"userId")),
@@ -441,6 +442,9 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         } else if (et_longitude.getText().toString().isEmpty()) {
             Toast.makeText(context, "Enter longitude", Toast.LENGTH_SHORT).show();
             return false;
+        } else if (!isDecimal(lattitude.getText().toString()) || !isDecimal(et_longitude.getText().toString())) {
+            Toast.makeText(context, "Enter valid latitude and longitude", Toast.LENGTH_SHORT).show();
+            return false;
         } else if (et_address.getText().toString().isEmpty()) {
             Toast.makeText(context, "Enter address", Toast.LENGTH_SHORT).show();
             return false;
@@ -472,6 +476,15 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         return true;
     }
 
+    private boolean isDecimal(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -487,10 +500,9 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
                     double currentLongitude = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
 
                     Bundle b = data.getBundleExtra("fullAddress");
-                    // The parts are joined without separators: "Line2", "City", "411001", "State"
-                    // becomes "Line2City411001State". A missing fullAddress bundle throws, the
-                    // catch below absorbs it, and the fields stay unchanged.
-                    et_address.setText(b.getString("addressline2") + b.getString("city") + b.getString("postalcode") + b.getString("state"));
+                    // The parts are joined with ", ", leaving out missing or empty ones. A missing
+                    // fullAddress bundle throws, the catch below absorbs it, and the fields stay unchanged.
+                    et_address.setText(FormBFragment.joinParts(b.getString("addressline2"), b.getString("city"), b.getString("postalcode"), b.getString("state")));
                     lattitude.setText(currentLatitude+"");
                     et_longitude.setText(currentLongitude+"");
                     // A missing postalcode shows up as the text "null" through string
