@@ -121,6 +121,9 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                 // Replaces the list built in onCreateView, so the "Select Dist." placeholder
                 // disappears once a state is chosen. The listener below reads this same field, so
                 // its positions match the adapter.
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 cityList = response.body().getData();
                 cityAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, cityList);
                 et_city.setAdapter(cityAdapter);
@@ -226,7 +229,8 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<ProfileDetail> call, Throwable t) {
-
+                Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Log.e("ProfileUpdate", t.toString());
             }
         });
     }
@@ -238,6 +242,9 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 statelist = response.body().getData();
                 stateAdapter1 = new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, statelist);
                 et_state.setAdapter(stateAdapter1);
@@ -302,7 +309,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                 // On a network failure the host activity is not finished, so the form stays
                 // underneath FillNowMainActivity.
                 startActivity(new Intent(context, FillNowMainActivity.class));
-                Toast.makeText(context, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 Log.e("ProfileUpdate", t.toString());
             }
 
@@ -310,6 +317,11 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String URL = call.request().url() + "";
+                if (response.body() == null) {
+                    startActivity(new Intent(context, FillNowMainActivity.class));
+                    Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getSucc()) {
                     String user_id, logMastId, name, address, contactPerson, contactNo, design;
                     // commit() writes synchronously, so the "APP_PREF" file is fully cleared
@@ -337,7 +349,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                     intent.putExtra(AppConstant.KEY_ADDRESS, address);
                     intent.putExtra(AppConstant.KEY_COMPANY_NAME, name);
                     intent.putExtra("fname", response.body().getData().getFname());
-                    Log.e("Fname", response.body().getData().getFname());
+                    Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                     intent.putExtra(AppConstant.KEY_CONTACTNUMBER, contactNo);
                     intent.putExtra("user_id", user_id);
                     startActivity(intent);
