@@ -77,6 +77,7 @@ public class RepostFragment extends Fragment implements ReportAdapter.SendQuanti
                 @Override
                 public void onFailure(Call<Report> call, Throwable t) {
                     String message = t.getMessage();
+                    Toast.makeText(context, "" + message, Toast.LENGTH_LONG).show();
                 }
             });
         }
