@@ -235,8 +235,8 @@ public class Support extends Fragment {
                     mActivity.hideProgressDialog(mActivity);
                     Log.e("Order history Url", "" + call.request().url());
                     // An errorCode of 0 is success; any other code shows the server's msg. A null
-                    // body throws and the exception is only printed, so the card keeps its layout
-                    // text.
+                    // body throws, the exception is printed and a server problem message is shown,
+                    // and the card keeps its layout text.
                     if (response.body().getErrorCode() == 0) {
                         orderHistoryList = response.body().getData();
                         if (orderHistoryList.size() > 0) {
@@ -258,6 +258,7 @@ public class Support extends Fragment {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
 
                 }
             }
