@@ -99,7 +99,7 @@ public class ViewOrderSummary extends Fragment {
         HashMap<String,String> param=new HashMap<>();
 
         param.put("function_name","orderSummery");
-        param.put(" order_id",orderId);
+        param.put("order_id",orderId);
         ApiInterface apiInterface= ApiClient.getClient().create(ApiInterface.class);
         Call<OrderSummary> getEditPrfoileCall=com.cynotro.fillnows.fragment.ViewOrderSummary(param);
 
@@ -113,7 +113,7 @@ public class ViewOrderSummary extends Fragment {
                 // A non-successful response or null data leaves every view as inflated.
                 if(response.isSuccessful()){
 
-                    if(response.body().getData()!= null) {
+                    if(response.body().getData()!= null && !response.body().getData().isEmpty()) {
                         // Only the first entry of the data list is shown.
                         locationDetails = response.body().getData().get(0).getLocationDetails();
                         table = response.body().getData().get(0).getTable();
