@@ -567,7 +567,7 @@ Call<BannerResonse> getBanner(@FieldMap HashMap<String,String> params);
 
     @POST("userLogout")
     @FormUrlEncoded
-    Call<Logout> getLogOut(@QueryMap Map<String,String> map);
+    Call<Logout> getLogOut(@FieldMap Map<String,String> map);
 
 
 
