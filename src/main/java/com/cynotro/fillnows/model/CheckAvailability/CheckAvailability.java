@@ -37,8 +37,9 @@ public class CheckAvailability implements Parcelable {
 
 
     /**
-     * Reads follow the exact order writeToParcel writes: status byte, type, publicMsg, then
-     * errCodes. Changing one side without the other shifts every later value.
+     * Reads follow the exact order writeToParcel writes: status byte, type, publicMsg, errCodes,
+     * then the available, not available and happy slots. Changing one side without the other
+     * shifts every later value.
      */
     protected CheckAvailability(Parcel in) {
         byte tmpSucc = in.readByte();
@@ -49,6 +50,36 @@ public class CheckAvailability implements Parcelable {
         publicMsg = in.readString();
         // A list written as null comes back as null, not as an empty list.
         errCodes = in.createStringArrayList();
+        String[] tmpAvailable = in.createStringArray();
+        if (tmpAvailable != null) {
+            availableSlot = new AvailableSlot();
+            availableSlot.date = tmpAvailable[0];
+            availableSlot.display_title_available = tmpAvailable[1];
+            availableSlot.is_happy_hours_available = tmpAvailable[2];
+            availableSlot.left_delivery_available = tmpAvailable[3];
+            availableSlot.reserve_delivery_available = tmpAvailable[4];
+            availableSlot.slot_id_available = tmpAvailable[5];
+            availableSlot.total_delivery_available = tmpAvailable[6];
+            availableSlot.vehicle_id_available = tmpAvailable[7];
+        }
+        String[] tmpNotAvailable = in.createStringArray();
+        if (tmpNotAvailable != null) {
+            notAvailableSlot = new NotAvailableSlot();
+            notAvailableSlot.display_title_not_available = tmpNotAvailable[0];
+            notAvailableSlot.slot_id_not_available = tmpNotAvailable[1];
+        }
+        String[] tmpHappy = in.createStringArray();
+        if (tmpHappy != null) {
+            happyslotavailable = new HappySlotAvailable();
+            happyslotavailable.date = tmpHappy[0];
+            happyslotavailable.display_title_happy = tmpHappy[1];
+            happyslotavailable.is_happy_hours_happy = tmpHappy[2];
+            happyslotavailable.left_delivery_happy = tmpHappy[3];
+            happyslotavailable.reserve_delivery_happy = tmpHappy[4];
+            happyslotavailable.slot_id_happy = tmpHappy[5];
+            happyslotavailable.total_delivery_happy = tmpHappy[6];
+            happyslotavailable.vehicle_id_happy = tmpHappy[7];
+        }
     }
 
     public AvailableSlot getAvailableSlot() {
@@ -128,6 +159,19 @@ public class CheckAvailability implements Parcelable {
         dest.writeString(type);
         dest.writeString(publicMsg);
         dest.writeStringList(errCodes);
+        dest.writeStringArray(availableSlot == null ? null : new String[]{
+                availableSlot.date, availableSlot.display_title_available,
+                availableSlot.is_happy_hours_available, availableSlot.left_delivery_available,
+                availableSlot.reserve_delivery_available, availableSlot.slot_id_available,
+                availableSlot.total_delivery_available, availableSlot.vehicle_id_available});
+        dest.writeStringArray(notAvailableSlot == null ? null : new String[]{
+                notAvailableSlot.display_title_not_available,
+                notAvailableSlot.slot_id_not_available});
+        dest.writeStringArray(happyslotavailable == null ? null : new String[]{
+                happyslotavailable.date, happyslotavailable.display_title_happy,
+                happyslotavailable.is_happy_hours_happy, happyslotavailable.left_delivery_happy,
+                happyslotavailable.reserve_delivery_happy, happyslotavailable.slot_id_happy,
+                happyslotavailable.total_delivery_happy, happyslotavailable.vehicle_id_happy});
     }
 
     @Override
