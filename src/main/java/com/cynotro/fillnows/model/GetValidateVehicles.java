@@ -107,11 +107,10 @@ public class GetValidateVehicles implements Serializable {
     }
 
     /**
-     * One row of the "vehicle_order" list. It is a non-static inner class, so each instance holds
-     * a reference to an enclosing GetValidateVehicles, and code outside must supply an outer
-     * instance to construct one.
+     * One row of the "vehicle_order" list. It is a static nested class, so an instance holds no
+     * reference to an enclosing GetValidateVehicles.
      */
-    public class VehicleOrder implements Parcelable {
+    public static class VehicleOrder implements Parcelable {
 
         @SerializedName("date")
         @Expose
@@ -197,7 +196,7 @@ public class GetValidateVehicles implements Serializable {
             rateCount = in.readString();
         }
 
-        public final Creator<VehicleOrder> CREATOR = new Creator<VehicleOrder>() {
+        public static final Creator<VehicleOrder> CREATOR = new Creator<VehicleOrder>() {
             @Override
             public VehicleOrder createFromParcel(Parcel in) {
                 return new VehicleOrder(in);
@@ -378,7 +377,7 @@ public class GetValidateVehicles implements Serializable {
      * VehicleData keep the same key as a String, so the same JSON value comes out as a different
      * Java type depending on the list.
      */
-    public class HappyHour implements Parcelable {
+    public static class HappyHour implements Parcelable {
 
 
         @SerializedName("reserve_delivery")
@@ -433,7 +432,8 @@ public class GetValidateVehicles implements Serializable {
         private String vehicle_image;
 
         /**
-         * Mirrors writeToParcel field for field. Only leftDelivery is preceded by a presence byte.
+         * Mirrors writeToParcel field for field. leftDelivery and dis are each preceded by a
+         * presence byte.
          */
         protected HappyHour(Parcel in) {
             reserveDelivery = in.readString();
@@ -451,9 +451,13 @@ public class GetValidateVehicles implements Serializable {
             date = in.readString();
             rate = in.readString();
             rateCount = in.readString();
-            // No flag byte precedes dis: it is always read as a plain double, matching the
-            // unconditional writeDouble in writeToParcel.
-            dis = in.readDouble();
+            // A flag byte precedes dis: 0 means null, otherwise a double follows, matching
+            // writeToParcel.
+            if (in.readByte() == 0) {
+                dis = null;
+            } else {
+                dis = in.readDouble();
+            }
             vehicle_image = in.readString();
         }
 
@@ -567,7 +571,7 @@ public class GetValidateVehicles implements Serializable {
             this.vehicle_image = vehicle_image;
         }
 
-        public final Creator<HappyHour> CREATOR = new Creator<HappyHour>() {
+        public static final Creator<HappyHour> CREATOR = new Creator<HappyHour>() {
             @Override
             public HappyHour createFromParcel(Parcel in) {
                 return new HappyHour(in);
@@ -606,13 +610,18 @@ public class GetValidateVehicles implements Serializable {
             dest.writeString(date);
             dest.writeString(rate);
             dest.writeString(rateCount);
-            dest.writeDouble(dis);
+            if (dis == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeDouble(dis);
+            }
             dest.writeString(vehicle_image);
 
         }
     }
 
-    public class VehicleData implements Parcelable {
+    public static class VehicleData implements Parcelable {
 
 
         @SerializedName("reserve_delivery")
@@ -669,7 +678,11 @@ public class GetValidateVehicles implements Serializable {
             vehicle_name = in.readString();
             rate = in.readString();
             rateCount = in.readString();
-            dis = in.readDouble();
+            if (in.readByte() == 0) {
+                dis = null;
+            } else {
+                dis = in.readDouble();
+            }
             // Any non-zero byte reads as true. The writer only ever emits 1 or 0.
             isImageChanged = in.readByte() != 0;
         }
@@ -798,7 +811,7 @@ public class GetValidateVehicles implements Serializable {
             isImageChanged = imageChanged;
         }
 
-        public final Creator<VehicleData> CREATOR = new Creator<VehicleData>() {
+        public static final Creator<VehicleData> CREATOR = new Creator<VehicleData>() {
             @Override
             public VehicleData createFromParcel(Parcel in) {
                 return new VehicleData(in);
@@ -842,7 +855,12 @@ public class GetValidateVehicles implements Serializable {
 
             dest.writeString(rate);
             dest.writeString(rateCount);
-            dest.writeDouble(dis);
+            if (dis == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeDouble(dis);
+            }
             dest.writeByte((byte) (isImageChanged ? 1 : 0));
         }
 
