@@ -52,7 +52,7 @@ public class WalletResponse {
         this.msg = msg;
     }
 
-    public class DataBalance implements Parcelable {
+    public static class DataBalance implements Parcelable {
 
 
         @SerializedName("account_no")
@@ -148,7 +148,7 @@ public class WalletResponse {
             return CREATOR;
         }
 
-        public final Parcelable.Creator<DataBalance> CREATOR = new Parcelable.Creator<DataBalance>() {
+        public static final Parcelable.Creator<DataBalance> CREATOR = new Parcelable.Creator<DataBalance>() {
             @Override
             public DataBalance createFromParcel(Parcel in) {
                 return new DataBalance(in);
