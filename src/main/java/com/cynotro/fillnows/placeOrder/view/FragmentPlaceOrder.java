@@ -329,13 +329,13 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                             order1.setText(response.body().getData().get(0).getQty() + " Ltr.\n" + response.body().getData().get(0).getlocation_name() + "\n" + response.body().getData().get(0).getInsert_date());
                             order2.setText(response.body().getData().get(1).getQty() + " Ltr.\n" + response.body().getData().get(1).getlocation_name() + "\n" + response.body().getData().get(1).getInsert_date());
                             order3.setText(response.body().getData().get(2).getQty() + " Ltr.\n" + response.body().getData().get(2).getlocation_name() + "\n" + response.body().getData().get(2).getInsert_date());
-                        } else if (response.body().getData().size() > 1) {
+                        } else if (response.body().getData() != null && response.body().getData().size() > 1) {
                             order1.setVisibility(View.VISIBLE);
                             order2.setVisibility(View.VISIBLE);
                             order3.setVisibility(View.INVISIBLE);
                             order1.setText(response.body().getData().get(0).getQty() + " Ltr.\n" + response.body().getData().get(0).getlocation_name() + "\n" + response.body().getData().get(0).getInsert_date());
                             order2.setText(response.body().getData().get(1).getQty() + " Ltr.\n" + response.body().getData().get(1).getlocation_name() + "\n" + response.body().getData().get(1).getInsert_date());
-                        } else if (response.body().getData().size() > 0) {
+                        } else if (response.body().getData() != null && response.body().getData().size() > 0) {
                             order1.setVisibility(View.VISIBLE);
                             order2.setVisibility(View.INVISIBLE);
                             order3.setVisibility(View.INVISIBLE);
@@ -406,12 +406,16 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                 mActivity.hideProgressDialog(mActivity);
                 Log.e("Ceck Hittt", call.request().url() + "");
 
+                if (response.body() == null) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getSucc()) {
                     // The try path expects not-available, available and happy-hour sections in the
                     // response. If one of them is null, a NullPointerException stops it part way,
                     // and keys written before that point stay in checkBundle. The catch then adds
-                    // the available and happy-hour entries together with their dates and the
-                    // happy-hour flag.
+                    // whichever of the available and happy-hour entries are present, together
+                    // with their dates and the happy-hour flag.
                     try {
                         checkBundle.putString(AppConstant.KEY_ADDRESS, address);
                         checkBundle.putString("service_type", service_type);
@@ -440,13 +444,17 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
                         checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
                     } catch (NullPointerException npe) {
-                        checkBundle.putString("available_slot", response.body().getAvailableSlot().getDisplay_title_available());
-                        checkBundle.putString("availableslotdate", response.body().getAvailableSlot().getDate());
-                        checkBundle.putString("available_happy_slot", response.body().getHappyslotavailable().getDisplay_title_happy());
-                        checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
-                        checkBundle.putString("happyslotDate", response.body().getHappyslotavailable().getDate());
-                        checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
-                        checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
+                        if (response.body().getAvailableSlot() != null) {
+                            checkBundle.putString("available_slot", response.body().getAvailableSlot().getDisplay_title_available());
+                            checkBundle.putString("availableslotdate", response.body().getAvailableSlot().getDate());
+                            checkBundle.putString("available_slot_id", response.body().getAvailableSlot().getSlot_id_available());
+                            checkBundle.putString("isHappyHour", response.body().getAvailableSlot().getIs_happy_hours_available());
+                        }
+                        if (response.body().getHappyslotavailable() != null) {
+                            checkBundle.putString("available_happy_slot", response.body().getHappyslotavailable().getDisplay_title_happy());
+                            checkBundle.putString("happyslotDate", response.body().getHappyslotavailable().getDate());
+                            checkBundle.putString("available_happy_slot_id", response.body().getHappyslotavailable().getSlot_id_happy());
+                        }
                         npe.printStackTrace();
                     }
 
@@ -493,8 +501,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     namee[0] = "Select Location";
                     for (int i = 1; i < selectedLocationList.size() + 1; i++) {
                         namee[i] = selectedLocationList.get(i - 1).getLocationName();
-                        // googleMap is assigned only in onMapReady, so the map must be ready
-                        // before this response arrives. Every marker also moves the camera, which
+                        // googleMap is assigned only in onMapReady, which adds the markers for
+                        // locations that arrive before the map is ready. Every marker also moves the camera, which
                         // leaves it on the last location.
                         setMaker(selectedLocationList.get(i - 1).getLatitude(), selectedLocationList.get(i - 1).getLogitude(), selectedLocationList.get(i - 1).getLocationName());
                     }
@@ -730,6 +738,9 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
      * is used for the camera move.
      */
     private void setMaker(String latitude, String longitude, String title) {
+        if (googleMap == null) {
+            return;
+        }
         googleMap.addMarker((new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
                 .title(title)));
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)), 10.0f));
@@ -1150,7 +1161,7 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
             } else if (priceRate.equalsIgnoreCase("")) {
                 Toast.makeText(mActivity, getResources().getString(R.string.price_blank), Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (slot_id.contains("0") || slot_id.equals("")) {
+            } else if (slot_id.equals("0") || slot_id.equals("")) {
                 Toast.makeText(mActivity, getResources().getString(R.string.no_slot_selected), Toast.LENGTH_SHORT).show();
                 return false;
             }else if (!qty.equalsIgnoreCase("") && Integer.parseInt(minQty)-1 >= Integer.parseInt(qty)) {
@@ -1185,9 +1196,9 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
 
                     listDieselType = response.body().getData();
 
-                    if (listDieselType != null) {
+                    if (listDieselType != null && !listDieselType.isEmpty()) {
 
-                        if (listDieselType.get(0).getLastUpdatedDate() != null || listDieselType.get(0).getLastUpdatedDate().contains("")) {
+                        if (listDieselType.get(0).getLastUpdatedDate() != null && listDieselType.get(0).getLastUpdatedDate().contains("")) {
 
                             Dates = listDieselType.get(0).getLastUpdatedDate();
 
@@ -1196,19 +1207,21 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         priceRate = listDieselType.get(0).getPrice() + "";
                         priceTv.setText("Rs. " + listDieselType.get(0).getPrice() + "/Ltr.");
                         Toast.makeText(mActivity, "Price can be changed..", Toast.LENGTH_LONG).show();
-                        // StringTokenizer splits on whitespace, so only the date part before any
-                        // time is parsed.
-                        StringTokenizer st = new StringTokenizer(Dates);
-                        String my_date = st.nextToken();
-                        DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        DateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy");
-                        Date date = null;
-                        try {
-                            date = originalFormat.parse(my_date);
-                        } catch (ParseException e) {
-                            e.printStackTrace();
+                        if (listDieselType.get(0).getLastUpdatedDate() != null) {
+                            // StringTokenizer splits on whitespace, so only the date part before any
+                            // time is parsed.
+                            StringTokenizer st = new StringTokenizer(Dates);
+                            String my_date = st.nextToken();
+                            DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
+                            DateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy");
+                            Date date = null;
+                            try {
+                                date = originalFormat.parse(my_date);
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
+                            String formattedDate = targetFormat.format(date);
                         }
-                        String formattedDate = targetFormat.format(date);
                         mActivity.hideProgressDialog(mActivity);
 
 
@@ -1293,6 +1306,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                     } else {
                         mActivity.hideProgressDialog(mActivity);
                     }
+                } else {
+                    mActivity.hideProgressDialog(mActivity);
                 }
             }
         });
@@ -1457,6 +1472,11 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
     @Override
     public void onMapReady(GoogleMap mMap) {
         googleMap = mMap;
+        if (selectedLocationList != null) {
+            for (Datum location : selectedLocationList) {
+                setMaker(location.getLatitude(), location.getLogitude(), location.getLocationName());
+            }
+        }
     }
 
     /**
