@@ -171,8 +171,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             public void onResponse(Call<LinkingModel> call, Response<LinkingModel> response) {
                 hideProgressDialog(NavigationDrawerActivity.this);
                 // err 1 means an XTRAPOWER id is already linked, so the user confirms before
-                // replacing it. Any other value goes straight to id entry. The body is read
-                // without a check, so this expects a 2xx reply that carries a body.
+                // replacing it. Any other value goes straight to id entry. A reply without a body
+                // does nothing.
+                if (response.body() == null) return;
                 int errCode = response.body().getErr();
                 if (errCode == 1) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(NavigationDrawerActivity.this);
@@ -637,9 +638,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             getSupportActionBar().setHomeButtonEnabled(true);
             mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
             registerToken();
             setUpDrawerToggle();
+            mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
 
             // extras is read here without a null check. When the activity starts without extras,
             // the NullPointerException lands in the catch below and the notification step is
@@ -686,7 +687,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
     protected void onStart() {
         super.onStart();
         // The badge count is kept in preferences under "NotificationCount", the same key
-        // setNotificationCount reads. This is the only place that makes the badge visible again.
+        // setNotificationCount reads.
         int count = MySharedPreferences.getInt(this, "NotificationCount");
         if (noticationCount != null) {
             if (count > 0) {
@@ -751,11 +752,11 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
     @Override
     public void setNotificationCount() {
 
-        // A positive count updates only the text. Visibility is only ever set to GONE here, so a
-        // badge hidden earlier stays hidden until the next onStart. Unlike onStart there is no
-        // null check, so setViews must have run first.
+        // A positive count shows the badge with the count, even one hidden earlier. Unlike onStart
+        // there is no null check, so setViews must have run first.
         int count = MySharedPreferences.getInt(this, "NotificationCount");
         if (count > 0) {
+            noticationCount.setVisibility(View.VISIBLE);
             noticationCount.setText(String.valueOf(count));
         } else {
             noticationCount.setVisibility(View.GONE);
