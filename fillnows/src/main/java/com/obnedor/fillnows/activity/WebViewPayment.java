@@ -76,9 +76,9 @@ public class WebViewPayment extends AppCompatActivity {
             if (intent.getStringExtra("method_name") != null && intent.getStringExtra("method_name").contentEquals("invoicePayment")) {
                 amount = getIntent().getExtras().getString("totalPayable").replace("₹", "");
 
-                NumberFormat format = NumberFormat.getCurrencyInstance();
+                NumberFormat format = NumberFormat.getNumberInstance();
                 try {
-                    Number number = format.parse("getRechargeAmt");
+                    Number number = format.parse(amount.trim());
                     amount = number.toString();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -215,6 +215,10 @@ public class WebViewPayment extends AppCompatActivity {
             webView.loadUrl(urls);
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            finish();
         }
     }
 
