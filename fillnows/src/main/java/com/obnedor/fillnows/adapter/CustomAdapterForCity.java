@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists city names. Row count and row text come only from the city list given to the constructor,
  * not from the adapter's own item storage.
  */
-public class CustomAdapterForCity extends ArrayAdapter<State> {
+public class CustomAdapterForCity extends ArrayAdapter<City> {
     private ArrayList<City> cityArrayList;
     private Context mContext;
 
@@ -38,6 +38,17 @@ public class CustomAdapterForCity extends ArrayAdapter<State> {
     @Override
     public int getCount() {
         return cityArrayList.size();
+    }
+
+    @Nullable
+    @Override
+    public City getItem(int position) {
+        return cityArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
     @NonNull
