@@ -21,7 +21,7 @@ import java.util.List;
  * Lists district names, shown from each item's bm name. Row count and row text come only from the
  * list given to the constructor, not from the adapter's own item storage.
  */
-public class CustomAdapterForDistrict extends ArrayAdapter<State> {
+public class CustomAdapterForDistrict extends ArrayAdapter<Datum> {
 
     private List<Datum> districtArrayList;
     private Context mContext;
@@ -39,6 +39,17 @@ public class CustomAdapterForDistrict extends ArrayAdapter<State> {
     @Override
     public int getCount() {
         return districtArrayList.size();
+    }
+
+    @Nullable
+    @Override
+    public Datum getItem(int position) {
+        return districtArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
     @NonNull
