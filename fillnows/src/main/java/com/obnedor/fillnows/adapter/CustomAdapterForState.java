@@ -40,6 +40,17 @@ public class CustomAdapterForState extends ArrayAdapter<State> {
         return stateArrayList.size();
     }
 
+    @Nullable
+    @Override
+    public State getItem(int position) {
+        return stateArrayList.get(position);
+    }
+
+    @Override
+    public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
