@@ -138,7 +138,14 @@ public class LubricantTree extends RecyclerView.Adapter<LubricantTree.LubricantH
                                                         previous_value = false;
                                                         rdbtn.setSelected(false);
                                                     } else {
+                                                        // Each product has its own group, so the
+                                                        // product checked before is cleared too.
                                                         rgb.clearCheck();
+                                                        if (lastCheckedRB != null && lastCheckedRB != rdbtn) {
+                                                            lastCheckedRB.setChecked(false);
+                                                            lastCheckedRB.setSelected(false);
+                                                        }
+                                                        lastCheckedRB = rdbtn;
                                                         rdbtn.setChecked(true);
                                                         rdbtn.setSelected(true);
                                                         previous_value = true;
