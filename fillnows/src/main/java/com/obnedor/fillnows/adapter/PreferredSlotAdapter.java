@@ -18,8 +18,8 @@ import com.obnedor.fillnows.model.SlotAvailable.SlotAvailableData;
 import java.util.ArrayList;
 
 /**
- * Radio list of delivery slots. The tapped slot is checked, and so is any slot whose id matches
- * slot_id.
+ * Radio list of delivery slots. A slot whose id matches slot_id is checked until a slot is
+ * tapped; then only the tapped slot is.
  */
 public class PreferredSlotAdapter extends RecyclerView.Adapter<PreferredSlotAdapter.ViewHolder> {
 
@@ -57,9 +57,9 @@ public class PreferredSlotAdapter extends RecyclerView.Adapter<PreferredSlotAdap
         // The id must be numeric text; otherwise parseInt throws NumberFormatException.
         Integer slots = Integer.parseInt(slotAvailableData.getId());
         Log.e("OnBind", "OnBind" + position);
-        // Integer.equals compares values, not references. The matching row is checked regardless
-        // of selectedSlot.
-        if (slots.equals(slot_id)) {
+        // Integer.equals compares values, not references. The matching row is checked only until
+        // a slot is tapped.
+        if (selectedSlot == -1 && slots.equals(slot_id)) {
             holder.rbPreferredSlot.setChecked(true);
         }
 
