@@ -1,6 +1,7 @@
 package com.obnedor.fillnows.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.R;
+import com.obnedor.fillnows.fragment.FragmentDashboard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,17 @@ public class ExtraPowerLinkingTest {
         submit("XP-5520");
         link();
         assertEquals("XP-5520", customer.user.xpCid);
+    }
+
+    @Test
+    public void aLinkageCheckAnsweredWithAnErrorLeavesTheDrawerAsItWas() throws Exception {
+        customer.signIn();
+        FillNowSdk.URL_CI = customer.server.url() + "gone/api/Api/"; // the portal answers with an error status (404)
+        customer.openDrawer("XTRAPOWER Linking");
+        customer.idle();
+        assertFalse(customer.activity.isFinishing());
+        assertFalse("no prompt", ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(customer.shown() instanceof FragmentDashboard);
     }
 
     private void submit(String id) throws InterruptedException {
