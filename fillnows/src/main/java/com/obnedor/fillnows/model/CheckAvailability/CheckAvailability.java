@@ -9,8 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Slot availability response. Gson fills all seven fields, but the parcel carries only succ, type,
- * publicMsg and errCodes. A copy rebuilt from a parcel therefore has the three slot objects null.
+ * Slot availability response. Gson fills all seven fields, and the parcel carries all seven too.
  */
 public class CheckAvailability implements Parcelable {
 
@@ -26,8 +25,9 @@ public class CheckAvailability implements Parcelable {
     public HappySlotAvailable happyslotavailable;
 
     /**
-     * The read order must mirror writeToParcel: succ byte, type, publicMsg, then errCodes. A field
-     * added to one side must go in at the same position on the other, or every later value shifts.
+     * The read order must mirror writeToParcel: succ byte, type, publicMsg, errCodes, then the
+     * available, not available and happy slots. A field added to one side must go in at the same
+     * position on the other, or every later value shifts.
      */
     protected CheckAvailability(Parcel in) {
         // Three-state flag: 0 reads as null, 1 as true, and any other byte as false.
@@ -37,6 +37,36 @@ public class CheckAvailability implements Parcelable {
         publicMsg = in.readString();
         // A null list written by writeStringList reads back as null, not as an empty list.
         errCodes = in.createStringArrayList();
+        String[] tmpAvailable = in.createStringArray();
+        if (tmpAvailable != null) {
+            availableSlot = new AvailableSlot();
+            availableSlot.date = tmpAvailable[0];
+            availableSlot.display_title_available = tmpAvailable[1];
+            availableSlot.is_happy_hours_available = tmpAvailable[2];
+            availableSlot.left_delivery_available = tmpAvailable[3];
+            availableSlot.reserve_delivery_available = tmpAvailable[4];
+            availableSlot.slot_id_available = tmpAvailable[5];
+            availableSlot.total_delivery_available = tmpAvailable[6];
+            availableSlot.vehicle_id_available = tmpAvailable[7];
+        }
+        String[] tmpNotAvailable = in.createStringArray();
+        if (tmpNotAvailable != null) {
+            notAvailableSlot = new NotAvailableSlot();
+            notAvailableSlot.display_title_not_available = tmpNotAvailable[0];
+            notAvailableSlot.slot_id_not_available = tmpNotAvailable[1];
+        }
+        String[] tmpHappy = in.createStringArray();
+        if (tmpHappy != null) {
+            happyslotavailable = new HappySlotAvailable();
+            happyslotavailable.date = tmpHappy[0];
+            happyslotavailable.display_title_happy = tmpHappy[1];
+            happyslotavailable.is_happy_hours_happy = tmpHappy[2];
+            happyslotavailable.left_delivery_happy = tmpHappy[3];
+            happyslotavailable.reserve_delivery_happy = tmpHappy[4];
+            happyslotavailable.slot_id_happy = tmpHappy[5];
+            happyslotavailable.total_delivery_happy = tmpHappy[6];
+            happyslotavailable.vehicle_id_happy = tmpHappy[7];
+        }
     }
 
     public static final Creator<CheckAvailability> CREATOR = new Creator<CheckAvailability>() {
@@ -137,6 +167,19 @@ private ArrayList<String> errCodes;
         dest.writeString(type);
         dest.writeString(publicMsg);
         dest.writeStringList(errCodes);
+        dest.writeStringArray(availableSlot == null ? null : new String[]{
+                availableSlot.date, availableSlot.display_title_available,
+                availableSlot.is_happy_hours_available, availableSlot.left_delivery_available,
+                availableSlot.reserve_delivery_available, availableSlot.slot_id_available,
+                availableSlot.total_delivery_available, availableSlot.vehicle_id_available});
+        dest.writeStringArray(notAvailableSlot == null ? null : new String[]{
+                notAvailableSlot.display_title_not_available,
+                notAvailableSlot.slot_id_not_available});
+        dest.writeStringArray(happyslotavailable == null ? null : new String[]{
+                happyslotavailable.date, happyslotavailable.display_title_happy,
+                happyslotavailable.is_happy_hours_happy, happyslotavailable.left_delivery_happy,
+                happyslotavailable.reserve_delivery_happy, happyslotavailable.slot_id_happy,
+                happyslotavailable.total_delivery_happy, happyslotavailable.vehicle_id_happy});
     }
 
     /**
