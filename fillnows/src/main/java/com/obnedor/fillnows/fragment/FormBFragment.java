@@ -202,6 +202,8 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
                             // categoryIdString and productIdString hold the current choices that
                             // the addProduct click copies into the id lists.
                             categoryIdString = productList.get(position).getCatAutoId();
+                            productIdString = "";
+                            sp_category.setAdapter(null);
                             getProductDetail(productList.get(position).getCatAutoId());
 
                         }
@@ -225,7 +227,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
         ApiClient.getClientCI().create(ApiInterface.class).getProductDetail(catAutoId).enqueue(new Callback<ProductDetail>() {
             @Override
             public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || !catAutoId.equals(categoryIdString)) return;
                 productDetailList = response.body().getData();
                 ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productDetailList);
                 sp_category.setAdapter(adapter);
@@ -316,7 +318,10 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
 
                 String questionURL = call.request().url() + "";
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getSucc()) {
                     // The APP_PREF file is cleared first and synchronously with commit(), so
                     // anything written there by the puts below is not wiped.
@@ -441,11 +446,14 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
                         double lat_now = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
                         double longe_now = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
                         Bundle bundle = data.getBundleExtra("fullAddress");
-                        // The address parts are joined with no separators. A key missing from the
-                        // bundle returns null, and Java string concatenation renders that as the
-                        // text "null". A missing "fullAddress" bundle throws here and is caught
-                        // below, before the coordinates are set.
-                        et_address.setText(bundle.getString("addressline2")+bundle.getString("city")+bundle.getString("postalcode") + bundle.getString("state"));
+                        // The address parts are joined with ", ", leaving out missing or empty
+                        // ones. A missing "fullAddress" bundle throws here and is caught below,
+                        // before the coordinates are set.
+                        StringBuilder picked = new StringBuilder();
+                        for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
+                            if (part != null && !part.isEmpty()) picked.append(picked.length() > 0 ? ", " : "").append(part);
+                        }
+                        et_address.setText(picked);
 
                             lattitude.setText(""+lat_now);
                             et_longitude.setText(""+longe_now);
@@ -508,13 +516,17 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
 
             }
        else if(id==R.id.addProduct){
+           // Both spinners need a selection: getSelectedItem returns null while a list is loading
+           // or empty. The row text comes from each model's toString.
+           if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
+               Toast.makeText(context, "Select Product", Toast.LENGTH_SHORT).show();
+               return;
+           }
            // categoryId, productId and productlist are appended together so index i in each
            // describes the same added row.
            categoryId.add(categoryIdString);
            productId.add(productIdString);
 
-           // Both spinners need a selection: getSelectedItem returns null when a spinner has no
-           // items, and toString on it would throw. The row text comes from each model's toString.
            assetClass = new AssetClass.Assetnum(et_product.getSelectedItem().toString(), sp_category.getSelectedItem().toString());
            productlist.add(assetClass);
            AssetAdapter assetAdapter = new AssetAdapter(context, productlist);
