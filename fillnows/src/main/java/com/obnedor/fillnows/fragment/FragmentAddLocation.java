@@ -660,7 +660,10 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String s = call.request().url() + "";
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getSucc()) {
                     // The whole APP_PREF file is wiped with commit, which writes synchronously,
                     // before the new session values are stored.
@@ -714,15 +717,19 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // 6346 must match the request code used to start LocationPickerActivity in onCreateView. A
         // result counts only when it carries an address extra. Missing coordinates default to 0.0.
-        // The address parts are joined with no separator. Any exception is logged and leaves the
-        // fields as they were.
+        // The address parts are joined with ", ", leaving out empty ones. Any exception is logged
+        // and leaves the fields as they were.
         if (requestCode == 6346 && data != null) {
             try {
                 if (data.getStringExtra(MapUtility.ADDRESS) != null) {
                     double slat = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
                     double slong = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
                     Bundle bundle = data.getBundleExtra("fullAddress");
-                    et_address.setText(bundle.getString("addressline2") + bundle.getString("city") + bundle.getString("postalcode") + bundle.getString("state"));
+                    StringBuilder picked = new StringBuilder();
+                    for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
+                        if (part != null && !part.isEmpty()) picked.append(picked.length() > 0 ? ", " : "").append(part);
+                    }
+                    et_address.setText(picked);
 
                     lattitude.setText("" + slat);
                     et_longitude.setText("" + slong);
