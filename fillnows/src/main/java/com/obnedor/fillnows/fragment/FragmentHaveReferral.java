@@ -75,8 +75,9 @@ public class FragmentHaveReferral extends Fragment {
         call.enqueue(new Callback<ReferralModel>() {
                          @Override
                          public void onFailure(Call<ReferralModel> call, Throwable t) {
-                             // A network failure shows nothing to the user.
-                             t.toString();
+                             if (getContext() != null) {
+                                 Toast.makeText(getContext(), " " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                             }
                          }
 
                          @Override
