@@ -303,7 +303,7 @@ public class FragmentIntroduce extends Fragment {
                         args.putString("mobile", mobile);
                         args.putString("email", email);
                         mActivity.replaceFragment(mActivity, R.id.ll_container, fragment, args, true);
-                    } else if (response.body().get_err_codes().size() > 0) {
+                    } else if (response.body().get_err_codes() != null && response.body().get_err_codes().size() > 0) {
                         Toast.makeText(mActivity, response.body().get_err_codes().get(0).toString(), Toast.LENGTH_LONG).show();
                     }
 
