@@ -117,7 +117,7 @@ public class FragmentAddLocationTest {
         assertEquals("Location added successfully.", app.lastToast());
         FillNowServer.Place added = placeNamed("Chakan warehouse");
         assertNotNull(added);
-        assertEquals("Gat 112, Chakan MIDCChakan410501Maharashtra", added.address);
+        assertEquals("Gat 112, Chakan MIDC, Chakan, 410501, Maharashtra", added.address);
         assertEquals("1", added.stateId);
         assertEquals("12", added.cityId);
         assertEquals("410501", added.pin);
