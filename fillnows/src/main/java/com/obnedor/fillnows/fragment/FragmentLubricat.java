@@ -34,6 +34,7 @@ import com.obnedor.fillnows.utils.Utility;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,7 +81,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
     private RecyclerView rvAddLubricant;
 
     private SharedPreferences prefs;
-    private static final DecimalFormat df = new DecimalFormat("0.00");
+    private static final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private double total_payable;
     private double amountWithoutRoundOff;
     String location,outputDateStr;
@@ -117,10 +118,10 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
             @Override
             public void onResponse(Call<OrderDetail> call, final Response<OrderDetail> response) {
                 Log.e("Order Details Url", "" + call.request().url());
-                viewFlipper.showNext();
-                mActivity.tvToolbar.setText("Order Summary");
                 mActivity.hideProgressDialog(mActivity);
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getData().isEmpty()) {
+                    viewFlipper.showNext();
+                    mActivity.tvToolbar.setText("Order Summary");
 
                     // Fall back to default QR credentials when the server sends none
                     qrUserId = response.body().getData().get(0).getQr_user_id() == null ? "0000000000" : response.body().getData().get(0).getQr_user_id();
@@ -146,7 +147,7 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                         String round_off = String.valueOf(response.body().getData().get(0).getCal().getRound_off());
                         String lube_qty = response.body().getData().get(0).getTable().getLubeQty();
                         total_payable = response.body().getData().get(i).getCal().getTotalPayable() + response.body().getData().get(0).getCal().getRound_off();
-                        amountWithoutRoundOff = response.body().getData().get(0).getCal().getTotalPayable();
+                        amountWithoutRoundOff = response.body().getData().get(i).getCal().getTotalPayable();
                         String msg = "onResponse: " + response.body().getData().get(i).getCal().getTotalPayable();
                         if (response.body().getData().get(i).getCal().getFueltaxAmount() != null) {
                             tax = String.valueOf(formatter.format(Double.parseDouble(response.body().getData().get(i).getTable().getOrder_type_charge_gst())));
@@ -166,7 +167,11 @@ public class FragmentLubricat extends Fragment implements View.OnClickListener, 
                             happyHourDiscount.setText("₹0.00");
                         }
 
-                        locationDiscount.setText(String.valueOf(formatter.format(Double.parseDouble(locdiscount))));
+                        if (locdiscount != null && !locdiscount.isEmpty()) {
+                            locationDiscount.setText(String.valueOf(formatter.format(Double.parseDouble(locdiscount))));
+                        } else {
+                            locationDiscount.setText("₹0.00");
+                        }
                         totaldiscount.setText(String.valueOf(formatter.format(Double.parseDouble(TotalDiscount))));
                         tv_delivery.setText(String.valueOf(formatter.format(Double.parseDouble(order_type_charge_only))));
 
