@@ -185,6 +185,7 @@ public class FragmentNotification extends Fragment{
                 } else {
                     progressBar.setVisibility(View.GONE);
                     releasePaging(page_no);
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -193,6 +194,7 @@ public class FragmentNotification extends Fragment{
                 mActivity.hideProgressDialog(mActivity);
                 progressBar.setVisibility(View.GONE);
                 releasePaging(page_no);
+                Toast.makeText(mActivity, mActivity.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
     }
