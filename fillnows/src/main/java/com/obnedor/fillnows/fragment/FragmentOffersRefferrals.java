@@ -119,11 +119,18 @@ public class FragmentOffersRefferrals extends Fragment {
                     @Override
                     public void onResponse(Call<ProfileStepsModel> call, Response<ProfileStepsModel> response) {
                         // The dialog is hidden before the status check, so it also closes on a
-                        // non-success reply. In that case the code text is left unchanged.
+                        // non-success reply. In that case the code text is left unchanged, and copy and
+                        // share are turned off.
                         mActivity.hideProgressDialog(mActivity);
                         if (response.isSuccessful() && !response.body().getData().isEmpty()) {
                             String referral = response.body().getData().get(0).getUserDetails().getReferralCode();
                             refCodeTextView.setText(response.body().getData().get(0).getUserDetails().getUser_referral_code());
+                        } else {
+                            ivCopy.setEnabled(false);
+                            ivShare.setEnabled(false);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not load referral code", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -132,7 +139,9 @@ public class FragmentOffersRefferrals extends Fragment {
                     public void onFailure(Call<ProfileStepsModel> call, Throwable t) {
                         mActivity.hideProgressDialog(mActivity);
                         // Shows the throwable's toString text directly to the user.
-                        Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
