@@ -1,6 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -55,6 +56,19 @@ public class FragmentOffersRefferralsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Use my Referral Code: " + app.user.referralCode + " and you can get upto 5% OFF on your order!!! Fuel@Call",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leavingBeforeTheCodeFailsToLoad() throws Exception {
+        app.server.stop();
+        ((ListView) app.activity.findViewById(R.id.left_drawer)).performItemClick(null, 10, 10);
+        app.activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(app.shown() instanceof FragmentOffersRefferrals);
+        // back before the failed request is answered
+        app.activity.onBackPressed();
+        app.activity.getSupportFragmentManager().executePendingTransactions();
+        app.idle();
+        assertTrue(app.shown() instanceof FragmentDashboard);
     }
 
     @Test
