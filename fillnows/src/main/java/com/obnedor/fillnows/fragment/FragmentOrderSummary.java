@@ -142,10 +142,11 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
             contactNumber = args.getString(AppConstant.KEY_CONTACTNUMBER);
             price = args.getString("price");
             // On every start the arguments are read again, so the totals are rebuilt each time the
-            // fragment returns to the foreground. Double.parseDouble throws NullPointerException
-            // on a missing "price", "quantity" or "rate" key, which the catch below absorbs; the
-            // fields parsed before the failure keep their values and the rest stay null or 0.0.
-            double finalPrice=Double.parseDouble(price);
+            // fragment returns to the foreground. A missing "price" counts as 0. Double.parseDouble
+            // throws NullPointerException on a missing "quantity" or "rate" key, which the catch
+            // below absorbs; the fields parsed before the failure keep their values and the rest
+            // stay null or 0.0.
+            double finalPrice = price != null ? Double.parseDouble(price) : 0;
             deliveryDate = args.getString("date");
             fuelName = args.getString("fuelname");
             quantity = args.getString("quantity");
