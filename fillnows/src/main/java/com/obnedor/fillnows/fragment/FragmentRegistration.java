@@ -613,6 +613,10 @@ public class FragmentRegistration extends Fragment {
 
                 State iState = new State(sCode, sName);
                 registration.setState(sName);
+                if (!sCode.equals(stateId)) {
+                    districtId = "";
+                    registration.setDistrict("");
+                }
                 // Setting stateId here is what unlocks districtClick.
                 stateId = sCode;
 
