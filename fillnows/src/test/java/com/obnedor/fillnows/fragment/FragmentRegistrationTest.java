@@ -115,6 +115,14 @@ public class FragmentRegistrationTest {
         main.findViewById(R.id.tv_district).performClick();
         pick(stateDialog, "Pune");
         assertEquals("Pune", ((TextView) main.findViewById(R.id.tv_district)).getText().toString());
+        // another state drops the district picked for the first one
+        main.findViewById(R.id.tv_state).performClick();
+        pick(ShadowDialog.getLatestDialog(), "Karnataka");
+        assertEquals("", ((TextView) main.findViewById(R.id.tv_district)).getText().toString());
+        main.findViewById(R.id.tv_state).performClick();
+        pick(ShadowDialog.getLatestDialog(), "Maharashtra");
+        main.findViewById(R.id.tv_district).performClick();
+        pick(ShadowDialog.getLatestDialog(), "Pune");
 
         type(main, R.id.et_business_name, "Pillai Constructions");
         type(main, R.id.et_monthly_volume, "5000");
