@@ -129,8 +129,9 @@ public class FragmentTracking extends Fragment {
 
     /**
      * Cancels the selected order by transaction and order id. On errorCode 0 it hides the Cancel
-     * button and reloads the tracking so the new status shows. A non-zero errorCode only shows the
-     * server message. An unsuccessful HTTP response only hides the progress dialog.
+     * button, marks the order cancelled and reloads the tracking so the new status shows. A
+     * non-zero errorCode only shows the server message. An unsuccessful HTTP response only hides
+     * the progress dialog.
      */
     private void CancelOrder(){
         mActivity.showProgressDialog(mActivity);
@@ -155,6 +156,7 @@ public class FragmentTracking extends Fragment {
                                 data = response.body().getData();
                                 Toast.makeText(mActivity, "" + response.body().getMsg(), Toast.LENGTH_LONG).show();
                                 Cancel.setVisibility(View.GONE);
+                                Status="7";
                                 setUserOrder(transactionId, custId);
                             }else{
                                 Toast.makeText(mActivity, ""+response.body().getMsg(), Toast.LENGTH_LONG).show();
@@ -1082,13 +1084,20 @@ public class FragmentTracking extends Fragment {
 
                             if(String.valueOf(jsonOrder.get("order_id")).equals(orders.get(i).getTicket_id())){
                                 // adapter is static and only built when the order picker is
-                                // opened. Without it there is no list to select in, so only the
-                                // tracking data is loaded.
+                                // opened. Without it there is no list to select in, so the order
+                                // is only taken up and its tracking loaded.
                                 if(myNames != null && adapter != null && adapter.getCount() > 0){
                                     myNames.setSelection(i);
                                 }
 
-                                setUserOrder(orders.get(i).getTransactionId(), orders.get(i).getCustId());
+                                ticketId = orders.get(i).getTicket_id();
+                                transactionId = orders.get(i).getTransactionId();
+                                orderId = orders.get(i).getOrderId();
+                                custId = orders.get(i).getCustId();
+                                Status = orders.get(i).getStaus();
+                                vehicleId = orders.get(i).getVehicleId();
+                                locationSpinner.setText(ticketId);
+                                setUserOrder(transactionId, custId);
 
                                 break;
                             }
@@ -1152,6 +1161,7 @@ public class FragmentTracking extends Fragment {
         reschedule1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 final View view = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 final  TextView textView = view.findViewById(R.id.getDate);
                 final TextView reschedule_btn = view.findViewById(R.id.rescheduleBtn);
@@ -1195,6 +1205,7 @@ public class FragmentTracking extends Fragment {
         reschedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 final View view = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 final  TextView textView = view.findViewById(R.id.getDate);
                 final TextView reschedule_btn = view.findViewById(R.id.rescheduleBtn);
@@ -1235,6 +1246,7 @@ public class FragmentTracking extends Fragment {
         reschedule3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 final View view = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 final  TextView textView = view.findViewById(R.id.getDate);
                 final TextView reschedule_btn = view.findViewById(R.id.rescheduleBtn);
@@ -1275,6 +1287,7 @@ public class FragmentTracking extends Fragment {
         reschedule22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                date = null;
                 final View view = getLayoutInflater().inflate(R.layout.rescduhle_layout, null);
                 final  TextView textView = view.findViewById(R.id.getDate);
                 final TextView reschedule_btn = view.findViewById(R.id.rescheduleBtn);
@@ -1395,6 +1408,7 @@ public class FragmentTracking extends Fragment {
                             time5.setText("");
                             time6.setText("");
                             time7.setText("");
+                            tv_watch_live.setVisibility(View.GONE);
 
                             // Resets every checkbox and colour to grey. Without this, ticks from
                             // the previously shown order would carry over, because
@@ -1433,8 +1447,8 @@ public class FragmentTracking extends Fragment {
     Cancel2.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Status is the order's status from the picker list, not the delivery status from
-            // tracking. A value containing "7" is reported as already cancelled and no request is
+            // Status is the order's status from the picker list ("7" once a cancel here has
+            // succeeded), not the delivery status from tracking. A value containing "7" is reported as already cancelled and no request is
             // sent.
             if(!Status.contains("7")){
 
