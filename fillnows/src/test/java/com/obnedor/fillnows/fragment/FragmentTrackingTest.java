@@ -54,9 +54,9 @@ public class FragmentTrackingTest {
         customer.waitFor("the cancelled timeline", () -> "Order cancelled".equals(text(root, R.id.status_text2)));
         assertEquals("Order Cancel", text(root, R.id.cb_2));
 
-        // a second tap asks again; the server refuses an order that is no longer open
+        // a second tap is refused on the screen: the order is cancelled
         root.findViewById(R.id.cancel_1).performClick();
-        customer.waitFor("the refusal", () -> "This order can no longer be cancelled".equals(OrdersCustomer.lastToast()));
+        assertEquals("Order already cancelled", OrdersCustomer.lastToast());
     }
 
     @Test
