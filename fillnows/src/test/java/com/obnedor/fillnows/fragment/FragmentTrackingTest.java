@@ -3,17 +3,24 @@ package com.obnedor.fillnows.fragment;
 import static com.obnedor.fillnows.OrdersCustomer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.R;
 
+import java.time.Duration;
 import java.time.LocalDate;
+
+import infra.launch.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +90,21 @@ public class FragmentTrackingTest {
         assertEquals("4", order.slotId);
         customer.waitFor("back on the dashboard", () -> customer.shown() instanceof FragmentDashboard);
         assertEquals("Order rescheduled", OrdersCustomer.lastToast());
+    }
+
+    @Test
+    public void orderOpenedFromANotificationIsTheOneCancelled() throws Exception {
+        FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), customer.server, AppStart.USERS[0]);
+        routed.putExtra("notification_data", "{\"order_id\":\"" + order.orderId + "\"}");
+        customer.open(routed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View root = customer.waitForScreen(FragmentTracking.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        customer.waitFor("the order's timeline", () -> !text(root, R.id.status_text1).isEmpty());
+
+        root.findViewById(R.id.cancel_1).performClick();
+        customer.waitFor("the cancel", () -> "7".equals(order.status));
     }
 
     @Test
