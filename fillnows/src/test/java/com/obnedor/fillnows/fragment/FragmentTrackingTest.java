@@ -108,6 +108,28 @@ public class FragmentTrackingTest {
     }
 
     @Test
+    public void rescheduleDialogOpenedAgainAsksForTheDayAgain() throws Exception {
+        FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        String booked = order.date;
+        customer.signIn();
+        View root = customer.track(order);
+
+        // a day and slot picked, then the dialog closed without rescheduling
+        root.findViewById(R.id.reschedule1).performClick();
+        AlertDialog closed = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        OrdersCustomer.pickDate(closed.findViewById(R.id.getDate), LocalDate.now().plusDays(3));
+        RecyclerView slots = closed.findViewById(R.id.rv_add_sub_lubricants);
+        customer.waitFor("the day's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 5);
+        OrdersCustomer.row(slots, 3).findViewById(R.id.rb_preferred_slot).performClick();
+        closed.cancel();
+
+        root.findViewById(R.id.reschedule1).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.rescheduleBtn).performClick();
+        customer.waitFor("the refusal", () -> "Please select the date and slot".equals(OrdersCustomer.lastToast()));
+        assertEquals(booked, order.date);
+    }
+
+    @Test
     public void payNowConfirmsTheLinkedXtraPowerIdBeforeReplacingIt() throws Exception {
         customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
         customer.user.xpCid = "XP-1001";
