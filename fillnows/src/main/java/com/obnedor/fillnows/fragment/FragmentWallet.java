@@ -136,6 +136,7 @@ public class FragmentWallet extends Fragment {
             @Override
             public void onFailure(Call<WalletDetailsModel> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                Toast.makeText(mActivity,"Unable to load wallet details",Toast.LENGTH_SHORT).show();
             }
         });
     }
