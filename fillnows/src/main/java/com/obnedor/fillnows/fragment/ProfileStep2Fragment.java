@@ -174,7 +174,7 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
                     if (response.isSuccessful()){
                         // Only a reported success clears the stored paths and cached parts. The
                         // next update then sends only images picked after this point.
-                        if (response.body().getSucc()){
+                        if (response.body() != null && response.body().getSucc()){
                             MySharedPreferences.putString(context,"pso",null);
                             MySharedPreferences.putString(context,"idProos",null);
                             MySharedPreferences.putString(context,"imageAddressProf",null);
@@ -194,6 +194,8 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
                         }else {
                             Toast.makeText(context,"Something went wrong ,Please retry",Toast.LENGTH_SHORT).show();
                         }
+                    }else {
+                        Toast.makeText(context,"Something went wrong ,Please retry",Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
