@@ -189,6 +189,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         statelist.clear();
         list.clear();
         preferedName.clear();
+        prefered.clear();
         productlist.clear();
         // A placeholder district entry with id 0 is shown until the real district list arrives.
         ArrayAdapter stateListAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, cityList);
@@ -409,7 +410,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         progressDialog.setMessage("Please wait");
         progressDialog.show();
         // locationId and the stored "userId" must be integer text. Latitude and longitude must be
-        // decimal text. Validation has only checked that they are non-empty.
+        // decimal text, which validation has checked.
         apiInterface.UpdateCustomerInfo(Integer.valueOf(locationId),
                 Integer.valueOf(MySharedPreferences.getString(context, "userId")),
                 RequestBody.create(MediaType.parse("text/plain"), et_location_name.getText().toString()),
@@ -467,6 +468,10 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
             Toast.makeText(context, "Enter longitude", Toast.LENGTH_SHORT).show();
             return false;
         }
+        if (!isDecimal(lattitude.getText().toString()) || !isDecimal(et_longitude.getText().toString())) {
+            Toast.makeText(context, "Enter valid latitude and longitude", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         if (et_address.getText().toString().isEmpty()) {
             Toast.makeText(context, "Enter address", Toast.LENGTH_SHORT).show();
             return false;
@@ -504,6 +509,15 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         }
 
         return true;
+    }
+
+    private boolean isDecimal(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
