@@ -66,6 +66,12 @@ public class MyLocationsTest {
         assertEquals("Enter location name", app.lastToast());
 
         type(form, R.id.et_location_name, "Bhosari plant 2");
+        // a latitude typed with a comma
+        String latitude = ((TextView) form.findViewById(R.id.et_lattitude)).getText().toString();
+        type(form, R.id.et_lattitude, latitude.replace('.', ','));
+        form.findViewById(R.id.updateBtn).performClick();
+        assertEquals("Enter valid latitude and longitude", app.lastToast());
+        type(form, R.id.et_lattitude, latitude);
         type(form, R.id.et_contact_person, "Meera Joshi");
         type(form, R.id.et_asset, "Fire pump");
         form.findViewById(R.id.add).performClick();
