@@ -247,7 +247,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<ProfileDetail> call, Throwable t) {
-
+                Toast.makeText(context, context.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -358,7 +358,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                     mIntent.putExtra(AppConstant.KEY_ADDRESS, address);
                     mIntent.putExtra(AppConstant.KEY_COMPANY_NAME, company);
                     mIntent.putExtra("fname", response.body().getData().getFname());
-                    Log.e("Fname", response.body().getData().getFname());
+                    Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                     mIntent.putExtra(AppConstant.KEY_CONTACTNUMBER, mobile);
                     mIntent.putExtra("user_id", userId);
                     startActivity(mIntent);
