@@ -82,7 +82,7 @@ public class LocationPickerActivity extends AppCompatActivity {
     }
 
     private void returnPlace() {
-        // the forms join these parts as they stand: a part the geocoder doesn't know stays empty
+        // the forms join these parts with ", ": a part the geocoder doesn't know stays empty and is left out
         Bundle fullAddress = new Bundle();
         String address = "";
         Address place = new Address(Locale.getDefault());

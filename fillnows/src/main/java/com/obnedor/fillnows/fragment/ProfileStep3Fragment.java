@@ -533,11 +533,11 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
                         double latitude = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
                         double longitude = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
                         Bundle bundle = data.getBundleExtra("fullAddress");
-                        // The parts are joined with no separator between them.
-                        String address = bundle.getString("addressline2")+
-                                bundle.getString("city")+
-                                bundle.getString("postalcode")+
-                                bundle.getString("state");
+                        // The parts are joined with ", ", leaving out missing or empty ones.
+                        StringBuilder address = new StringBuilder();
+                        for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
+                            if (part != null && !part.isEmpty()) address.append(address.length() > 0 ? ", " : "").append(part);
+                        }
                         String pinCode = bundle.getString("postalcode");
                         et_address.setText(address);
                         lattitude.setText(latitude + "");
