@@ -315,7 +315,7 @@ public class FragmentIntroduce extends Fragment {
 
             @Override
             public void onFailure(Call<Mobiles> call, Throwable t) {
-                Toast.makeText(mActivity, t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
