@@ -81,8 +81,20 @@ public class LocationPickerActivity extends AppCompatActivity {
         return null;
     }
 
+    /**
+     * The picked place's address as the forms show it: its parts joined with ", ", leaving out
+     * missing or empty ones.
+     */
+    public static String joinAddress(Bundle fullAddress) {
+        StringBuilder joined = new StringBuilder();
+        for (String part : new String[]{fullAddress.getString("addressline2"), fullAddress.getString("city"), fullAddress.getString("postalcode"), fullAddress.getString("state")}) {
+            if (part != null && !part.isEmpty()) joined.append(joined.length() > 0 ? ", " : "").append(part);
+        }
+        return joined.toString();
+    }
+
     private void returnPlace() {
-        // the forms join these parts with ", ": a part the geocoder doesn't know stays empty and is left out
+        // the forms join these parts with joinAddress: a part the geocoder doesn't know stays empty and is left out
         Bundle fullAddress = new Bundle();
         String address = "";
         Address place = new Address(Locale.getDefault());

@@ -449,11 +449,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
                         // The address parts are joined with ", ", leaving out missing or empty
                         // ones. A missing "fullAddress" bundle throws here and is caught below,
                         // before the coordinates are set.
-                        StringBuilder picked = new StringBuilder();
-                        for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
-                            if (part != null && !part.isEmpty()) picked.append(picked.length() > 0 ? ", " : "").append(part);
-                        }
-                        et_address.setText(picked);
+                        et_address.setText(LocationPickerActivity.joinAddress(bundle));
 
                             lattitude.setText(""+lat_now);
                             et_longitude.setText(""+longe_now);

@@ -725,11 +725,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                     double slat = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
                     double slong = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
                     Bundle bundle = data.getBundleExtra("fullAddress");
-                    StringBuilder picked = new StringBuilder();
-                    for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
-                        if (part != null && !part.isEmpty()) picked.append(picked.length() > 0 ? ", " : "").append(part);
-                    }
-                    et_address.setText(picked);
+                    et_address.setText(LocationPickerActivity.joinAddress(bundle));
 
                     lattitude.setText("" + slat);
                     et_longitude.setText("" + slong);

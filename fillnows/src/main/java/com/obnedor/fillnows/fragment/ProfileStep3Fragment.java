@@ -534,12 +534,8 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
                         double longitude = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
                         Bundle bundle = data.getBundleExtra("fullAddress");
                         // The parts are joined with ", ", leaving out missing or empty ones.
-                        StringBuilder address = new StringBuilder();
-                        for (String part : new String[]{bundle.getString("addressline2"), bundle.getString("city"), bundle.getString("postalcode"), bundle.getString("state")}) {
-                            if (part != null && !part.isEmpty()) address.append(address.length() > 0 ? ", " : "").append(part);
-                        }
                         String pinCode = bundle.getString("postalcode");
-                        et_address.setText(address);
+                        et_address.setText(LocationPickerActivity.joinAddress(bundle));
                         lattitude.setText(latitude + "");
                         et_longitude.setText(longitude + "");
                         et_pincode.setText(pinCode+"");
