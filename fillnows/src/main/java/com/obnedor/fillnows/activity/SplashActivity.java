@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
                                    mainIntent.putExtra("user_id", user_id);
                                    mainIntent.putExtra("fname", response.body().getData().getFname());
 
-                                   Log.e("Fname", response.body().getData().getFname());
+                                   Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 
                                    SplashActivity.this.startActivity(mainIntent);
                                    finish();
@@ -159,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
                                    mainIntent.putExtra("fname", response.body().getData().getFname());
                                    mainIntent.putExtra("flag", 1);
 
-                                   Log.e("Fname", response.body().getData().getFname());
+                                   Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 
                                    SplashActivity.this.startActivity(mainIntent);
                                }
@@ -179,7 +179,7 @@ public class SplashActivity extends AppCompatActivity {
                                mainIntent.putExtra("fname", response.body().getData().getFname());
                                mainIntent.putExtra("flag", 1);
 
-                               Log.e("Fname", response.body().getData().getFname());
+                               Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 
                                SplashActivity.this.startActivity(mainIntent);
 

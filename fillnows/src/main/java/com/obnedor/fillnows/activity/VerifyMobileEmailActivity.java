@@ -259,7 +259,7 @@ public class VerifyMobileEmailActivity extends AppCompatActivity {
 									intent.putExtra("user_id", userId);
 									intent.putExtra("fname", response.body().getData().getFname());
 									intent.putExtra("flag", 1);
-									Log.e("Fname", response.body().getData().getFname());
+									Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 									startActivity(intent);
 								} else if(!response.body().getGst_filled().equals("Yes")) {
 									Intent intent = new Intent(VerifyMobileEmailActivity.this, AddGSTActivity.class);
@@ -273,7 +273,7 @@ public class VerifyMobileEmailActivity extends AppCompatActivity {
 									intent.putExtra("user_id", userId);
 									intent.putExtra("fname", response.body().getData().getFname());
 									intent.putExtra("flag", 1);
-									Log.e("Fname", response.body().getData().getFname());
+									Log.e("Fname", String.valueOf(response.body().getData().getFname()));
 									startActivity(intent);
 								} else {
 									Intent intent = new Intent(getApplicationContext(), NavigationDrawerActivity.class);

@@ -353,7 +353,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener,Loca
                     i.putExtra(AppConstant.KEY_ADDRESS, address);
                     i.putExtra(AppConstant.KEY_COMPANY_NAME, company_name);
                     i.putExtra("fname", response.body().getData().getFname());
-                    Log.e("Fname",response.body().getData().getFname());
+                    Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                     i.putExtra(AppConstant.KEY_CONTACTNUMBER, mob);
                     i.putExtra("user_id", user_id);
                     startActivity(i);

@@ -606,7 +606,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                                 intent.putExtra("user_id", userId);
                                 intent.putExtra("fname", response.body().getData().getFname());
                                 intent.putExtra("flag", 1);
-                                Log.e("Fname", response.body().getData().getFname());
+                                Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(context, NavigationDrawerActivity.class);
@@ -692,7 +692,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                     intent.putExtra(AppConstant.KEY_ADDRESS, address);
                     intent.putExtra(AppConstant.KEY_COMPANY_NAME, companyName);
                     intent.putExtra("fname", response.body().getData().getFname());
-                    Log.e("Fname", response.body().getData().getFname());
+                    Log.e("Fname", String.valueOf(response.body().getData().getFname()));
                     intent.putExtra(AppConstant.KEY_CONTACTNUMBER, mobileNo);
                     intent.putExtra("user_id", userId);
                     startActivity(intent);
