@@ -170,8 +170,8 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
             dismiss();
         }
 
-        // These lines sit outside the try block. A non-empty vehicle list with an empty happy-hour
-        // list throws IndexOutOfBoundsException here.
+        // These lines sit outside the try block; the happy-hour dates are set only when that list
+        // is non-empty.
         if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1) {
             tvDate1.setText(arrayListValidateVehicles.get(0).getDate()+"");
             if (happyHourArrayList != null && !happyHourArrayList.isEmpty()) {
@@ -220,7 +220,7 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (happyHourArrayList.size()>0){
+                if (happyHourArrayList != null && happyHourArrayList.size()>0){
                     bookingRecycler.setAdapter(null);
                     tv1.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv1.setTextColor(getResources().getColor(R.color.c_blue));
