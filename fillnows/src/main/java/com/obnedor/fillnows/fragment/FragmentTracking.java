@@ -479,7 +479,7 @@ public class FragmentTracking extends Fragment {
             @Override
             public void onResponse(Call<Reschdulemode> call, Response<Reschdulemode> response) {
                 if (response.isSuccessful() && response.body() != null){
-                    if (response.body().getSucc()){
+                    if (Boolean.TRUE.equals(response.body().getSucc())){
                         Toast.makeText(mActivity, ""+response.body().getPublicMsg(), Toast.LENGTH_SHORT).show();
                         ((AppCompatActivity)context).onBackPressed();
                     } else {
