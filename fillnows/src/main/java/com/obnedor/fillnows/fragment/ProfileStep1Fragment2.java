@@ -233,12 +233,19 @@ public class ProfileStep1Fragment2 extends Fragment implements View.OnClickListe
                         }
                         // These ids must be set before getState and getCategory run, because their
                         // callbacks preselect by comparing against them. An empty city or state
-                        // keeps its previous value; a non-numeric one throws here and skips
-                        // loading the spinners.
-                        if (response.body().getData().get(0).getUserDetails().getCity() != null && !response.body().getData().get(0).getUserDetails().getCity().equals(""))
-                            citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
-                        if (response.body().getData().get(0).getUserDetails().getState() != null && !response.body().getData().get(0).getUserDetails().getState().equals(""))
-                            StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
+                        // keeps its previous value, and so does a non-numeric one.
+                        try {
+                            if (response.body().getData().get(0).getUserDetails().getCity() != null && !response.body().getData().get(0).getUserDetails().getCity().equals(""))
+                                citySelectedID = Integer.parseInt(response.body().getData().get(0).getUserDetails().getCity());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            if (response.body().getData().get(0).getUserDetails().getState() != null && !response.body().getData().get(0).getUserDetails().getState().equals(""))
+                                StateSlectedId = Integer.parseInt(response.body().getData().get(0).getUserDetails().getState());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         // Category is optional. When it is null or empty, categorySelectedId keeps
                         // its previous value, 0 on first load.
                         if (response.body().getData().get(0).getUserDetails().getCustomerCategory() != null && !response.body().getData().get(0).getUserDetails().getCustomerCategory().equals(""))
