@@ -677,6 +677,21 @@ public class FragmentTracking extends Fragment {
     }
 
     /**
+     * Takes up an order from the picker list or a notification: keeps its ids and status, shows
+     * its ticket id and loads its tracking.
+     */
+    private void takeUpOrder(Order order) {
+        ticketId = order.getTicket_id();
+        transactionId = order.getTransactionId();
+        orderId = order.getOrderId();
+        custId = order.getCustId();
+        Status = order.getStaus();
+        vehicleId = order.getVehicleId();
+        locationSpinner.setText(ticketId);
+        setUserOrder(transactionId, custId);
+    }
+
+    /**
      * Fetches the status history for one order and redraws the timeline and action buttons from
      * it. Called on order pick, pull-to-refresh, matching notification and after a successful
      * cancel. A progress dialog is shown for the whole request.
@@ -1090,14 +1105,7 @@ public class FragmentTracking extends Fragment {
                                     myNames.setSelection(i);
                                 }
 
-                                ticketId = orders.get(i).getTicket_id();
-                                transactionId = orders.get(i).getTransactionId();
-                                orderId = orders.get(i).getOrderId();
-                                custId = orders.get(i).getCustId();
-                                Status = orders.get(i).getStaus();
-                                vehicleId = orders.get(i).getVehicleId();
-                                locationSpinner.setText(ticketId);
-                                setUserOrder(transactionId, custId);
+                                takeUpOrder(orders.get(i));
 
                                 break;
                             }
@@ -1416,22 +1424,13 @@ public class FragmentTracking extends Fragment {
                             setClear();
 
 
-                            ticketId = orders.get(i).getTicket_id();
-                            transactionId = orders.get(i).getTransactionId();
-                            orderId = orders.get(i).getOrderId();
-                            custId=orders.get(i).getCustId();
-                            Status=orders.get(i).getStaus();
                             // CancelDate is only overwritten when the new order has one, so a
                             // value from a previously picked order can remain.
                             if (orders.get(i).getCancelDate() != null) {
                                 CancelDate = orders.get(i).getCancelDate();
 
                             }
-                            locationSpinner.setText(ticketId);
-
-                            vehicleId = orders.get(i).getVehicleId();
-
-                            setUserOrder(transactionId, custId);
+                            takeUpOrder(orders.get(i));
 
                             String str_location = ticketId;
                             String str_locid = vehicleId;
