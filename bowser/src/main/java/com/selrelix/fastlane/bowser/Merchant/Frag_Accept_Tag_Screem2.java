@@ -102,7 +102,7 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
         b = getArguments();
         // This requires a TAGID argument. It is sent to the server as TAGTYPE.
         strTagId=b.getString("TAGID");
-        back=(ImageView) rootView.findViewById(R.id.back);
+        back=rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -120,9 +120,9 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
                 }
             }
         });
-        lstStock=(RecyclerView) rootView.findViewById(R.id.lstStock);
-        tvDate=(TextView) rootView.findViewById(R.id.tvDate);
-        tvType=(TextView) rootView.findViewById(R.id.tvType);
+        lstStock=rootView.findViewById(R.id.lstStock);
+        tvDate=rootView.findViewById(R.id.tvDate);
+        tvType=rootView.findViewById(R.id.tvType);
 
 
         layoutManager = new LinearLayoutManager (getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -196,7 +196,7 @@ public class Frag_Accept_Tag_Screem2 extends Fragment
         // returns null.
         alertDialog.show();
         //Customized positive button
-        Button negBtn = ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negBtn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         LinearLayout.LayoutParams negBtnLP = (LinearLayout.LayoutParams) negBtn.getLayoutParams();
         // The positive button is stretched to the full dialog width with no background.
         negBtn.setBackground(null);

@@ -111,7 +111,7 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView)rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -148,9 +148,9 @@ public class Frag_Existing_Customer extends Fragment implements View.OnClickList
 
         // The saved mobile number, with null as the default. It is sent unencrypted as MOBILENO.
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        etdMobileNumber = (EditText)rootView.findViewById(R.id.etdMobileNumber);
+        etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
 
-        btnSearch = (TextView)rootView.findViewById(R.id.btnSearch);
+        btnSearch = rootView.findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(this);
 
     }

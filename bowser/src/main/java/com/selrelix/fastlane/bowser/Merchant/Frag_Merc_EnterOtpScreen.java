@@ -90,7 +90,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		} else {
 			ip = ConstantDeclaration.GetDeviceipMobileData();
 		}
-		back = (ImageView)rootView.findViewById(R.id.back);
+		back = rootView.findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -134,7 +134,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				"opensans_regular.ttf");
 
 		strMerchMob = SaveUtils.getStringValue(SaveUtils.preferenceName,getActivity(),SaveUtils.mobile_no,null);
-		tvTitle=(TextView)rootView.findViewById(R.id.tvTitle);
+		tvTitle=rootView.findViewById(R.id.tvTitle);
 		if (FragmentLoginScreen.role.equalsIgnoreCase("A")||FragmentLoginScreen.role.equalsIgnoreCase("N")) {
 			tvTitle.setText("ENROLLMENTS");
 		}
@@ -165,10 +165,10 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		else
 			mobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName,getActivity(),SaveUtils.mobile_no,null);
 
-		edtPinForTxn1 = (EditText) rootView.findViewById(R.id.et1);
-		edtPinForTxn2 = (EditText) rootView.findViewById(R.id.et2);
-		edtPinForTxn3 = (EditText) rootView.findViewById(R.id.et3);
-		edtPinForTxn4 = (EditText) rootView.findViewById(R.id.et4);
+		edtPinForTxn1 = rootView.findViewById(R.id.et1);
+		edtPinForTxn2 = rootView.findViewById(R.id.et2);
+		edtPinForTxn3 = rootView.findViewById(R.id.et3);
+		edtPinForTxn4 = rootView.findViewById(R.id.et4);
 
 		edtPinForTxn1.setTransformationMethod(new MyPasswordTransformationMethod());
 		edtPinForTxn2
@@ -180,9 +180,9 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 		mPinHiddenEditText = (EditText) rootView
 				.findViewById(R.id.mPinHiddenEditText);
 
-		tvAttempt = (TextView) rootView.findViewById(R.id.tvAttempt);
-		tv2 = (TextView) rootView.findViewById(R.id.tv2);
-		btnResendOtp = (TextView) rootView.findViewById(R.id.txtResendOtp);
+		tvAttempt = rootView.findViewById(R.id.tvAttempt);
+		tv2 = rootView.findViewById(R.id.tv2);
+		btnResendOtp = rootView.findViewById(R.id.txtResendOtp);
 		btnResendOtp.setEnabled(resendReady);
 		btnResendOtp.setOnClickListener(this);
 		btnResendOtp.setTypeface(face);

@@ -80,7 +80,7 @@ public class Frag_Merc_Regs_FirstScreen extends Fragment implements View.OnClick
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView)rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -175,9 +175,9 @@ public class Frag_Merc_Regs_FirstScreen extends Fragment implements View.OnClick
         strMerchMob = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(),
                 SaveUtils.mobile_no, null);
 
-        etdMobileNumber = (EditText)rootView.findViewById(R.id.etdMobileNumber);
+        etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
 
-        tvTitle = (TextView)rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
 
         try {
             // role is a static field on the login screen. Any exception here, such as a null role,
@@ -191,9 +191,9 @@ public class Frag_Merc_Regs_FirstScreen extends Fragment implements View.OnClick
 
         etdMobileNumber.setTypeface(face);
 
-        etdEmail = (EditText)rootView.findViewById(R.id.etdEmail);
+        etdEmail = rootView.findViewById(R.id.etdEmail);
 
-        btnNext = (TextView)rootView.findViewById(R.id.btnNext);
+        btnNext = rootView.findViewById(R.id.btnNext);
         btnNext.setTypeface(face);
         btnNext.setOnClickListener(this);
 

@@ -115,7 +115,7 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,8 +332,8 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
 
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        llMobileNo = (LinearLayout) rootView.findViewById(R.id.llMobileNo);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
+        llMobileNo = rootView.findViewById(R.id.llMobileNo);
 
         newPinView = (LinearLayout) rootView
                 .findViewById(R.id.newPinView);
@@ -345,28 +345,28 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
             tvTitle.setText("ENROLLMENTS");
         }
 
-        etdFirstName = (EditText) rootView.findViewById(R.id.etdFirstName);
+        etdFirstName = rootView.findViewById(R.id.etdFirstName);
         etdFirstName.setTypeface(face);
 
-        etdLastName = (EditText) rootView.findViewById(R.id.etdLastName);
+        etdLastName = rootView.findViewById(R.id.etdLastName);
         etdLastName.setTypeface(face);
 
-        etdEnterPassword = (EditText) rootView.findViewById(R.id.etdEnterPassword);
+        etdEnterPassword = rootView.findViewById(R.id.etdEnterPassword);
 
-        txtDateOfBirth = (TextView) rootView.findViewById(R.id.txtDateOfBirth);
+        txtDateOfBirth = rootView.findViewById(R.id.txtDateOfBirth);
         txtDateOfBirth.setTypeface(face);
-        datePickerLayout = (LinearLayout) rootView.findViewById(R.id.datePickerLayout);
+        datePickerLayout = rootView.findViewById(R.id.datePickerLayout);
 
-        etdMobileNumber = (EditText) rootView.findViewById(R.id.etdMobileNumber);
+        etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
         etdMobileNumber.setTypeface(face);
 
-        rbMale = (RadioButton) rootView.findViewById(R.id.rbMale);
+        rbMale = rootView.findViewById(R.id.rbMale);
         rbMale.setOnClickListener(this);
 
-        rbFemale = (RadioButton) rootView.findViewById(R.id.rbFemale);
+        rbFemale = rootView.findViewById(R.id.rbFemale);
         rbFemale.setOnClickListener(this);
 
-        chkAboveEighteen = (CheckBox) rootView.findViewById(R.id.chkAboveEighteen);
+        chkAboveEighteen = rootView.findViewById(R.id.chkAboveEighteen);
         chkAboveEighteen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -382,7 +382,7 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
             }
         });
 
-        checkTextView = (CheckedTextView) rootView.findViewById(R.id.checkTextView);
+        checkTextView = rootView.findViewById(R.id.checkTextView);
         checkTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -404,11 +404,11 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
             }
         });
 
-        txtTermsAndConditions = (TextView) rootView.findViewById(R.id.txtTermsConditions);
+        txtTermsAndConditions = rootView.findViewById(R.id.txtTermsConditions);
         txtTermsAndConditions.setTypeface(face);
         txtTermsAndConditions.setOnClickListener(this);
 
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
 
         datePickerLayout.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);

@@ -178,10 +178,10 @@ public class Frag_TagNo_Screen extends Fragment implements View.OnClickListener 
         alName.clear();
         alName.add("RFID RING");
         alName.add("RFID STICKER");
-        etdTagNo = (EditText) rootView.findViewById(R.id.etdTagNo);
-        tvVehMake = (TextView) rootView.findViewById(R.id.tvVehMake);
-        ivVehType = (ImageView) rootView.findViewById(R.id.ivVehType);
-        spinTagList = (Spinner) rootView.findViewById(R.id.spinTagList);
+        etdTagNo = rootView.findViewById(R.id.etdTagNo);
+        tvVehMake = rootView.findViewById(R.id.tvVehMake);
+        ivVehType = rootView.findViewById(R.id.ivVehType);
+        spinTagList = rootView.findViewById(R.id.spinTagList);
 
         adapter = new ArrayAdapter(getActivity(), R.layout.spinner_textview_center, android.R.id.text1, alName);
         adapter.setDropDownViewResource(R.layout.custom_spinner);
@@ -208,7 +208,7 @@ public class Frag_TagNo_Screen extends Fragment implements View.OnClickListener 
 
         tvVehMake.setText(b.getString("make"));
 
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
 }

@@ -123,21 +123,21 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
 
         }
 
-        llAmount = (LinearLayout) rootView.findViewById(R.id.llAmount);
-        llTagNo = (LinearLayout) rootView.findViewById(R.id.llTagNo);
-        etAmount = (EditText) rootView.findViewById(R.id.etAmount);
-        tvCustName = (TextView) rootView.findViewById(R.id.tvCustName);
-        tvMobileNo = (TextView) rootView.findViewById(R.id.tvMobileNo);
-        tvVehicleNo = (TextView) rootView.findViewById(R.id.tvVehicleNo);
-        tvTagNo = (TextView) rootView.findViewById(R.id.tvTagNo);
-        etPumpNo = (EditText) rootView.findViewById(R.id.etPumpNo);
-        etNozzleNo = (EditText) rootView.findViewById(R.id.etNozzleNo);
-        rbWallet = (RadioButton) rootView.findViewById(R.id.rbWallet);
+        llAmount = rootView.findViewById(R.id.llAmount);
+        llTagNo = rootView.findViewById(R.id.llTagNo);
+        etAmount = rootView.findViewById(R.id.etAmount);
+        tvCustName = rootView.findViewById(R.id.tvCustName);
+        tvMobileNo = rootView.findViewById(R.id.tvMobileNo);
+        tvVehicleNo = rootView.findViewById(R.id.tvVehicleNo);
+        tvTagNo = rootView.findViewById(R.id.tvTagNo);
+        etPumpNo = rootView.findViewById(R.id.etPumpNo);
+        etNozzleNo = rootView.findViewById(R.id.etNozzleNo);
+        rbWallet = rootView.findViewById(R.id.rbWallet);
         rbWallet.setOnClickListener(this);
-        etTPIN = (EditText) rootView.findViewById(R.id.etTPIN);
-        rbCash = (RadioButton) rootView.findViewById(R.id.rbCash);
+        etTPIN = rootView.findViewById(R.id.etTPIN);
+        rbCash = rootView.findViewById(R.id.rbCash);
         rbCash.setOnClickListener(this);
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
         b = new Bundle();
         // The new Bundle is replaced at once. The fragment must be created with arguments holding
@@ -356,10 +356,10 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
                                     AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
                                     LayoutInflater inflater = getActivity().getLayoutInflater();
-                                    View convertView = (View) inflater.inflate(R.layout.custom_dialog, null);
+                                    View convertView = inflater.inflate(R.layout.custom_dialog, null);
                                     alert.setView(convertView);
 
-                                    final EditText etdAmount = (EditText) convertView.findViewById(R.id.etdAmount);
+                                    final EditText etdAmount = convertView.findViewById(R.id.etdAmount);
 
                                     alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {

@@ -192,7 +192,7 @@ public class FragmentTopUpScreen extends Fragment implements View.OnClickListene
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));}
         getDataFromDatabase();
         setUpViews();
-        back = (ImageView) view.findViewById(R.id.back);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ConstantDeclaration.hideKeyboard(getActivity(), getActivity(), FragmentTopUpScreen.this.view);
@@ -263,17 +263,17 @@ public class FragmentTopUpScreen extends Fragment implements View.OnClickListene
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
         face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Hero.otf");
-        etdAmount = (EditText) view.findViewById(R.id.etdAmount);
+        etdAmount = view.findViewById(R.id.etdAmount);
         etdAmount.setTypeface(face);
-        etdToMobileNumber = (EditText) view.findViewById(R.id.etdMobileNumber);
+        etdToMobileNumber = view.findViewById(R.id.etdMobileNumber);
         etdToMobileNumber.setTypeface(face);
-        btnSubmit = (TextView) view.findViewById(R.id.btnSubmit);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
         btnSubmit.setTypeface(face);
         btnSubmit.setOnClickListener(this);
         // The amount filter is installed before the user can type, so the text that reaches
         // Double.parseDouble has already passed it.
         etdAmount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(12, 2)});
-        phoneBook = (ImageView) view.findViewById(R.id.phoneBook);
+        phoneBook = view.findViewById(R.id.phoneBook);
         phoneBook.setOnClickListener(this);
     }
 

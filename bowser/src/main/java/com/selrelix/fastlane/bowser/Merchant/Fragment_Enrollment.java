@@ -59,7 +59,7 @@ public class Fragment_Enrollment extends Fragment implements View.OnClickListene
 
     public final void setUpWidgets() {
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ConstantDeclaration.hideKeyboard(getActivity(), getActivity(), rootView);
@@ -73,17 +73,17 @@ public class Fragment_Enrollment extends Fragment implements View.OnClickListene
         });
         // All three views of each option are wired, so a tap on any part of the row opens the same
         // screen.
-        llNewCustomer=(LinearLayout)rootView.findViewById(R.id.llNewCustomer);
+        llNewCustomer=rootView.findViewById(R.id.llNewCustomer);
         llNewCustomer.setOnClickListener(this);
-        ivNewCust=(ImageView)rootView.findViewById(R.id.ivNewCust);
+        ivNewCust=rootView.findViewById(R.id.ivNewCust);
         ivNewCust.setOnClickListener(this);
-        tvNewCustomer=(TextView)rootView.findViewById(R.id.tvNewCustomer);
+        tvNewCustomer=rootView.findViewById(R.id.tvNewCustomer);
         tvNewCustomer.setOnClickListener(this);
-        llExistingCustomer=(LinearLayout)rootView.findViewById(R.id.llExistingCustomer);
+        llExistingCustomer=rootView.findViewById(R.id.llExistingCustomer);
         llExistingCustomer.setOnClickListener(this);
-        ivExistingCustomer=(ImageView)rootView.findViewById(R.id.ivExistingCustomer);
+        ivExistingCustomer=rootView.findViewById(R.id.ivExistingCustomer);
         ivExistingCustomer.setOnClickListener(this);
-        tvExistingCustomer=(TextView)rootView.findViewById(R.id.tvExistingCustomer);
+        tvExistingCustomer=rootView.findViewById(R.id.tvExistingCustomer);
         tvExistingCustomer.setOnClickListener(this);
     }
 

@@ -468,57 +468,57 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName,
                 getActivity(), SaveUtils.mobile_no, null);
 
-        dList = (ExpandableListView) rootView.findViewById(R.id.left_drawer);
-        homeButton = (ImageView) rootView.findViewById(R.id.homeButton);
-        location = (TextView) rootView.findViewById(R.id.location);
+        dList = rootView.findViewById(R.id.left_drawer);
+        homeButton = rootView.findViewById(R.id.homeButton);
+        location = rootView.findViewById(R.id.location);
         homeButton.setOnClickListener(this);
-        drawer_layout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
-        txtUserName = (TextView) rootView.findViewById(R.id.txtUserName);
+        drawer_layout = rootView.findViewById(R.id.drawer_layout);
+        txtUserName = rootView.findViewById(R.id.txtUserName);
         txtUserName.setText("Hello " + userFirstName);
-        txtBalanceRs = (TextView) rootView.findViewById(R.id.tvBalance);
+        txtBalanceRs = rootView.findViewById(R.id.tvBalance);
         // Shows the rupee symbol and a space, then the saved balance after
         // addCommasToNumericString.
         txtBalanceRs.setText((getResources().getString(R.string.rup_sym)) + " " + ConstantDeclaration.addCommasToNumericString(userBalance));
-        ivRefresh = (ImageView) rootView.findViewById(R.id.ivRefresh);
+        ivRefresh = rootView.findViewById(R.id.ivRefresh);
         ivRefresh.setOnClickListener(this);
-        llAddMoney = (LinearLayout) rootView.findViewById(R.id.llAddMoney);
+        llAddMoney = rootView.findViewById(R.id.llAddMoney);
         llAddMoney.setOnClickListener(this);
-        ivAddMoney = (ImageView) rootView.findViewById(R.id.ivAddMoney);
+        ivAddMoney = rootView.findViewById(R.id.ivAddMoney);
         ivAddMoney.setOnClickListener(this);
-        tvAddMoney = (TextView) rootView.findViewById(R.id.tvAddMoney);
+        tvAddMoney = rootView.findViewById(R.id.tvAddMoney);
         tvAddMoney.setOnClickListener(this);
-        llEnrolment = (LinearLayout) rootView.findViewById(R.id.llEnrolment);
+        llEnrolment = rootView.findViewById(R.id.llEnrolment);
         llEnrolment.setOnClickListener(this);
-        ivEnrolment = (ImageView) rootView.findViewById(R.id.ivEnrolment);
+        ivEnrolment = rootView.findViewById(R.id.ivEnrolment);
         ivEnrolment.setOnClickListener(this);
-        tvENrolment = (TextView) rootView.findViewById(R.id.tvENrolment);
+        tvENrolment = rootView.findViewById(R.id.tvENrolment);
         tvENrolment.setOnClickListener(this);
-        llManageTag = (LinearLayout) rootView.findViewById(R.id.llManageTag);
+        llManageTag = rootView.findViewById(R.id.llManageTag);
         llManageTag.setOnClickListener(this);
-        ivManageTag = (ImageView) rootView.findViewById(R.id.ivManageTag);
+        ivManageTag = rootView.findViewById(R.id.ivManageTag);
         ivManageTag.setOnClickListener(this);
-        tvManageTag= (TextView) rootView.findViewById(R.id.tvManageTag);
+        tvManageTag= rootView.findViewById(R.id.tvManageTag);
         tvManageTag.setOnClickListener(this);
-        llTopUp = (LinearLayout) rootView.findViewById(R.id.llTopUp);
+        llTopUp = rootView.findViewById(R.id.llTopUp);
         llTopUp.setOnClickListener(this);
-        ivTopUP = (ImageView) rootView.findViewById(R.id.ivTopUP);
+        ivTopUP = rootView.findViewById(R.id.ivTopUP);
         ivTopUP.setOnClickListener(this);
-        tvTopUp = (TextView) rootView.findViewById(R.id.tvTopUp);
+        tvTopUp = rootView.findViewById(R.id.tvTopUp);
         tvTopUp.setOnClickListener(this);
-        tvMyStock= (TextView) rootView.findViewById(R.id.tvMyStock);
+        tvMyStock= rootView.findViewById(R.id.tvMyStock);
         tvMyStock.setOnClickListener(this);
         // The stock count comes from a static field in FragmentLoginScreen, not from preferences.
         tvMyStock.setText(FragmentLoginScreen.strMerchentStockCount);
-        llFastlaneCash = (LinearLayout) rootView.findViewById(R.id.llFastlaneCash);
+        llFastlaneCash = rootView.findViewById(R.id.llFastlaneCash);
         llFastlaneCash.setOnClickListener(this);
-        ivCash= (ImageView) rootView.findViewById(R.id.ivCash);
+        ivCash= rootView.findViewById(R.id.ivCash);
         ivCash.setOnClickListener(this);
-        tvCash= (TextView) rootView.findViewById(R.id.tvCash);
+        tvCash= rootView.findViewById(R.id.tvCash);
         tvCash.setOnClickListener(this);
-        btnMyStock = (Button) rootView.findViewById(R.id.btnMyStock);
+        btnMyStock = rootView.findViewById(R.id.btnMyStock);
         btnMyStock.setOnClickListener(this);
-        txtNotCount = (TextView) rootView.findViewById(R.id.txtNotCount);
-        ivNotify= (ImageView) rootView.findViewById(R.id.ivNotify);
+        txtNotCount = rootView.findViewById(R.id.txtNotCount);
+        ivNotify= rootView.findViewById(R.id.ivNotify);
         ivNotify.setOnClickListener(this);
     }
 

@@ -57,12 +57,12 @@ public class Fragment_Merchant_Successful extends Fragment implements View.OnCli
         // arguments, or without "WHICHSCREEN", the next line throws.
         b = getArguments();
         strWhichScreen = b.getString("WHICHSCREEN");
-        screenTitle=(TextView)rootView.findViewById(R.id.screenTitle);
-        tv1=(TextView)rootView.findViewById(R.id.tv1);
-        tv2=(TextView)rootView.findViewById(R.id.tv2);
-        btnADD=(TextView)rootView.findViewById(R.id.btnADD);
+        screenTitle=rootView.findViewById(R.id.screenTitle);
+        tv1=rootView.findViewById(R.id.tv1);
+        tv2=rootView.findViewById(R.id.tv2);
+        btnADD=rootView.findViewById(R.id.btnADD);
         btnADD.setOnClickListener(this);
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(this);
 
         // Values are matched ignoring case. Any value other than these two leaves the layout's

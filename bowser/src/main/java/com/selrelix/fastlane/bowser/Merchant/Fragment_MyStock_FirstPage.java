@@ -100,7 +100,7 @@ public class Fragment_MyStock_FirstPage extends Fragment {
     }
 
     public final void setUpWidgets() {
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,8 +115,8 @@ public class Fragment_MyStock_FirstPage extends Fragment {
             }
         });
 
-        lstStock = (RecyclerView) rootView.findViewById(R.id.lstStock);
-        tvDate = (TextView) rootView.findViewById(R.id.tvDate);
+        lstStock = rootView.findViewById(R.id.lstStock);
+        tvDate = rootView.findViewById(R.id.tvDate);
         layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         lstStock.setLayoutManager(layoutManager);

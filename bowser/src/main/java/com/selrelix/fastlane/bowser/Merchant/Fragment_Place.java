@@ -100,7 +100,7 @@ public class Fragment_Place extends Fragment {
         }
     }
     public final void setUpWidgets() {
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,7 +115,7 @@ public class Fragment_Place extends Fragment {
         });
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
-        lstPlace=(ListView) rootView.findViewById(R.id.lstPlace);
+        lstPlace=rootView.findViewById(R.id.lstPlace);
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mMobile != null) {
@@ -317,7 +317,7 @@ public class Fragment_Place extends Fragment {
             if (base == null) {
                 base = getActivity().getLayoutInflater().inflate(R.layout.view_tag_item, null);
                 holder = new ViewHolder();
-                holder.tvInput = (TextView) base.findViewById(R.id.tvInput);
+                holder.tvInput = base.findViewById(R.id.tvInput);
                 base.setTag(holder);
 
             } else {

@@ -86,7 +86,7 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
 
 
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,11 +112,11 @@ public class Fragment_ReguestTag_Screen extends Fragment implements View.OnClick
             ip = ConstantDeclaration.GetDeviceipMobileData();
         }
 
-        etNoOfTags = (EditText) rootView.findViewById(R.id.etNoOfTags);
-        etDescription = (EditText) rootView.findViewById(R.id.etDescription);
+        etNoOfTags = rootView.findViewById(R.id.etNoOfTags);
+        etDescription = rootView.findViewById(R.id.etDescription);
 
 
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
     @Override

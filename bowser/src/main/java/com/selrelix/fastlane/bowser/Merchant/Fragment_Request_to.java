@@ -89,7 +89,7 @@ public class Fragment_Request_to extends Fragment {
 
     public final void setUpWidgets() {
         //set event listener on toolbar
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Fragment_Request_to extends Fragment {
         b=getArguments();
         strPlaceID=b.getString("id");
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        lstPlace = (ListView) rootView.findViewById(R.id.lstPlace);
+        lstPlace = rootView.findViewById(R.id.lstPlace);
 
         ConnectivityManager IsConnectedNet = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isMobileConnected = IsConnectedNet.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
@@ -279,7 +279,7 @@ public class Fragment_Request_to extends Fragment {
             if (convertView == null) {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.view_tag_item, null);
                 holder = new ViewHolder();
-                holder.tvInput = (TextView) convertView.findViewById(R.id.tvInput);
+                holder.tvInput = convertView.findViewById(R.id.tvInput);
 
                 convertView.setTag(holder);
             } else {

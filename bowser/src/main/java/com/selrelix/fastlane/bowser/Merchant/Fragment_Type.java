@@ -87,7 +87,7 @@ public class Fragment_Type extends Fragment {
     }
 
     public final void setUpWidgets() {
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class Fragment_Type extends Fragment {
         b = new Bundle();
         b = this.getArguments();
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        lstPlace = (ListView) rootView.findViewById(R.id.lstPlace);
+        lstPlace = rootView.findViewById(R.id.lstPlace);
         ConnectivityManager cm1 = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = cm1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobile != null) {
@@ -307,7 +307,7 @@ public class Fragment_Type extends Fragment {
                 // cached in the view's tag.
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.view_tag_item, null);
                 holder = new ViewHolder();
-                holder.tvInput = (TextView) convertView.findViewById(R.id.tvInput);
+                holder.tvInput = convertView.findViewById(R.id.tvInput);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -241,9 +241,9 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvMessage = (TextView) itemView.findViewById(R.id.tvMsgBot);
-            tvMsgUser = (TextView) itemView.findViewById(R.id.tvMsgUser);
-            li = (LinearLayout) itemView.findViewById(R.id.l1Message);
+            tvMessage = itemView.findViewById(R.id.tvMsgBot);
+            tvMsgUser = itemView.findViewById(R.id.tvMsgUser);
+            li = itemView.findViewById(R.id.l1Message);
             li2 = itemView.findViewById(R.id.l2Message);
             lld = itemView.findViewById(R.id.lld);
             llr = itemView.findViewById(R.id.llr);

@@ -151,18 +151,18 @@ public class FeedbackAdapter  extends RecyclerView.Adapter<FeedbackAdapter.ViewH
         public ViewHolder(View v) {
             super(v);
 
-            llInput = (LinearLayout) v.findViewById(R.id.llInput);
-            ll_stars = (LinearLayout) v.findViewById(R.id.ll_stars);
-            tvQuestion = (TextView) v.findViewById(R.id.tvQuestion);
-            etDescriptive = (EditText) v.findViewById(R.id.etDescriptive);
-            spinSelective = (Spinner) v.findViewById(R.id.spinSelective);
+            llInput = v.findViewById(R.id.llInput);
+            ll_stars = v.findViewById(R.id.ll_stars);
+            tvQuestion = v.findViewById(R.id.tvQuestion);
+            etDescriptive = v.findViewById(R.id.etDescriptive);
+            spinSelective = v.findViewById(R.id.spinSelective);
 
 
-            iv_first = (ImageView) v.findViewById(R.id.iv_first);
-            iv_second = (ImageView) v.findViewById(R.id.iv_second);
-            iv_third = (ImageView) v.findViewById(R.id.iv_third);
-            iv_fourth = (ImageView) v.findViewById(R.id.iv_fourth);
-            iv_fifth = (ImageView) v.findViewById(R.id.iv_fifth);
+            iv_first = v.findViewById(R.id.iv_first);
+            iv_second = v.findViewById(R.id.iv_second);
+            iv_third = v.findViewById(R.id.iv_third);
+            iv_fourth = v.findViewById(R.id.iv_fourth);
+            iv_fifth = v.findViewById(R.id.iv_fifth);
 
             // All five stars share one handler, and onClick tells them apart by view id.
             iv_first.setOnClickListener(this);

@@ -109,16 +109,16 @@ public class FuelFillAdapter extends RecyclerView.Adapter<FuelFillAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            tvVehicleNo = (TextView) v.findViewById(R.id.tvVehicleNo);
-            tvFuelType = (TextView) v.findViewById(R.id.tvFuelType);
-            tvMilage = (TextView) v.findViewById(R.id.tvMilage);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            tvMake = (TextView) v.findViewById(R.id.tvMake);
-            tvFuelQty = (TextView) v.findViewById(R.id.tvFuelQty);
-            tvAmtSpent = (TextView) v.findViewById(R.id.tvAmtSpent);
-            tvFuellFilled = (TextView) v.findViewById(R.id.tvFuellFilled);
-            tvFuelDesc = (TextView) v.findViewById(R.id.tvFuelDesc);
-            ivVehicle = (ImageView) v.findViewById(R.id.ivVehicle);
+            tvVehicleNo = v.findViewById(R.id.tvVehicleNo);
+            tvFuelType = v.findViewById(R.id.tvFuelType);
+            tvMilage = v.findViewById(R.id.tvMilage);
+            tvDate = v.findViewById(R.id.tvDate);
+            tvMake = v.findViewById(R.id.tvMake);
+            tvFuelQty = v.findViewById(R.id.tvFuelQty);
+            tvAmtSpent = v.findViewById(R.id.tvAmtSpent);
+            tvFuellFilled = v.findViewById(R.id.tvFuellFilled);
+            tvFuelDesc = v.findViewById(R.id.tvFuelDesc);
+            ivVehicle = v.findViewById(R.id.ivVehicle);
 
         }
 

@@ -159,14 +159,14 @@ public class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvPumpName = (TextView) itemView.findViewById(R.id.tvPumpName);
-            tv1 = (TextView) itemView.findViewById(R.id.tv1);
-            tv2 = (TextView) itemView.findViewById(R.id.tv2);
-            tv3 = (TextView) itemView.findViewById(R.id.tv3);
-            tv4 = (TextView) itemView.findViewById(R.id.tv4);
-            llDirections = (LinearLayout) itemView.findViewById(R.id.llDirections);
-            tvDirections = (TextView) itemView.findViewById(R.id.tvDirections);
-            ivDirections = (ImageView) itemView.findViewById(R.id.ivDirections);
+            tvPumpName = itemView.findViewById(R.id.tvPumpName);
+            tv1 = itemView.findViewById(R.id.tv1);
+            tv2 = itemView.findViewById(R.id.tv2);
+            tv3 = itemView.findViewById(R.id.tv3);
+            tv4 = itemView.findViewById(R.id.tv4);
+            llDirections = itemView.findViewById(R.id.llDirections);
+            tvDirections = itemView.findViewById(R.id.tvDirections);
+            ivDirections = itemView.findViewById(R.id.ivDirections);
 
 
         }

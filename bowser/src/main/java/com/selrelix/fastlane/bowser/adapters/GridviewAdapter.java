@@ -57,7 +57,7 @@ public class GridviewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.gridview_item, null);
         }
         // set value into the label
-        TextView imageView = (TextView) convertView.findViewById(R.id.grid_item_label);
+        TextView imageView = convertView.findViewById(R.id.grid_item_label);
         // Each element is shown through toString(), so a null element throws here.
         imageView.setText((mobileValues.get(position)).toString());
         String GridValues1=mobileValues.get(position).toString();

@@ -64,7 +64,7 @@ public class NavigationDrawerAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.view_drawer_item_child, null);
         }
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.txtDrawerItem);
+        TextView txtListChild = convertView.findViewById(R.id.txtDrawerItem);
         txtListChild.setText(childText);
         return convertView;
     }
@@ -109,10 +109,10 @@ public class NavigationDrawerAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.view_drawer_item, null);
         }
 
-        ImageView icon = (ImageView) convertView.findViewById(R.id.item);
+        ImageView icon = convertView.findViewById(R.id.item);
 
-        arrow = (ImageView) convertView.findViewById(R.id.arrow);
-        arrowDown = (ImageView) convertView.findViewById(R.id.arrowDown);
+        arrow = convertView.findViewById(R.id.arrow);
+        arrowDown = convertView.findViewById(R.id.arrowDown);
 
         // Both arrows and the header colour are reset first because convertView may be reused from
         // a group that had them changed.
@@ -120,7 +120,7 @@ public class NavigationDrawerAdapter extends BaseExpandableListAdapter {
         arrowDown.setVisibility(View.GONE);
 
         icon.setImageResource(imgHeader[groupPosition]);
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.txtDrawerItem);
+        TextView lblListHeader = convertView.findViewById(R.id.txtDrawerItem);
         lblListHeader.setText(headerTitle);
         lblListHeader.setTextColor(_context.getResources().getColor(R.color.headerColor));
 

@@ -111,7 +111,7 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
 
         }
 
-        this.back = (ImageView) rootView.findViewById(R.id.back);
+        this.back = rootView.findViewById(R.id.back);
         this.back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // With more than one back-stack entry this fragment is popped. Otherwise the
@@ -123,7 +123,7 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Fragment_Home fm = new Fragment_Home();
@@ -133,16 +133,16 @@ public class Cls_FeedBack_Input_frag extends Fragment implements View.OnClickLis
         });
 
 
-        tvName = (TextView) rootView.findViewById(R.id.tvName);
-        tvAddress = (TextView) rootView.findViewById(R.id.tvAddress);
-        Distance = (TextView) rootView.findViewById(R.id.Distance);
-        tvUntil = (TextView) rootView.findViewById(R.id.tvUntil);
-        tvFuelPrices = (TextView) rootView.findViewById(R.id.tvFuelPrices);
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        tvName = rootView.findViewById(R.id.tvName);
+        tvAddress = rootView.findViewById(R.id.tvAddress);
+        Distance = rootView.findViewById(R.id.Distance);
+        tvUntil = rootView.findViewById(R.id.tvUntil);
+        tvFuelPrices = rootView.findViewById(R.id.tvFuelPrices);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
 
-        lstFeedback = (RecyclerView) rootView.findViewById(R.id.lstFeedback);
+        lstFeedback = rootView.findViewById(R.id.lstFeedback);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstFeedback.setLayoutManager(layoutManager);
 

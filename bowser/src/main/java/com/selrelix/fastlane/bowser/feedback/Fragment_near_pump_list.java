@@ -71,7 +71,7 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
         lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         strUserMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -81,7 +81,7 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -90,8 +90,8 @@ public class Fragment_near_pump_list extends Fragment implements PumpNearMeListA
             }
         });
 
-        tv_no_record = (TextView) rootView.findViewById(R.id.tv_no_record);
-        rv_pump_list = (RecyclerView) rootView.findViewById(R.id.rv_pump_list);
+        tv_no_record = rootView.findViewById(R.id.tv_no_record);
+        rv_pump_list = rootView.findViewById(R.id.rv_pump_list);
         rv_pump_list.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Location is read once when the view is created, and the request uses these values; it is

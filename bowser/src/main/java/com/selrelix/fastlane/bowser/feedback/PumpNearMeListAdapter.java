@@ -70,11 +70,11 @@ public class PumpNearMeListAdapter extends RecyclerView.Adapter<PumpNearMeListAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName =  (TextView)itemView.findViewById(R.id.tvName);
-            tvAddress =  (TextView)itemView.findViewById(R.id.tvAddress);
-            Distance =  (TextView)itemView.findViewById(R.id.Distance);
-            tvUntil =  (TextView)itemView.findViewById(R.id.tvUntil);
-            tvFuelRate =  (TextView)itemView.findViewById(R.id.tvFuelRate);
+            tvName =  itemView.findViewById(R.id.tvName);
+            tvAddress =  itemView.findViewById(R.id.tvAddress);
+            Distance =  itemView.findViewById(R.id.Distance);
+            tvUntil =  itemView.findViewById(R.id.tvUntil);
+            tvFuelRate =  itemView.findViewById(R.id.tvFuelRate);
 
             itemView.setOnClickListener(this);
         }

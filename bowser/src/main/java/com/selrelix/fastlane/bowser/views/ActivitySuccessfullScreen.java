@@ -77,10 +77,10 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 
 		whichScreen = intent.getStringExtra("WHICH_SCREEN");
 		userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, this, SaveUtils.mobile_no,null);
-		btnADD = (TextView) findViewById(R.id.btnADD);
+		btnADD = findViewById(R.id.btnADD);
 		btnADD.setVisibility(View.GONE);
 
-		btnSendGstInvoice=(TextView)findViewById(R.id.btnSendGstInvoice);
+		btnSendGstInvoice=findViewById(R.id.btnSendGstInvoice);
 		btnSendGstInvoice.setOnClickListener(this);
 
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -140,7 +140,7 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 		backArraow = ((ImageView) findViewById(R.id.back));
 		backArraow.setOnClickListener(this);
 
-		ivHome = (ImageView) findViewById(R.id.ivHome);
+		ivHome = findViewById(R.id.ivHome);
 		ivHome.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -152,12 +152,12 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 			}
 		});
 		
-		tv1 = (TextView) findViewById(R.id.tv1);
-		tv2 = (TextView) findViewById(R.id.tv2);
-		tv3 = (TextView) findViewById(R.id.tv3);
-		tv4 = (TextView) findViewById(R.id.tv4);
+		tv1 = findViewById(R.id.tv1);
+		tv2 = findViewById(R.id.tv2);
+		tv3 = findViewById(R.id.tv3);
+		tv4 = findViewById(R.id.tv4);
 
-		screenTitle = (TextView) findViewById(R.id.screenTitle);
+		screenTitle = findViewById(R.id.screenTitle);
 
 		if (whichScreen.equalsIgnoreCase("CREATE_PIN")) {
 			screenTitle.setText("Create Password");

@@ -205,22 +205,22 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
         siteAddress = orderBundle.getString("siteAddress");
         supplierID = orderBundle.getString("SupplierID");
 
-        etAddress = (EditText) contentView.findViewById(R.id.etAddress);
+        etAddress = contentView.findViewById(R.id.etAddress);
         try {
             etAddress.setText(siteAddress);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        radioGroup = (RadioGroup) contentView.findViewById(R.id.radioGroup);
-        llXpowerLayout = (LinearLayout) contentView.findViewById(R.id.llXpowerLayout);
-        radioButton1 = (RadioButton) contentView.findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) contentView.findViewById(R.id.radioButton2);
+        radioGroup = contentView.findViewById(R.id.radioGroup);
+        llXpowerLayout = contentView.findViewById(R.id.llXpowerLayout);
+        radioButton1 = contentView.findViewById(R.id.radioButton1);
+        radioButton2 = contentView.findViewById(R.id.radioButton2);
         ivVehtype = contentView.findViewById(R.id.ivVehType1);
-        tvVehNo = (TextView) contentView.findViewById(R.id.tvVehNo);
-        tvAmount = (TextView) contentView.findViewById(R.id.tvAmount);
-        tvXpowerID = (TextView) contentView.findViewById(R.id.tvXpowerID);
-        btnUpdate = (Button) contentView.findViewById(R.id.btnUpdate);
+        tvVehNo = contentView.findViewById(R.id.tvVehNo);
+        tvAmount = contentView.findViewById(R.id.tvAmount);
+        tvXpowerID = contentView.findViewById(R.id.tvXpowerID);
+        btnUpdate = contentView.findViewById(R.id.btnUpdate);
         btnUpdate.setOnClickListener(this);
         constraintLayout = contentView.findViewById(R.id.constraintLayout);
         ll_confirmorder = contentView.findViewById(R.id.ll_confirmorder);
@@ -234,7 +234,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
         tv12 = contentView.findViewById(R.id.tv12);
         btnConfirm = contentView.findViewById(R.id.btnConfirm);
 
-        btnOrder = (Button) contentView.findViewById(R.id.btnOrder);
+        btnOrder = contentView.findViewById(R.id.btnOrder);
         btnOrder.setOnClickListener(this);
 
 
@@ -289,7 +289,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 isChecked = checkedId != -1;
 
                 if (radioButton2.isChecked()) {
@@ -324,8 +324,8 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
 
         EditText etXtrapowerId;
 
-        etXtrapowerId = (EditText) dialog.findViewById(R.id.etXtrapowerId);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        etXtrapowerId = dialog.findViewById(R.id.etXtrapowerId);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -334,7 +334,7 @@ public class ConfirmBottomDialogFragment extends BottomSheetDialogFragment imple
             }
         });
 
-        TextView btnSubmit = (TextView) dialog.findViewById(R.id.btnSubmit);
+        TextView btnSubmit = dialog.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -677,7 +677,7 @@ public class ConfirmScheduleBottomDialogFragment extends BottomSheetDialogFragme
         RadioGroup.OnCheckedChangeListener radioGrouplistener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 isChecked = checkedId != -1;
                 if (radioButton2.isChecked()) {
                     strPayMode = "XPOWER";

@@ -90,7 +90,7 @@ public class Frag_Assign_Tag extends Fragment implements View.OnClickListener {
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class Frag_Assign_Tag extends Fragment implements View.OnClickListener {
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,15 +125,15 @@ public class Frag_Assign_Tag extends Fragment implements View.OnClickListener {
         // The same bundle is later passed on to the confirm screen.
         b = this.getArguments();
 
-        etTagQty = (EditText)rootView.findViewById(R.id.etTagQty);
+        etTagQty = rootView.findViewById(R.id.etTagQty);
         // Typed tag numbers are limited to 10 characters and forced to upper case.
         InputFilter[] FilterArray = new InputFilter[2];
         FilterArray[0] = new InputFilter.LengthFilter(10);
         FilterArray[1] = new InputFilter.AllCaps();
         etTagQty.setFilters(FilterArray);
 
-        tvTagType = (TextView)rootView.findViewById(R.id.tvTagType);
-        ivTagImg = (ImageView)rootView.findViewById(R.id.ivTagImg);
+        tvTagType = rootView.findViewById(R.id.tvTagType);
+        ivTagImg = rootView.findViewById(R.id.ivTagImg);
 
         final ArrayList list = new ArrayList();
         list.clear();
@@ -141,16 +141,16 @@ public class Frag_Assign_Tag extends Fragment implements View.OnClickListener {
         list.add("STICKER TAG");
         list.add("Keychain");
 
-        btnScan = (TextView)rootView.findViewById(R.id.btnScan);
+        btnScan = rootView.findViewById(R.id.btnScan);
         btnScan.setOnClickListener(this);
 
-        tvVehNo = (TextView) rootView.findViewById(R.id.tvVehNo);
+        tvVehNo = rootView.findViewById(R.id.tvVehNo);
         tvVehNo.setText(b.getString("vehNo"));
 
-        tvVehMake = (TextView) rootView.findViewById(R.id.tvVehMake);
+        tvVehMake = rootView.findViewById(R.id.tvVehMake);
         tvVehMake.setText(b.getString("make"));
 
-        ivVehType = (ImageView)rootView.findViewById(R.id.ivVehType);
+        ivVehType = rootView.findViewById(R.id.ivVehType);
 
         // Pick the tag type and vehicle icon from the vehicle type code
         switch (b.getString("type")) {
@@ -209,13 +209,13 @@ public class Frag_Assign_Tag extends Fragment implements View.OnClickListener {
                 break;
         }
 
-        ivBarcode = (ImageView)rootView.findViewById(R.id.ivBarcode);
+        ivBarcode = rootView.findViewById(R.id.ivBarcode);
         ivBarcode.setOnClickListener(this);
 
-        llBarcodeScan = (LinearLayout)rootView.findViewById(R.id.llBarcodeScan);
+        llBarcodeScan = rootView.findViewById(R.id.llBarcodeScan);
         llBarcodeScan.setOnClickListener(this);
 
-        btnSubmit = (TextView)rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
     }

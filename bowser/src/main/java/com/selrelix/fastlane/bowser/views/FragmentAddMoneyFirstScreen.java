@@ -245,7 +245,7 @@ public class FragmentAddMoneyFirstScreen extends Fragment implements View.OnClic
 
     public final void setUpViews() {
         b = new Bundle();
-        back = (ImageView) view.findViewById(R.id.back);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,9 +261,9 @@ public class FragmentAddMoneyFirstScreen extends Fragment implements View.OnClic
         });
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
-        etdAmount = (EditText) view.findViewById(R.id.etdAmount);
+        etdAmount = view.findViewById(R.id.etdAmount);
         etdAmount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(12, 2)});
-        btnProceed = (TextView) view.findViewById(R.id.btnPayNow);
+        btnProceed = view.findViewById(R.id.btnPayNow);
         tv2 = view.findViewById(R.id.tv2);
         btnProceed.setOnClickListener(this);
         tvSel = view.findViewById(R.id.tvSel);

@@ -155,7 +155,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         }
 
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -181,7 +181,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             }
         });
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         b = new Bundle();
         // b is this fragment's own argument bundle. Submit writes into it and hands the same
         // object to the next screen. The arguments must carry "WHICHSCREEN" and "type": both are
@@ -199,7 +199,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         } catch (Exception e) {
 
         }
-        logoView = (LinearLayout) rootView.findViewById(R.id.logoView);
+        logoView = rootView.findViewById(R.id.logoView);
         if (strWhichScreen.equalsIgnoreCase("EDIT")) {
             logoView.setVisibility(View.GONE);
         } else {
@@ -265,7 +265,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 ivVehType.setImageResource(R.drawable.antenna);
         }
 
-        etdVehicleNumber = (EditText) rootView.findViewById(R.id.etdVehicleNumber);
+        etdVehicleNumber = rootView.findViewById(R.id.etdVehicleNumber);
         // Maximum 15 characters, with letters upper-cased as typed. Spaces count toward the limit
         // until the watcher below removes them.
         InputFilter[] filters = new InputFilter[]{
@@ -340,7 +340,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
         alTagType.add("Ring");
         alTagType.add("Sticker");
 
-        rv_tag_type = (RecyclerView) rootView.findViewById(R.id.rv_tag_type);
+        rv_tag_type = rootView.findViewById(R.id.rv_tag_type);
         rv_tag_type.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapterTag = new ClsSelectIDProofRecyclerAdapter(getActivity(), alTagType, strWhichScreen, "tagtype");
         rv_tag_type.setAdapter(adapterTag);
@@ -360,10 +360,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                     }
                     try {
                         if (tempViewTag != null) {
-                            TextView tv = (TextView) tempViewTag.findViewById(R.id.tvIDProofSelector);
+                            TextView tv = tempViewTag.findViewById(R.id.tvIDProofSelector);
                             tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                         }
-                        TextView tv = (TextView) mView.findViewById(R.id.tvIDProofSelector);
+                        TextView tv = mView.findViewById(R.id.tvIDProofSelector);
                         tv.setBackgroundResource(R.drawable.radiobtn);
                         tempViewTag = mView;
                     } catch (Exception e) {
@@ -373,7 +373,7 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             }
         });
 
-        rv_id_proof_list = (RecyclerView) rootView.findViewById(R.id.rv_id_proof_list);
+        rv_id_proof_list = rootView.findViewById(R.id.rv_id_proof_list);
         rv_id_proof_list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ClsSelectIDProofRecyclerAdapter(getActivity());
 
@@ -520,10 +520,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             }
             try {
                 if (tempView != null) {
-                    TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                    TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                     tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                 }
-                TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                 tv.setBackgroundResource(R.drawable.radiobtn);
             } catch (Exception e) {
 
@@ -547,10 +547,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
             }
             try {
                 if (tempView != null) {
-                    TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                    TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                     tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                 }
-                TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                 tv.setBackgroundResource(R.drawable.radiobtn);
             } catch (Exception e) {
 
@@ -766,10 +766,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                     }
                     try {
                         if (tempView != null) {
-                            TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                            TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                             tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                         }
-                        TextView tv = (TextView) mView.findViewById(R.id.tvIDProofSelector);
+                        TextView tv = mView.findViewById(R.id.tvIDProofSelector);
                         tv.setBackgroundResource(R.drawable.radiobtn);
 
 
@@ -799,10 +799,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 }
                 try {
                     if (tempView != null) {
-                        TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                        TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                         tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                     }
-                    TextView tv = (TextView) mView.findViewById(R.id.tvIDProofSelector);
+                    TextView tv = mView.findViewById(R.id.tvIDProofSelector);
                     tv.setBackgroundResource(R.drawable.radiobtn);
 
                     if (strVehicleType.equalsIgnoreCase("1013")) {
@@ -825,10 +825,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 }
                 try {
                     if (tempView != null) {
-                        TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                        TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                         tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                     }
-                    TextView tv = (TextView) mView.findViewById(R.id.tvIDProofSelector);
+                    TextView tv = mView.findViewById(R.id.tvIDProofSelector);
                     tv.setBackgroundResource(R.drawable.radiobtn);
 
                     if (strVehicleType.equalsIgnoreCase("1013")) {
@@ -851,10 +851,10 @@ public class FragmentAddVehicle extends Fragment implements View.OnClickListener
                 }
                 try {
                     if (tempView != null) {
-                        TextView tv = (TextView) tempView.findViewById(R.id.tvIDProofSelector);
+                        TextView tv = tempView.findViewById(R.id.tvIDProofSelector);
                         tv.setBackgroundResource(R.drawable.radiobtn_dselect);
                     }
-                    TextView tv = (TextView) mView.findViewById(R.id.tvIDProofSelector);
+                    TextView tv = mView.findViewById(R.id.tvIDProofSelector);
                     tv.setBackgroundResource(R.drawable.radiobtn);
 
                     if (strVehicleType.equalsIgnoreCase("1013")) {

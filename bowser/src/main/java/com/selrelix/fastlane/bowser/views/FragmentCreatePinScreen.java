@@ -135,11 +135,11 @@ public class FragmentCreatePinScreen extends Fragment implements View.OnClickLis
         mobileNo = b.getString("MOBILE_NUMBER");
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayout);
+        mainLayout = rootView.findViewById(R.id.mainLayout);
         mainLayout.setOnClickListener(this);
-        etdNewPin = (EditText)rootView.findViewById(R.id.etdNewPin);
-        etdReNewPin = (EditText)rootView.findViewById(R.id.etdReNewPin);
-        btnSubmit = (TextView)rootView.findViewById(R.id.btnSubmit);
+        etdNewPin = rootView.findViewById(R.id.etdNewPin);
+        etdReNewPin = rootView.findViewById(R.id.etdReNewPin);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit .setOnClickListener(this);
     }
     public void showMessageDialog(Context context, String strMessage)  {

@@ -214,7 +214,7 @@ public class FragmentDecoderActivity extends Fragment implements
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -231,7 +231,7 @@ public class FragmentDecoderActivity extends Fragment implements
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class FragmentDecoderActivity extends Fragment implements
             currentLongitude = gps.getLongitude();
         } catch (Exception e) {
         }
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
         // Any other screen value keeps the layout's default title and takes the non-preset branch
         // when a code is read.
         if (strWhichScreen.equalsIgnoreCase("PUMPPRESET")) {

@@ -93,7 +93,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
             Log.e("IP", "" + ip);
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
 
     public final void setUpViews() {
         strMerchMob = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
         if (FragmentLoginScreen.role.equalsIgnoreCase("A")) {
             tvTitle.setText("ENROLLMENT");
         }
@@ -179,10 +179,10 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
             mobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
         }
 
-        edtPinForTxn1 = (EditText) rootView.findViewById(R.id.et1);
-        edtPinForTxn2 = (EditText) rootView.findViewById(R.id.et2);
-        edtPinForTxn3 = (EditText) rootView.findViewById(R.id.et3);
-        edtPinForTxn4 = (EditText) rootView.findViewById(R.id.et4);
+        edtPinForTxn1 = rootView.findViewById(R.id.et1);
+        edtPinForTxn2 = rootView.findViewById(R.id.et2);
+        edtPinForTxn3 = rootView.findViewById(R.id.et3);
+        edtPinForTxn4 = rootView.findViewById(R.id.et4);
 
         edtPinForTxn1.setTransformationMethod(new MyPasswordTransformationMethod());
         edtPinForTxn2.setTransformationMethod(new MyPasswordTransformationMethod());
@@ -190,13 +190,13 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
         edtPinForTxn4.setTransformationMethod(new MyPasswordTransformationMethod());
 
 
-        mPinHiddenEditText = (EditText) rootView.findViewById(R.id.mPinHiddenEditText);
+        mPinHiddenEditText = rootView.findViewById(R.id.mPinHiddenEditText);
 
-        tvAttempt = (TextView) rootView.findViewById(R.id.tvAttempt);
-        tv2 = (TextView) rootView.findViewById(R.id.tv2);
-        btnResendOtp = (TextView) rootView.findViewById(R.id.txtResendOtp);
+        tvAttempt = rootView.findViewById(R.id.tvAttempt);
+        tv2 = rootView.findViewById(R.id.tv2);
+        btnResendOtp = rootView.findViewById(R.id.txtResendOtp);
         btnResendOtp.setOnClickListener(this);
-        txtResendOtpholder = (TextView) rootView.findViewById(R.id.txtResendOtpholder);
+        txtResendOtpholder = rootView.findViewById(R.id.txtResendOtpholder);
 
 
         if (whichScreen.equalsIgnoreCase("REGISTER")) {

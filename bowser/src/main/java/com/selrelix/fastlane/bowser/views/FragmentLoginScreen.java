@@ -275,7 +275,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                 .build();
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         AppEventsLogger.activateApp(getActivity().getApplication());
-        loginButton = (LoginButton) rootView.findViewById(R.id.login_button);
+        loginButton = rootView.findViewById(R.id.login_button);
         loginButton.setReadPermissions(
                 "email", "public_profile", "user_friends");
         loginButton.setFragment(FragmentLoginScreen.this);
@@ -318,22 +318,22 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
         ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
-        tvHelp = (TextView) rootView.findViewById(R.id.tvHelp);
+        scrollView = rootView.findViewById(R.id.scrollView);
+        tvHelp = rootView.findViewById(R.id.tvHelp);
         tvHelp.setOnClickListener(this);
-        btnRegister = (TextView) rootView.findViewById(R.id.btnRegister);
+        btnRegister = rootView.findViewById(R.id.btnRegister);
         btnRegister.setOnClickListener(this);
-        btnRegister1 = (TextView) rootView.findViewById(R.id.btnRegister1);
+        btnRegister1 = rootView.findViewById(R.id.btnRegister1);
         btnRegister1.setOnClickListener(this);
-        etdMobileNumber = (EditText) rootView.findViewById(R.id.etdEnterMobileNumber);
+        etdMobileNumber = rootView.findViewById(R.id.etdEnterMobileNumber);
         etdMobileNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean arg1) {
                 scrollView.scrollTo(0, 2000);
             }
         });
-        etdEnterPassword = (EditText) rootView.findViewById(R.id.etdEnterPassword);
-        checkTextView = (CheckedTextView) rootView.findViewById(R.id.checkTextView);
+        etdEnterPassword = rootView.findViewById(R.id.etdEnterPassword);
+        checkTextView = rootView.findViewById(R.id.checkTextView);
         checkTextView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -352,8 +352,8 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
         });
 
 
-        btnLogin = (TextView) rootView.findViewById(R.id.btnSubmit);
-        txtForgotPassword = (TextView) rootView.findViewById(R.id.txtForgotPassword);
+        btnLogin = rootView.findViewById(R.id.btnSubmit);
+        txtForgotPassword = rootView.findViewById(R.id.txtForgotPassword);
         btnLogin.setOnClickListener(this);
         txtForgotPassword.setOnClickListener(this);
 

@@ -193,17 +193,17 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
             View myView = getActivity().getLayoutInflater().inflate(R.layout.view_vehicles_item, null);
 
             holder = new ViewHolder();
-            holder.llMainLayout = (LinearLayout) myView.findViewById(R.id.llMainLayout);
-            holder.ivVehicle = (ImageView) myView.findViewById(R.id.ivVehicle);
-            holder.tvVehicleNo = (TextView) myView.findViewById(R.id.tvVehicleNo);
-            holder.tvMake = (TextView) myView.findViewById(R.id.tvMake);
-            holder.tvFuelType = (TextView) myView.findViewById(R.id.tvFuelType);
-            holder.tvPreset = (TextView) myView.findViewById(R.id.tvPreset);
-            holder.tvSetPreset = (TextView) myView.findViewById(R.id.tvSetPreset);
+            holder.llMainLayout = myView.findViewById(R.id.llMainLayout);
+            holder.ivVehicle = myView.findViewById(R.id.ivVehicle);
+            holder.tvVehicleNo = myView.findViewById(R.id.tvVehicleNo);
+            holder.tvMake = myView.findViewById(R.id.tvMake);
+            holder.tvFuelType = myView.findViewById(R.id.tvFuelType);
+            holder.tvPreset = myView.findViewById(R.id.tvPreset);
+            holder.tvSetPreset = myView.findViewById(R.id.tvSetPreset);
             holder.tvSetPreset.setVisibility(View.GONE);
-            holder.ivFav = (ImageView) myView.findViewById(R.id.ivFav);
-            holder.llMain = (LinearLayout) myView.findViewById(R.id.llMain);
-            holder.ivDot = (ImageView) myView.findViewById(R.id.ivDot);
+            holder.ivFav = myView.findViewById(R.id.ivFav);
+            holder.llMain = myView.findViewById(R.id.llMain);
+            holder.ivDot = myView.findViewById(R.id.ivDot);
 
             myView.setTag(holder);
 
@@ -444,7 +444,7 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
 
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -460,7 +460,7 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
         });
 
         // Home button
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -478,26 +478,26 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
         txnType = "desired";
-        spinVehicle = (Spinner) rootView.findViewById(R.id.spinVehicle);
+        spinVehicle = rootView.findViewById(R.id.spinVehicle);
 
-        tvPumpNO = (TextView) rootView.findViewById(R.id.tvPumpNo);
+        tvPumpNO = rootView.findViewById(R.id.tvPumpNo);
 
-        lstVehicle = (ListView) rootView.findViewById(R.id.lstVehicle);
+        lstVehicle = rootView.findViewById(R.id.lstVehicle);
 
-        AmountView = (LinearLayout) rootView.findViewById(R.id.AmountView);
-        btnPayNow = (TextView) rootView.findViewById(R.id.btnPayNow);
+        AmountView = rootView.findViewById(R.id.AmountView);
+        btnPayNow = rootView.findViewById(R.id.btnPayNow);
         btnPayNow.setOnClickListener(this);
 
-        btnDesiredAmount = (RadioButton) rootView.findViewById(R.id.btnDesiredAmount);
+        btnDesiredAmount = rootView.findViewById(R.id.btnDesiredAmount);
         btnDesiredAmount.setOnClickListener(this);
-        btnFullAmount = (RadioButton) rootView.findViewById(R.id.btnFullAmount);
+        btnFullAmount = rootView.findViewById(R.id.btnFullAmount);
         btnFullAmount.setOnClickListener(this);
 
-        tvPumpName = (TextView) rootView.findViewById(R.id.tvPumpName);
+        tvPumpName = rootView.findViewById(R.id.tvPumpName);
 
-        chooser = (RadioGroup) rootView.findViewById(R.id.chooser);
+        chooser = rootView.findViewById(R.id.chooser);
 
-        etdAmount = (EditText) rootView.findViewById(R.id.etdAmount);
+        etdAmount = rootView.findViewById(R.id.etdAmount);
 
 
         etdAmount.addTextChangedListener(new TextWatcher() {
@@ -515,7 +515,7 @@ public class FragmentPayByQR extends Fragment implements View.OnClickListener {
             }
         });
 
-        etMPin = (EditText) rootView.findViewById(R.id.etMPin);
+        etMPin = rootView.findViewById(R.id.etMPin);
 
         b = new Bundle();
 

@@ -104,7 +104,7 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back=(ImageView)rootView.findViewById(R.id.back);
+        back=rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,8 +192,8 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
 
         strMerchMob = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
-        etdMobileNumber = (EditText) rootView.findViewById(R.id.etdMobileNumber);
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
 
 
         try {
@@ -209,10 +209,10 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
 
         etdMobileNumber.setTypeface(face);
 
-        etdEmail = (EditText) rootView.findViewById(R.id.etdEmail);
+        etdEmail = rootView.findViewById(R.id.etdEmail);
 
 
-        btnNext = (TextView) rootView.findViewById(R.id.btnNext);
+        btnNext = rootView.findViewById(R.id.btnNext);
         btnNext.setTypeface(face);
 
         btnNext.setOnClickListener(this);

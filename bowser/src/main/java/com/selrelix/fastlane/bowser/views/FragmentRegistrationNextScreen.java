@@ -284,7 +284,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
 		}
-		back = (ImageView) rootView.findViewById(R.id.back);
+		back = rootView.findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -440,9 +440,9 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 		isInternetPresent = cd.isConnectingToInternet();
 
-		tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-		llMobileNo = (LinearLayout) rootView.findViewById(R.id.llMobileNo);
-		newPinView = (LinearLayout) rootView.findViewById(R.id.newPinView);
+		tvTitle = rootView.findViewById(R.id.tvTitle);
+		llMobileNo = rootView.findViewById(R.id.llMobileNo);
+		newPinView = rootView.findViewById(R.id.newPinView);
 
 		if(FragmentLoginScreen.role.equalsIgnoreCase("A")){
 			newPinView.setVisibility(View.GONE);
@@ -452,8 +452,8 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 
 
-		etdFirstName = (EditText) rootView.findViewById(R.id.etdFirstName);
-		etdLastName = (EditText) rootView.findViewById(R.id.etdLastName);
+		etdFirstName = rootView.findViewById(R.id.etdFirstName);
+		etdLastName = rootView.findViewById(R.id.etdLastName);
 		etdEnterPassword = (EditText) rootView
 				.findViewById(R.id.etdEnterPassword);
 
@@ -474,19 +474,19 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 		EditTextFilters[0] = new InputFilter.LengthFilter(15);
 		etdEnterPassword.setFilters(EditTextFilters);
 
-		txtDateOfBirth = (TextView) rootView.findViewById(R.id.txtDateOfBirth);
-		etGender = (EditText) rootView.findViewById(R.id.tvGender);
+		txtDateOfBirth = rootView.findViewById(R.id.txtDateOfBirth);
+		etGender = rootView.findViewById(R.id.tvGender);
 		datePickerLayout = (LinearLayout) rootView
 				.findViewById(R.id.datePickerLayout);
-		etdMobileNumber = (EditText) rootView.findViewById(R.id.etdMobileNumber);
-		rbMale = (RadioButton) rootView.findViewById(R.id.rbMale);
+		etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
+		rbMale = rootView.findViewById(R.id.rbMale);
 		rbMale.setOnClickListener(this);
-		rbFemale = (RadioButton) rootView.findViewById(R.id.rbFemale);
+		rbFemale = rootView.findViewById(R.id.rbFemale);
 		rbFemale.setOnClickListener(this);
 
-		etdReferral = (EditText) rootView.findViewById(R.id.etdReferral);
+		etdReferral = rootView.findViewById(R.id.etdReferral);
 
-		chkAboveEighteen = (CheckBox) rootView.findViewById(R.id.chkAboveEighteen);
+		chkAboveEighteen = rootView.findViewById(R.id.chkAboveEighteen);
 		chkAboveEighteen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -541,10 +541,10 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 
 
-		txtTermsAndConditions = (TextView) rootView.findViewById(R.id.txtTermsConditions);
+		txtTermsAndConditions = rootView.findViewById(R.id.txtTermsConditions);
 		txtTermsAndConditions.setOnClickListener(FragmentRegistrationNextScreen.this);
 
-		btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+		btnSubmit = rootView.findViewById(R.id.btnSubmit);
 
 		datePickerLayout.setOnClickListener(this);
 		btnSubmit.setOnClickListener(this);

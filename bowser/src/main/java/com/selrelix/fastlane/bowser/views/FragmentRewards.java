@@ -103,8 +103,8 @@ public class FragmentRewards extends Fragment implements SwipeRefreshLayout.OnRe
             }
         });
 
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
-        lstRewards = (RecyclerView) rootView.findViewById(R.id.lstRewards);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
+        lstRewards = rootView.findViewById(R.id.lstRewards);
         // Two columns, scrolling vertically.
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2,
                 LinearLayoutManager.VERTICAL, false);

@@ -89,7 +89,7 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) view.findViewById(R.id.back);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -291,16 +291,16 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
     public final void setUpViews(){
         // The font is loaded from assets each time setUpViews runs, which includes every onResume.
         face=Typeface.createFromAsset(getActivity().getAssets(), "opensans_regular.ttf");
-        rg1 = (RadioGroup) view.findViewById(R.id.rg1);
-        rg2 = (RadioGroup) view.findViewById(R.id.rg2);
-        rg3 = (RadioGroup) view.findViewById(R.id.rg3);
+        rg1 = view.findViewById(R.id.rg1);
+        rg2 = view.findViewById(R.id.rg2);
+        rg3 = view.findViewById(R.id.rg3);
 
-        rb200 = (RadioButton) view.findViewById(R.id.rb200);
-        rb500 = (RadioButton) view.findViewById(R.id.rb500);
-        rb1000 = (RadioButton) view.findViewById(R.id.rb1000);
-        rb5000 = (RadioButton) view.findViewById(R.id.rb5000);
-        rb10000 = (RadioButton) view.findViewById(R.id.rb10000);
-        rb50000 = (RadioButton) view.findViewById(R.id.rb50000);
+        rb200 = view.findViewById(R.id.rb200);
+        rb500 = view.findViewById(R.id.rb500);
+        rb1000 = view.findViewById(R.id.rb1000);
+        rb5000 = view.findViewById(R.id.rb5000);
+        rb10000 = view.findViewById(R.id.rb10000);
+        rb50000 = view.findViewById(R.id.rb50000);
 
 
 
@@ -320,7 +320,7 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
 
-        etdAmount = (EditText)view.findViewById(R.id.etdAmount);
+        etdAmount = view.findViewById(R.id.etdAmount);
         etdAmount.setTypeface(face);
         etdAmount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -351,15 +351,15 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
             }
         });
 
-        etdToMobileNumber = (EditText)view.findViewById(R.id.etdMobileNumber);
+        etdToMobileNumber = view.findViewById(R.id.etdMobileNumber);
         etdToMobileNumber.setTypeface(face);
 
-        btnSubmit = (TextView)view.findViewById(R.id.btnSubmit);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
         btnSubmit.setTypeface(face);
         btnSubmit.setOnClickListener(this);
 
 
-        phoneBook = (ImageView) view.findViewById(R.id.phoneBook);
+        phoneBook = view.findViewById(R.id.phoneBook);
         phoneBook.setOnClickListener(this);
 
 

@@ -142,7 +142,7 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        ivHome =(ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome =rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
             }
         });
 
-        back =(ImageView) rootView.findViewById(R.id.back);
+        back =rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,8 +162,8 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
             }
         });
 
-        btnSortByDistance = (TextView) rootView.findViewById(R.id.btnSortByDistance);
-        btnSortByRate = (TextView) rootView.findViewById(R.id.btnSortByRate);
+        btnSortByDistance = rootView.findViewById(R.id.btnSortByDistance);
+        btnSortByRate = rootView.findViewById(R.id.btnSortByRate);
 
         btnSortByDistance.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,7 +293,7 @@ public class FragmentSupplier extends Fragment implements SupplierListAdapter.It
             alSupplier.add(Suppliers[i]);
         }
 
-        lstSupplier = (RecyclerView) rootView.findViewById(R.id.lstSupplier);
+        lstSupplier = rootView.findViewById(R.id.lstSupplier);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstSupplier.setLayoutManager(layoutManager);
 

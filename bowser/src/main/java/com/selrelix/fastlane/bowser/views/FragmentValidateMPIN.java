@@ -751,33 +751,33 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        tvHelp = (TextView) rootView.findViewById(R.id.tvHelp);
+        tvHelp = rootView.findViewById(R.id.tvHelp);
         tvHelp.setOnClickListener(this);
-        edtPinForTxn1 = (EditText) rootView.findViewById(R.id.et1);
-        edtPinForTxn2 = (EditText) rootView.findViewById(R.id.et2);
-        edtPinForTxn3 = (EditText) rootView.findViewById(R.id.et3);
-        edtPinForTxn4 = (EditText) rootView.findViewById(R.id.et4);
+        edtPinForTxn1 = rootView.findViewById(R.id.et1);
+        edtPinForTxn2 = rootView.findViewById(R.id.et2);
+        edtPinForTxn3 = rootView.findViewById(R.id.et3);
+        edtPinForTxn4 = rootView.findViewById(R.id.et4);
 
-        mPinHiddenEditText = (EditText) rootView.findViewById(R.id.mPinHiddenEditText);
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        mPinHiddenEditText = rootView.findViewById(R.id.mPinHiddenEditText);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setTypeface(face);
         btnSubmit.setOnClickListener(this);
 
-        btnRegister = (TextView) rootView.findViewById(R.id.btnRegister);
+        btnRegister = rootView.findViewById(R.id.btnRegister);
         btnRegister.setTypeface(face);
         btnRegister.setOnClickListener(this);
 
-        btnForgotMpin = (TextView) rootView.findViewById(R.id.btnForgotMpin);
+        btnForgotMpin = rootView.findViewById(R.id.btnForgotMpin);
         btnForgotMpin.setTypeface(face);
         btnForgotMpin.setOnClickListener(this);
 
-        btnLogout = (TextView) rootView.findViewById(R.id.btnLogout);
+        btnLogout = rootView.findViewById(R.id.btnLogout);
         btnLogout.setOnClickListener(this);
 
-        llLogout = (LinearLayout) rootView.findViewById(R.id.llLogout);
+        llLogout = rootView.findViewById(R.id.llLogout);
         llLogout.setOnClickListener(this);
 
-        ivLogout = (ImageView) rootView.findViewById(R.id.ivLogout);
+        ivLogout = rootView.findViewById(R.id.ivLogout);
         ivLogout.setOnClickListener(this);
 
         edtPinForTxn1.setTransformationMethod(new MyPasswordTransformationMethod());

@@ -85,7 +85,7 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
 
         }
-        back = (ImageView) view.findViewById(R.id.back);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
                 }
             }
         });
-        ivHome = (ImageView) view.findViewById(R.id.ivHome);
+        ivHome = view.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,14 +117,14 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
         AppAccountUrl = SaveUtils.getStringValue(SaveUtils.preferenceName, this.getActivity(), SaveUtils.AppAccountUrl, "");
         WebsiteUrl = SaveUtils.getStringValue(SaveUtils.preferenceName, this.getActivity(), SaveUtils.WebsiteUrl, "");
 
-        aboutus_text = (TextView) view.findViewById(R.id.aboutus_text);
+        aboutus_text = view.findViewById(R.id.aboutus_text);
 
-        tvWeb = (TextView) view.findViewById(R.id.tvWeb);
+        tvWeb = view.findViewById(R.id.tvWeb);
         SpannableString content1 = new SpannableString(getResources().getString(R.string.website));
         // The underline spans the whole string, from 0 to its length.
         content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
         tvWeb.setText(content1);
-        website = (TextView) view.findViewById(R.id.website);
+        website = view.findViewById(R.id.website);
         if(WebsiteUrl.equalsIgnoreCase("")){
             website.setVisibility(View.GONE);
             tvWeb.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
             tvWeb.setOnClickListener(this);
         }
 
-        portal = (TextView) view.findViewById(R.id.portal);
-        tvKnowMore = (TextView) view.findViewById(R.id.tvKnowMore);
+        portal = view.findViewById(R.id.portal);
+        tvKnowMore = view.findViewById(R.id.tvKnowMore);
         SpannableString content = new SpannableString(getResources().getString(R.string.portal));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         tvKnowMore.setText(content);
@@ -147,9 +147,9 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
             tvKnowMore.setOnClickListener(this);
         }
 
-        version_text = (TextView) view.findViewById(R.id.version_text);
-        txtreachtous = (TextView) view.findViewById(R.id.txtreachtous);
-        care_mail = (TextView) view.findViewById(R.id.care_mail);
+        version_text = view.findViewById(R.id.version_text);
+        txtreachtous = view.findViewById(R.id.txtreachtous);
+        care_mail = view.findViewById(R.id.care_mail);
 
         // If the package lookup fails, the version text keeps whatever the layout gives it.
         try {
@@ -165,7 +165,7 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
         care_mail.setText(SupportEmailID);
         care_mail.setOnClickListener(this);
         }
-        care_mob = (TextView) view.findViewById(R.id.care_mob);
+        care_mob = view.findViewById(R.id.care_mob);
         if (SupportConatctNO.equalsIgnoreCase("")){
             care_mob.setVisibility(View.GONE);
         }else{
@@ -177,7 +177,7 @@ public class Fragment_AboutUsScreen extends Fragment implements View.OnClickList
         if (SupportConatctNO.equalsIgnoreCase("") && SupportEmailID.equalsIgnoreCase("")){
             txtreachtous.setVisibility(View.GONE);
         }
-        backArraow = (ImageView) view.findViewById(R.id.backArraow);
+        backArraow = view.findViewById(R.id.backArraow);
     }
 
     @Override

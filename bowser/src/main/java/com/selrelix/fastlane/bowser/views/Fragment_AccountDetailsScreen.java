@@ -94,7 +94,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             // Status bar colouring needs API 21; older versions keep the default bar.
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) view.findViewById(R.id.back);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
 
             }
         });
-        ivHome = (ImageView) view.findViewById(R.id.ivHome);
+        ivHome = view.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -487,7 +487,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
         // accepted_date.
         cal.add(Calendar.DAY_OF_MONTH, -6570);
         accepted_date = getDate(cal);
-        txtDateOfBirth = (TextView) view.findViewById(R.id.txtDateOfBirth);
+        txtDateOfBirth = view.findViewById(R.id.txtDateOfBirth);
         txtDateOfBirth.setOnClickListener(this);
         if (SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.dob, null) != null && !SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.dob, null).equalsIgnoreCase("")) {
             strDateofBirth = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.dob, null).replace("/", "-");
@@ -498,27 +498,27 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             txtDateOfBirth.setText(strDateofBirth);
         }
 
-        btnSubmit = (TextView) view.findViewById(R.id.btnSubmit);
-        userProfile = (ImageView) view.findViewById(R.id.userProfile);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
+        userProfile = view.findViewById(R.id.userProfile);
         userProfile.setOnClickListener(this);
-        etdFirstName = (EditText) view.findViewById(R.id.etdFirstName);
+        etdFirstName = view.findViewById(R.id.etdFirstName);
         etdFirstName.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.first_name, null));
-        etdLastName = (EditText) view.findViewById(R.id.etdLastName);
+        etdLastName = view.findViewById(R.id.etdLastName);
         etdLastName.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.last_name, null));
-        datePickerLayout = (LinearLayout) view.findViewById(R.id.datePickerLayout);
+        datePickerLayout = view.findViewById(R.id.datePickerLayout);
         datePickerLayout.setOnClickListener(this);
-        rbMale = (RadioButton) view.findViewById(R.id.rbMale);
+        rbMale = view.findViewById(R.id.rbMale);
         rbMale.setOnClickListener(this);
-        rbFemale = (RadioButton) view.findViewById(R.id.rbFemale);
+        rbFemale = view.findViewById(R.id.rbFemale);
         rbFemale.setOnClickListener(this);
 
-        tvGender = (TextView) view.findViewById(R.id.tvGender);
-        tvPresetProfile = (TextView) view.findViewById(R.id.tvPresetProfile);
+        tvGender = view.findViewById(R.id.tvGender);
+        tvPresetProfile = view.findViewById(R.id.tvPresetProfile);
         tvPresetProfile.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.PresetProfile, ""));
 
-        etdMobileNumber = (EditText) view.findViewById(R.id.etdMobileNumber);
+        etdMobileNumber = view.findViewById(R.id.etdMobileNumber);
         etdMobileNumber.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null));
-        etdEmail = (EditText) view.findViewById(R.id.etdEmail);
+        etdEmail = view.findViewById(R.id.etdEmail);
         etdEmail.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.email_id, null));
         etdEmail.setFocusable(false);
         btnSubmit.setOnClickListener(this);

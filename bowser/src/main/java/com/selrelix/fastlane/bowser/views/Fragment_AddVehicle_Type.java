@@ -122,7 +122,7 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
         strWhichScrren = b.getString("WHICHSCREEN");
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,17 +141,17 @@ public class Fragment_AddVehicle_Type extends Fragment implements View.OnClickLi
                 getFragmentManager().beginTransaction().replace(R.id.container, fragobj).commit();
             }
         });
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        btnViewVehicle = (TextView)rootView.findViewById(R.id.btnViewVehicle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
+        btnViewVehicle = rootView.findViewById(R.id.btnViewVehicle);
         btnViewVehicle.setOnClickListener(this);
 
-        llVehicleTYpe = (LinearLayout)rootView.findViewById(R.id.llVehicleTYpe);
-        llTwoWheller = (LinearLayout)rootView.findViewById(R.id.llTwoWheller);
+        llVehicleTYpe = rootView.findViewById(R.id.llVehicleTYpe);
+        llTwoWheller = rootView.findViewById(R.id.llTwoWheller);
 
-        ivSedan = (ImageView) rootView.findViewById(R.id.ivSedan);
+        ivSedan = rootView.findViewById(R.id.ivSedan);
         ivSedan.setOnClickListener(this);
 
-        ivSuv = (ImageView) rootView.findViewById(R.id.ivSuv);
+        ivSuv = rootView.findViewById(R.id.ivSuv);
         ivSuv.setOnClickListener(this);
         // The request runs asynchronously, so the title check below finishes before any response
         // arrives.

@@ -105,8 +105,8 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment__add__money__txn, container, false);
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
 
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstTxn.setLayoutManager(layoutManager);
@@ -121,7 +121,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
 
         }
 
-        listSwipeRefresh=(SwipeRefreshLayout)rootView.findViewById(R.id.listSwipeRefresh);
+        listSwipeRefresh=rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(this);
 
@@ -776,7 +776,7 @@ public class Fragment_Add_Money_Txn extends Fragment implements SwipeRefreshLayo
                         // Other statuses leave the loaded list in place and show the decrypted
                         // error in a Snackbar instead of replacing the list as a full load does.
                         snackbar = Snackbar.make( rootView, errormsg, Snackbar.LENGTH_LONG);
-                        TextView customSnackView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView customSnackView = snackbar.getView().findViewById(R.id.snackbar_text);
                         customSnackView.setTextColor( getResources().getColor(R.color.orange_logo));
                         snackbar.show();
                     }

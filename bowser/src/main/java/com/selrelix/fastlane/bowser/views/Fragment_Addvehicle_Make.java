@@ -64,7 +64,7 @@ public class Fragment_Addvehicle_Make extends Fragment {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class Fragment_Addvehicle_Make extends Fragment {
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,8 +141,8 @@ public class Fragment_Addvehicle_Make extends Fragment {
         strWhichScrren  = b.getString("WHICHSCREEN");
         strType         = b.getString("type");
 
-        gridMake = (GridView) rootView.findViewById(R.id.gridMake);
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        gridMake = rootView.findViewById(R.id.gridMake);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
 
 
         if(strWhichScrren.equalsIgnoreCase("Merch_AddVeh")){

@@ -130,7 +130,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,8 +141,8 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
             }
         });
 
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
 
 
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -157,7 +157,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
 
         }
 
-        listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
+        listSwipeRefresh = rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(this);
 
@@ -202,7 +202,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
         });
 
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -450,7 +450,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                 } else {
                     // doInBackground runs on a worker thread, so the dialog has to be posted to
                     // the UI thread.
-                    FragmentActivity activity = (FragmentActivity) getActivity();
+                    FragmentActivity activity = getActivity();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -590,7 +590,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
 
                 if (jsonStr.contains("<!DOCTYPE html>")) {
 
-                    FragmentActivity activity = (FragmentActivity) getActivity();
+                    FragmentActivity activity = getActivity();
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -681,7 +681,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                             // Code is equals 01 then No more transactions
                         } else if (status.equals("01")) {
 
-                            FragmentActivity activity = (FragmentActivity) getActivity();
+                            FragmentActivity activity = getActivity();
 
                             // The error text is only decoded and logged, and only when
                             // Log.debugMode is "true". No dialog is shown.
@@ -717,7 +717,7 @@ public class Fragment_All_Txn extends Fragment implements SwipeRefreshLayout.OnR
                         ex.printStackTrace();
                     }
                 } else {
-                    FragmentActivity activity = (FragmentActivity) getActivity();
+                    FragmentActivity activity = getActivity();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -110,7 +110,7 @@ public class Fragment_BuyTag extends Fragment implements View.OnClickListener {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,24 +137,24 @@ public class Fragment_BuyTag extends Fragment implements View.OnClickListener {
         // SGST and CGST.
         strTagList = b.getString("TagList");
 
-        spinTagList = (Spinner) rootView.findViewById(R.id.spinTagList);
+        spinTagList = rootView.findViewById(R.id.spinTagList);
 
-        tvFromName = (TextView) rootView.findViewById(R.id.tvFromName);
+        tvFromName = rootView.findViewById(R.id.tvFromName);
         tvFromName.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.first_name,null)
                 +" "+SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.last_name,null));
 
-        tvTo = (TextView) rootView.findViewById(R.id.tvTo);
-        tvDate = (TextView) rootView.findViewById(R.id.tvDate);
+        tvTo = rootView.findViewById(R.id.tvTo);
+        tvDate = rootView.findViewById(R.id.tvDate);
         tvDate.setText(sysDate_String);
-        tvNoOfTag = (TextView) rootView.findViewById(R.id.tvNoOfTag);
-        tvAmount = (TextView) rootView.findViewById(R.id.tvAmount);
-        tvCGST = (TextView) rootView.findViewById(R.id.tvCGST);
-        tvSGST = (TextView) rootView.findViewById(R.id.tvSGST);
-        tvTotal = (TextView) rootView.findViewById(R.id.tvTotal);
-        etTagQty = (EditText) rootView.findViewById(R.id.etTagQty);
-        rbOnline = (RadioButton) rootView.findViewById(R.id.rbOnline);
+        tvNoOfTag = rootView.findViewById(R.id.tvNoOfTag);
+        tvAmount = rootView.findViewById(R.id.tvAmount);
+        tvCGST = rootView.findViewById(R.id.tvCGST);
+        tvSGST = rootView.findViewById(R.id.tvSGST);
+        tvTotal = rootView.findViewById(R.id.tvTotal);
+        etTagQty = rootView.findViewById(R.id.etTagQty);
+        rbOnline = rootView.findViewById(R.id.rbOnline);
         rbOnline.setOnClickListener(this);
-        rbWallet = (RadioButton) rootView.findViewById(R.id.rbWallet);
+        rbWallet = rootView.findViewById(R.id.rbWallet);
         rbWallet.setOnClickListener(this);
 
         tvNoOfTag.setText("0");
@@ -248,7 +248,7 @@ public class Fragment_BuyTag extends Fragment implements View.OnClickListener {
             }
         });
 
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
 

@@ -136,7 +136,7 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
 
 
     public final void setUpScreen() {
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,9 +158,9 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
             }
         });
 
-        etdOldEnterPin = (EditText) rootView.findViewById(R.id.etdOldEnterPin);
-        etdNewEnterPin = (EditText) rootView.findViewById(R.id.etdNewEnterPin);
-        etdConfirmPin = (EditText) rootView.findViewById(R.id.etdConfirmPin);
+        etdOldEnterPin = rootView.findViewById(R.id.etdOldEnterPin);
+        etdNewEnterPin = rootView.findViewById(R.id.etdNewEnterPin);
+        etdConfirmPin = rootView.findViewById(R.id.etdConfirmPin);
 
         InputFilter[] filterArray = new InputFilter[1];
         filterArray[0] = new InputFilter.LengthFilter(15);
@@ -168,14 +168,14 @@ public class Fragment_ChangePwd extends Fragment implements View.OnClickListener
         etdNewEnterPin.setFilters(filterArray);
         etdConfirmPin.setFilters(filterArray);
 
-        checkTextView = (CheckedTextView) rootView.findViewById(R.id.checkTextView);
-        checkTextViewNew = (CheckedTextView) rootView.findViewById(R.id.checkTextViewNew);
-        checkTextViewConfirm = (CheckedTextView) rootView.findViewById(R.id.checkTextViewConfirm);
+        checkTextView = rootView.findViewById(R.id.checkTextView);
+        checkTextViewNew = rootView.findViewById(R.id.checkTextViewNew);
+        checkTextViewConfirm = rootView.findViewById(R.id.checkTextViewConfirm);
 
         checkTextView.setOnClickListener(this);
         checkTextViewNew.setOnClickListener(this);
         checkTextViewConfirm.setOnClickListener(this);
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
 

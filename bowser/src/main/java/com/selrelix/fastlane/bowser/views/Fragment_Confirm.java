@@ -265,20 +265,20 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         // With no stored number this stays null and the requests send the text "null" as MOBILENO.
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
-        tvSubHeader = (TextView) rootView.findViewById(R.id.tvSubHeader);
-        llFuel = (LinearLayout) rootView.findViewById(R.id.llFuel);
-        llFour = (LinearLayout) rootView.findViewById(R.id.llFour);
-        llTank = (LinearLayout) rootView.findViewById(R.id.llTank);
+        tvSubHeader = rootView.findViewById(R.id.tvSubHeader);
+        llFuel = rootView.findViewById(R.id.llFuel);
+        llFour = rootView.findViewById(R.id.llFour);
+        llTank = rootView.findViewById(R.id.llTank);
 
 
-        btnAddAnother = (TextView) rootView.findViewById(R.id.btnAddAnother);
+        btnAddAnother = rootView.findViewById(R.id.btnAddAnother);
         btnAddAnother.setOnClickListener(this);
-        llCorodinate = (LinearLayout) rootView.findViewById(R.id.llCorodinate);
-        llAddress = (LinearLayout) rootView.findViewById(R.id.llAddress);
+        llCorodinate = rootView.findViewById(R.id.llCorodinate);
+        llAddress = rootView.findViewById(R.id.llAddress);
 
-        tvAddress = (TextView) rootView.findViewById(R.id.tvAddress);
-        tvCoordinates = (TextView) rootView.findViewById(R.id.tvCoordinates);
-        back = (ImageView) rootView.findViewById(R.id.back);
+        tvAddress = rootView.findViewById(R.id.tvAddress);
+        tvCoordinates = rootView.findViewById(R.id.tvCoordinates);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,23 +337,23 @@ public class Fragment_Confirm extends Fragment implements View.OnClickListener {
         }
 
 
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
 
-        tv1 = (TextView) rootView.findViewById(R.id.tv1);
-        tv2 = (TextView) rootView.findViewById(R.id.tv2);
-        tv3 = (TextView) rootView.findViewById(R.id.tv3);
-        tv4 = (TextView) rootView.findViewById(R.id.tv4);
-        tvEmail = (TextView) rootView.findViewById(R.id.tvEmail);
+        tv1 = rootView.findViewById(R.id.tv1);
+        tv2 = rootView.findViewById(R.id.tv2);
+        tv3 = rootView.findViewById(R.id.tv3);
+        tv4 = rootView.findViewById(R.id.tv4);
+        tvEmail = rootView.findViewById(R.id.tvEmail);
 
-        ivVehType = (ImageView) rootView.findViewById(R.id.ivVehType);
+        ivVehType = rootView.findViewById(R.id.ivVehType);
 
-        tvVehMake = (TextView) rootView.findViewById(R.id.tvVehMake);
-        tvRegNo = (TextView) rootView.findViewById(R.id.tvRegNo);
-        tvTankCapacity = (TextView) rootView.findViewById(R.id.tvTankCapacity);
-        tvFuelGrade = (TextView) rootView.findViewById(R.id.tvFuelGrade);
+        tvVehMake = rootView.findViewById(R.id.tvVehMake);
+        tvRegNo = rootView.findViewById(R.id.tvRegNo);
+        tvTankCapacity = rootView.findViewById(R.id.tvTankCapacity);
+        tvFuelGrade = rootView.findViewById(R.id.tvFuelGrade);
 
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
-        btnCancel = (TextView) rootView.findViewById(R.id.btnCancel);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
+        btnCancel = rootView.findViewById(R.id.btnCancel);
 
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

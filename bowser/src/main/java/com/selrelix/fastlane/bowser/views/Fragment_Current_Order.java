@@ -110,7 +110,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         }
 
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         // stay in the same order the adapter shows.
         alOnlineOrders = SaveUtils.getOnlineArrayList(SaveUtils.preferenceName, getActivity(), SaveUtils.OnlineOrder);
         com.selrelix.fastlane.bowser.utils.Log.i("CKm=LTOTAL", "" + alOnlineOrders.size());
-        lstMyOrders = (RecyclerView) rootView.findViewById(R.id.lstMyOrders);
+        lstMyOrders = rootView.findViewById(R.id.lstMyOrders);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstMyOrders.setLayoutManager(layoutManager);
         adapter = new OrderAdapter(getActivity(), alOnlineOrders, "Current");
@@ -265,8 +265,8 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         dialog.setContentView(R.layout.xpower_dialog);
         dialog.setCancelable(false);
 
-        final EditText etXtrapowerId = (EditText) dialog.findViewById(R.id.etXtrapowerId);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        final EditText etXtrapowerId = dialog.findViewById(R.id.etXtrapowerId);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,7 +274,7 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
             }
         });
 
-        TextView btnSubmit = (TextView) dialog.findViewById(R.id.btnSubmit);
+        TextView btnSubmit = dialog.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,31 +427,31 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
 
 
         // Initialize widgets
-        TextView merchantname = (TextView) dialog.findViewById(R.id.merchantname);
-        TextView address = (TextView) dialog.findViewById(R.id.address);
-        TextView gstvatno = (TextView) dialog.findViewById(R.id.gstvatno);
-        TextView tvBowserCode = (TextView) dialog.findViewById(R.id.bowsercode);
-        TextView bowserRegisterNo = (TextView) dialog.findViewById(R.id.bowserregisterno);
+        TextView merchantname = dialog.findViewById(R.id.merchantname);
+        TextView address = dialog.findViewById(R.id.address);
+        TextView gstvatno = dialog.findViewById(R.id.gstvatno);
+        TextView tvBowserCode = dialog.findViewById(R.id.bowsercode);
+        TextView bowserRegisterNo = dialog.findViewById(R.id.bowserregisterno);
 
-        TextView orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
-        TextView custname = (TextView) dialog.findViewById(R.id.txt_custname);
-        TextView txtAssetNo = (TextView) dialog.findViewById(R.id.txtAssetNo);
+        TextView orderno = dialog.findViewById(R.id.txt_orderno);
+        TextView custname = dialog.findViewById(R.id.txt_custname);
+        TextView txtAssetNo = dialog.findViewById(R.id.txtAssetNo);
 
-        TextView fccid = (TextView) dialog.findViewById(R.id.txt_fccid);
-        TextView visid = (TextView) dialog.findViewById(R.id.txt_visID);
-        TextView preset_type = (TextView) dialog.findViewById(R.id.txt_presettype);
-        TextView preset_value = (TextView) dialog.findViewById(R.id.txt_presetValue);
-        TextView date = (TextView) dialog.findViewById(R.id.txt_DATE);
-        TextView time = (TextView) dialog.findViewById(R.id.txt_time);
-        TextView pumpno = (TextView) dialog.findViewById(R.id.txt_pumpno);
-        TextView nozzleno = (TextView) dialog.findViewById(R.id.txt_nozzleno);
-        TextView product = (TextView) dialog.findViewById(R.id.txt_product);
-        TextView rate = (TextView) dialog.findViewById(R.id.txt1_rate);
-        TextView fuel_qty = (TextView) dialog.findViewById(R.id.txt_fuelQty);
-        TextView total_sale = (TextView) dialog.findViewById(R.id.txt_totalsale);
-        TextView status = (TextView) dialog.findViewById(R.id.txt_status);
-        TextView paymentmode = (TextView) dialog.findViewById(R.id.txt_paymentmode);
-        TextView paymentrefno = (TextView) dialog.findViewById(R.id.txt_payemtrefno);
+        TextView fccid = dialog.findViewById(R.id.txt_fccid);
+        TextView visid = dialog.findViewById(R.id.txt_visID);
+        TextView preset_type = dialog.findViewById(R.id.txt_presettype);
+        TextView preset_value = dialog.findViewById(R.id.txt_presetValue);
+        TextView date = dialog.findViewById(R.id.txt_DATE);
+        TextView time = dialog.findViewById(R.id.txt_time);
+        TextView pumpno = dialog.findViewById(R.id.txt_pumpno);
+        TextView nozzleno = dialog.findViewById(R.id.txt_nozzleno);
+        TextView product = dialog.findViewById(R.id.txt_product);
+        TextView rate = dialog.findViewById(R.id.txt1_rate);
+        TextView fuel_qty = dialog.findViewById(R.id.txt_fuelQty);
+        TextView total_sale = dialog.findViewById(R.id.txt_totalsale);
+        TextView status = dialog.findViewById(R.id.txt_status);
+        TextView paymentmode = dialog.findViewById(R.id.txt_paymentmode);
+        TextView paymentrefno = dialog.findViewById(R.id.txt_payemtrefno);
 
         try {
             JSONArray jArray = new JSONArray(jsonStr);
@@ -857,12 +857,12 @@ public class Fragment_Current_Order extends Fragment implements OrderAdapter.Ite
         builder.setView(view);
         builder.setCancelable(false);
 
-        final TextView feedbackText = (TextView) view.findViewById(R.id.feedbackText);
-        TextView rateText = (TextView) view.findViewById(R.id.txtRate);
-        TextView btnCancel = (TextView) view.findViewById(R.id.rtCancel);
-        TextView btnSubmit = (TextView) view.findViewById(R.id.rtSubmit);
+        final TextView feedbackText = view.findViewById(R.id.feedbackText);
+        TextView rateText = view.findViewById(R.id.txtRate);
+        TextView btnCancel = view.findViewById(R.id.rtCancel);
+        TextView btnSubmit = view.findViewById(R.id.rtSubmit);
         rateText.setText("Rate your Delivery");
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = view.findViewById(R.id.ratingBar);
         final AlertDialog dialog = builder.create();
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {

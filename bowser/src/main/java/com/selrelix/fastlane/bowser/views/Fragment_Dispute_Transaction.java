@@ -79,7 +79,7 @@ public class Fragment_Dispute_Transaction extends Fragment {
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,8 +96,8 @@ public class Fragment_Dispute_Transaction extends Fragment {
     }
 
     public final void setUpScreens() {
-        lvDisputeTxn = (ListView) rootView.findViewById(R.id.lvDisputeTxn);
-        tvRecord=(TextView)rootView.findViewById(R.id.tvRecord);
+        lvDisputeTxn = rootView.findViewById(R.id.lvDisputeTxn);
+        tvRecord=rootView.findViewById(R.id.tvRecord);
         strUserMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -341,12 +341,12 @@ public class Fragment_Dispute_Transaction extends Fragment {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.view_disputelist_item, null);
                 holder = new DisputeListAdapter.ViewHolder();
-                holder.tvDateTime = (TextView) convertView.findViewById(R.id.tvDateTime);
-                holder.tvType = (TextView) convertView.findViewById(R.id.tvType);
-                holder.tvMob = (TextView) convertView.findViewById(R.id.tvMob);
-                holder.tvFuel = (TextView) convertView.findViewById(R.id.tvFuel);
-                holder.tvID = (TextView) convertView.findViewById(R.id.tvID);
-                holder.tvSuccess = (TextView) convertView.findViewById(R.id.tvSuccess);
+                holder.tvDateTime = convertView.findViewById(R.id.tvDateTime);
+                holder.tvType = convertView.findViewById(R.id.tvType);
+                holder.tvMob = convertView.findViewById(R.id.tvMob);
+                holder.tvFuel = convertView.findViewById(R.id.tvFuel);
+                holder.tvID = convertView.findViewById(R.id.tvID);
+                holder.tvSuccess = convertView.findViewById(R.id.tvSuccess);
                 holder.defaultSuccessColors = holder.tvSuccess.getTextColors();
                 convertView.setTag(holder);
 

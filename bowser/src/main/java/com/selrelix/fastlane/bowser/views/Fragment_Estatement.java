@@ -67,7 +67,7 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
             // finally change the color
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,18 +206,18 @@ public class Fragment_Estatement extends Fragment implements View.OnClickListene
     }
 
     public void setUpWidgets() {
-        spinMonth = (Spinner) rootView.findViewById(R.id.spinMonth);
-        spinYear = (Spinner) rootView.findViewById(R.id.spinYear);
-        tvDate = (TextView) rootView.findViewById(R.id.tvDate);
+        spinMonth = rootView.findViewById(R.id.spinMonth);
+        spinYear = rootView.findViewById(R.id.spinYear);
+        tvDate = rootView.findViewById(R.id.tvDate);
         tvDate.setOnClickListener(this);
-        tvMonth = (TextView) rootView.findViewById(R.id.tvMonth);
+        tvMonth = rootView.findViewById(R.id.tvMonth);
         tvMonth.setOnClickListener(this);
-        tvFirstSelection = (TextView) rootView.findViewById(R.id.tvFirstSelection);
+        tvFirstSelection = rootView.findViewById(R.id.tvFirstSelection);
         tvFirstSelection.setOnClickListener(this);
-        tvSecondSelection = (TextView) rootView.findViewById(R.id.tvSecondSelection);
+        tvSecondSelection = rootView.findViewById(R.id.tvSecondSelection);
         tvSecondSelection.setOnClickListener(this);
-        tv1 = (TextView) rootView.findViewById(R.id.tv1);
-        tv2 = (TextView) rootView.findViewById(R.id.tv2);
+        tv1 = rootView.findViewById(R.id.tv1);
+        tv2 = rootView.findViewById(R.id.tv2);
         btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);

@@ -115,11 +115,11 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
     }
 
     public final void setUpWidgets() {
-        lstFeedback=(ListView) rootView.findViewById(R.id.lstFeedback);
+        lstFeedback=rootView.findViewById(R.id.lstFeedback);
         lstFeedback.setOnItemClickListener(this);
         lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         strUserMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        back=(ImageView)rootView.findViewById(R.id.back);
+        back=rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
             }
         });
 
-        ivHome=(ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome=rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -422,16 +422,16 @@ public class Fragment_Feedback  extends Fragment implements AdapterView.OnItemCl
             if (convertView == null) {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.pump_item, null);
                 holder = new ViewHolder();
-                holder.rlCall = (RelativeLayout) convertView.findViewById(R.id.rlCall);
-                holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-                holder.tvAddress = (TextView) convertView.findViewById(R.id.tvAddress);
-                holder.Distance = (TextView) convertView.findViewById(R.id.Distance);
-                holder.tvUntil = (TextView) convertView.findViewById(R.id.tvUntil);
-                holder.tvDirections = (TextView) convertView.findViewById(R.id.tvDirections);
-                holder.tvFuel1 = (TextView) convertView.findViewById(R.id.tvFuel1);
-                holder.tvFuel2 = (TextView) convertView.findViewById(R.id.tvFuel2);
-                holder.tvFuel3 = (TextView) convertView.findViewById(R.id.tvFuel3);
-                holder.tvFuel4 = (TextView) convertView.findViewById(R.id.tvFuel4);
+                holder.rlCall = convertView.findViewById(R.id.rlCall);
+                holder.tvName = convertView.findViewById(R.id.tvName);
+                holder.tvAddress = convertView.findViewById(R.id.tvAddress);
+                holder.Distance = convertView.findViewById(R.id.Distance);
+                holder.tvUntil = convertView.findViewById(R.id.tvUntil);
+                holder.tvDirections = convertView.findViewById(R.id.tvDirections);
+                holder.tvFuel1 = convertView.findViewById(R.id.tvFuel1);
+                holder.tvFuel2 = convertView.findViewById(R.id.tvFuel2);
+                holder.tvFuel3 = convertView.findViewById(R.id.tvFuel3);
+                holder.tvFuel4 = convertView.findViewById(R.id.tvFuel4);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -97,7 +97,7 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
         setUpWidgets();
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,9 +147,9 @@ public class Fragment_ForgotmPIN extends Fragment  implements View.OnClickListen
 
         b= new Bundle();
 
-        etdMobileNumber = (EditText)rootView.findViewById(R.id.etdMobileNumber);
+        etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
 
-        btnSubmit = (TextView)rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
     }

@@ -106,7 +106,7 @@ public class Fragment_FuelPrices extends Fragment {
 
     public final void setUpWidgets() {
 
-        back = (ImageView)rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,7 +117,7 @@ public class Fragment_FuelPrices extends Fragment {
                 }
             }
         });
-        listFuelPrices = (RecyclerView)rootView.findViewById(R.id.listFuelPrices);
+        listFuelPrices = rootView.findViewById(R.id.listFuelPrices);
 
         layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         listFuelPrices.setLayoutManager(layoutManager);

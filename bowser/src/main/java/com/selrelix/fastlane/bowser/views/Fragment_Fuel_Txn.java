@@ -142,7 +142,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        ivHome=(ImageView)rootView.findViewById(R.id.ivHome);
+        ivHome=rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,8 +151,8 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                 fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
             }
         });
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
 
         layoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false);
@@ -163,7 +163,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
         getDataFromDatabase();
 
         //added for infinite scroll
-        listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
+        listSwipeRefresh = rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(this);
 
@@ -215,7 +215,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
         });
         //end added for infinite scroll
 
-        back=(ImageView) rootView.findViewById(R.id.back);
+        back=rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -772,7 +772,7 @@ public class Fragment_Fuel_Txn extends Fragment implements SwipeRefreshLayout.On
                         snackbar = Snackbar
                                 .make(rootView, errormsg, Snackbar.LENGTH_LONG);
                         View sbView = snackbar.getView();
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(getResources().getColor(R.color.orange_logo));
                         snackbar.show();
                         // The same error text appears both as a snackbar and as a dialog.

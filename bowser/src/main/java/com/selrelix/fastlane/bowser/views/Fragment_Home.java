@@ -210,7 +210,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
         // Room rejects queries on the main thread by default. That is why the options lookup below
         // runs in an AsyncTask.
         if (this.db == null) {
-            this.db = (AppDatabase) Room.databaseBuilder(getActivity(), AppDatabase.class, "fastlane_db").build();
+            this.db = Room.databaseBuilder(getActivity(), AppDatabase.class, "fastlane_db").build();
         }
 
         getDataFromDataBase();
@@ -531,13 +531,13 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
                 // location label stays unchanged. Only the first match is requested.
                 List<Address> addresses = gcd.getFromLocation(this.location1.getLatitude(), this.location1.getLongitude(), 1);
                 if (addresses.size() > 0) {
-                    String address = ((Address) addresses.get(0)).getAddressLine(0);
-                    String city = ((Address) addresses.get(0)).getLocality();
-                    String state = ((Address) addresses.get(0)).getSubLocality();
-                    String address3 = ((Address) addresses.get(0)).getAdminArea();
-                    String country = ((Address) addresses.get(0)).getCountryName();
-                    String postalCode = ((Address) addresses.get(0)).getPostalCode();
-                    String fullAddress = ((Address) addresses.get(0)).getFeatureName();
+                    String address = addresses.get(0).getAddressLine(0);
+                    String city = addresses.get(0).getLocality();
+                    String state = addresses.get(0).getSubLocality();
+                    String address3 = addresses.get(0).getAdminArea();
+                    String country = addresses.get(0).getCountryName();
+                    String postalCode = addresses.get(0).getPostalCode();
+                    String fullAddress = addresses.get(0).getFeatureName();
                     // The variable named state holds the sub-locality. For city "Springfield" and
                     // sub-locality "North", the label reads "You're in Springfield,North". Without
                     // a sub-locality it shows only the city.
@@ -1283,16 +1283,16 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
 
         permissionListner();
-        this.llAddMoney = (LinearLayout) this.rootView.findViewById(R.id.llAddMoney);
+        this.llAddMoney = this.rootView.findViewById(R.id.llAddMoney);
         this.llAddMoney.setOnClickListener(this);
-        this.llSendMoney = (LinearLayout) this.rootView.findViewById(R.id.llSendMoney);
-        this.llReferral = (LinearLayout) this.rootView.findViewById(R.id.llReferral);
-        this.llPumpsNear = (LinearLayout) this.rootView.findViewById(R.id.llPumpsNear);
-        this.llScheduledOrder = (LinearLayout) this.rootView.findViewById(R.id.llScheduledOrder);
-        this.llTagVehicle = (LinearLayout) this.rootView.findViewById(R.id.llTagVehicle);
-        this.llAddVehicle = (LinearLayout) this.rootView.findViewById(R.id.llAddVehicle);
-        this.llChatBot = (LinearLayout) this.rootView.findViewById(R.id.llChatBot);
-        this.llLiveFuelStatus = (LinearLayout) this.rootView.findViewById(R.id.llLiveFuelStatus);
+        this.llSendMoney = this.rootView.findViewById(R.id.llSendMoney);
+        this.llReferral = this.rootView.findViewById(R.id.llReferral);
+        this.llPumpsNear = this.rootView.findViewById(R.id.llPumpsNear);
+        this.llScheduledOrder = this.rootView.findViewById(R.id.llScheduledOrder);
+        this.llTagVehicle = this.rootView.findViewById(R.id.llTagVehicle);
+        this.llAddVehicle = this.rootView.findViewById(R.id.llAddVehicle);
+        this.llChatBot = this.rootView.findViewById(R.id.llChatBot);
+        this.llLiveFuelStatus = this.rootView.findViewById(R.id.llLiveFuelStatus);
         llSendMoney.setOnClickListener(this);
         this.llPumpsNear.setOnClickListener(this);
         this.llScheduledOrder.setOnClickListener(this);
@@ -1303,12 +1303,12 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.llAddVehicle.setOnClickListener(this);
         this.llChatBot.setOnClickListener(this);
         this.llLiveFuelStatus.setOnClickListener(this);
-        this.locationLayout = (LinearLayout) this.rootView.findViewById(R.id.locationLayout);
-        this.img_jerrycan = (ImageView) this.rootView.findViewById(R.id.img_jerrycan);
+        this.locationLayout = this.rootView.findViewById(R.id.locationLayout);
+        this.img_jerrycan = this.rootView.findViewById(R.id.img_jerrycan);
         this.img_jerrycan.setOnClickListener(this);
-        this.img_truck = (ImageView) this.rootView.findViewById(R.id.img_truck);
+        this.img_truck = this.rootView.findViewById(R.id.img_truck);
         this.img_truck.setOnClickListener(this);
-        this.tv_registerForXpower = (TextView) this.rootView.findViewById(R.id.tv_registerForXpower);
+        this.tv_registerForXpower = this.rootView.findViewById(R.id.tv_registerForXpower);
         this.tv_registerForXpower.setOnClickListener(this);
         // Registration link rules: hidden when customer registration is enabled or the user is
         // approved. It shows the with-link text when the user has registered but is not yet
@@ -1324,52 +1324,52 @@ public class LogoutService extends AsyncTask<String, Void, String> {
                 this.tv_registerForXpower.setVisibility(View.GONE);
             }
         }
-        this.ivAddMoney = (ImageView) this.rootView.findViewById(R.id.ivAddMoney);
+        this.ivAddMoney = this.rootView.findViewById(R.id.ivAddMoney);
         this.ivAddMoney.setOnClickListener(this);
-        this.ivSendMoney = (ImageView) this.rootView.findViewById(R.id.ivSendMoney);
+        this.ivSendMoney = this.rootView.findViewById(R.id.ivSendMoney);
         this.ivSendMoney.setOnClickListener(this);
-        this.ivReferfriend = (ImageView) this.rootView.findViewById(R.id.ivReferfriend);
+        this.ivReferfriend = this.rootView.findViewById(R.id.ivReferfriend);
         this.ivReferfriend.setOnClickListener(this);
-        this.ivPumpsNear = (ImageView) this.rootView.findViewById(R.id.ivPumpsNear);
+        this.ivPumpsNear = this.rootView.findViewById(R.id.ivPumpsNear);
         this.ivPumpsNear.setOnClickListener(this);
-        this.ivTagVehicle = (ImageView) this.rootView.findViewById(R.id.ivTagVehicle);
+        this.ivTagVehicle = this.rootView.findViewById(R.id.ivTagVehicle);
         this.ivTagVehicle.setOnClickListener(this);
-        this.ivAddVeh = (ImageView) this.rootView.findViewById(R.id.ivAddVeh);
+        this.ivAddVeh = this.rootView.findViewById(R.id.ivAddVeh);
         this.ivAddVeh.setOnClickListener(this);
 
-        this.homeButton = (ImageView) this.rootView.findViewById(R.id.homeButton);
+        this.homeButton = this.rootView.findViewById(R.id.homeButton);
         this.homeButton.setOnClickListener(this);
-        this.drawer_layout = (DrawerLayout) this.rootView.findViewById(R.id.drawer_layout);
-        this.tvAddMoney = (TextView) this.rootView.findViewById(R.id.tvAddMoney);
+        this.drawer_layout = this.rootView.findViewById(R.id.drawer_layout);
+        this.tvAddMoney = this.rootView.findViewById(R.id.tvAddMoney);
         this.tvAddMoney.setOnClickListener(this);
-        this.tvSendMoney = (TextView) this.rootView.findViewById(R.id.tvSendMoney);
+        this.tvSendMoney = this.rootView.findViewById(R.id.tvSendMoney);
         this.tvSendMoney.setOnClickListener(this);
-        this.tvRefer = (TextView) this.rootView.findViewById(R.id.tvRefer);
+        this.tvRefer = this.rootView.findViewById(R.id.tvRefer);
         this.tvRefer.setOnClickListener(this);
-        this.tvPumpsNear = (TextView) this.rootView.findViewById(R.id.tvPumpsNear);
+        this.tvPumpsNear = this.rootView.findViewById(R.id.tvPumpsNear);
         this.tvPumpsNear.setOnClickListener(this);
-        this.tvTagVehicle = (TextView) this.rootView.findViewById(R.id.tvTagVehicle);
+        this.tvTagVehicle = this.rootView.findViewById(R.id.tvTagVehicle);
         this.tvTagVehicle.setOnClickListener(this);
-        this.tvAddvehicle = (TextView) this.rootView.findViewById(R.id.tvAddvehicle);
+        this.tvAddvehicle = this.rootView.findViewById(R.id.tvAddvehicle);
         this.tvAddvehicle.setOnClickListener(this);
-        this.btnNearMe = (Button) this.rootView.findViewById(R.id.btnNearMe);
+        this.btnNearMe = this.rootView.findViewById(R.id.btnNearMe);
         this.btnNearMe.setOnClickListener(this);
 
-        this.btnPumpText = (Button) this.rootView.findViewById(R.id.btnPumpText);
+        this.btnPumpText = this.rootView.findViewById(R.id.btnPumpText);
         this.btnPumpText.setOnClickListener(this);
-        this.btnSchedule = (Button) this.rootView.findViewById(R.id.btnSchedule);
+        this.btnSchedule = this.rootView.findViewById(R.id.btnSchedule);
         this.btnSchedule.setOnClickListener(this);
-        this.btnScheduleMerchant = (Button) this.rootView.findViewById(R.id.btnScheduleMerchant);
+        this.btnScheduleMerchant = this.rootView.findViewById(R.id.btnScheduleMerchant);
         this.btnScheduleMerchant.setOnClickListener(this);
-        this.txtUserName = (TextView) this.rootView.findViewById(R.id.txtUserName);
+        this.txtUserName = this.rootView.findViewById(R.id.txtUserName);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Hello ");
         stringBuilder.append(this.userFirstName);
         this.txtUserName.setText(stringBuilder.toString());
-        this.location = (TextView) this.rootView.findViewById(R.id.location);
-        this.txtBalanceRs = (TextView) this.rootView.findViewById(R.id.tvBalance);
+        this.location = this.rootView.findViewById(R.id.location);
+        this.txtBalanceRs = this.rootView.findViewById(R.id.tvBalance);
         this.txtBalanceRs.setOnClickListener(this);
-        this.txtNotCount = (TextView) this.rootView.findViewById(R.id.txtNotCount);
+        this.txtNotCount = this.rootView.findViewById(R.id.txtNotCount);
         TextView textView2 = this.txtBalanceRs;
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(getResources().getString(R.string.rup_sym));
@@ -1379,26 +1379,26 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         stringBuilder2.append(ConstantDeclaration.addCommasToNumericString(this.userBalance));
         textView2.setText(stringBuilder2.toString());
 
-        this.ivRefresh = (ImageView) this.rootView.findViewById(R.id.ivRefresh);
+        this.ivRefresh = this.rootView.findViewById(R.id.ivRefresh);
 
 
-        this.rightarrow = (ImageView) this.rootView.findViewById(R.id.rightarrow);
-        this.leftarrow = (ImageView) this.rootView.findViewById(R.id.leftarrow);
+        this.rightarrow = this.rootView.findViewById(R.id.rightarrow);
+        this.leftarrow = this.rootView.findViewById(R.id.leftarrow);
 
-        llPumpsNearME = (LinearLayout) this.rootView.findViewById(R.id.llPumpsNearME);
+        llPumpsNearME = this.rootView.findViewById(R.id.llPumpsNearME);
         llPumpsNearME.setOnClickListener(this);
 
-        tvCash = (TextView) this.rootView.findViewById(R.id.tvCash);
+        tvCash = this.rootView.findViewById(R.id.tvCash);
         tvCash.setText(getResources().getString(R.string.rup_sym) + " " + ConstantDeclaration.addCommasToNumericString(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.MyCash, "NA")));
 
-        tvReward = (TextView) this.rootView.findViewById(R.id.tvReward);
+        tvReward = this.rootView.findViewById(R.id.tvReward);
         tvReward.setText(getResources().getString(R.string.rup_sym) + " " + ConstantDeclaration.addCommasToNumericString(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.RewardPoint, "NA")));
 
-        this.ivNotify = (ImageView) this.rootView.findViewById(R.id.ivNotify);
+        this.ivNotify = this.rootView.findViewById(R.id.ivNotify);
         this.ivNotify.setOnClickListener(this);
 
 
-        this.dList = (ExpandableListView) this.rootView.findViewById(R.id.left_drawer);
+        this.dList = this.rootView.findViewById(R.id.left_drawer);
 
         this.ALQuickLinkOptions = new ArrayList();
         this.ALQuickLinkOptionsImages = new ArrayList();
@@ -1426,8 +1426,8 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.homeQuickLinksAdapter = new HomeQuickLinksAdapter(getActivity(), this.ALQuickLinkOptions, this.ALQuickLinkOptionsImages, getFragmentManager(), this.activity);
 
 
-        this.recylerViewQuickLink = (RecyclerView) this.rootView.findViewById(R.id.recylerViewQuickLink);
-        this.recylerViewBanner = (RecyclerView) this.rootView.findViewById(R.id.recylerViewBanner);
+        this.recylerViewQuickLink = this.rootView.findViewById(R.id.recylerViewQuickLink);
+        this.recylerViewBanner = this.rootView.findViewById(R.id.recylerViewBanner);
 
         // Orientation 0 is HORIZONTAL. Both strips scroll sideways.
         this.layoutManager = new LinearLayoutManager(getActivity(), 0, false);
@@ -1458,10 +1458,10 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.kyc_dialog);
         dialog.setCancelable(false);
-        EditText etDocNumber = (EditText) dialog.findViewById(R.id.etDocNumber);
-        EditText etDocName = (EditText) dialog.findViewById(R.id.etDocName);
+        EditText etDocNumber = dialog.findViewById(R.id.etDocNumber);
+        EditText etDocName = dialog.findViewById(R.id.etDocName);
 
-        ImageView ivCancel = (ImageView) dialog.findViewById(R.id.ivCancel);
+        ImageView ivCancel = dialog.findViewById(R.id.ivCancel);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1471,8 +1471,8 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
             }
         });
-        TextView btnSkip = (TextView) dialog.findViewById(R.id.btnSkip);
-        TextView btnUpload = (TextView) dialog.findViewById(R.id.btnUpload);
+        TextView btnSkip = dialog.findViewById(R.id.btnSkip);
+        TextView btnUpload = dialog.findViewById(R.id.btnUpload);
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1537,10 +1537,10 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.xpower_dialog);
         dialog.setCancelable(false);
-        final EditText etXtrapowerId = (EditText) dialog.findViewById(R.id.etXtrapowerId);
+        final EditText etXtrapowerId = dialog.findViewById(R.id.etXtrapowerId);
 
 
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1552,7 +1552,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         if (!TextUtils.isEmpty(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.xPowerID, ""))) {
             etXtrapowerId.setText(SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.xPowerID, ""));
         }
-        TextView btnSubmit = (TextView) dialog.findViewById(R.id.btnSubmit);
+        TextView btnSubmit = dialog.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

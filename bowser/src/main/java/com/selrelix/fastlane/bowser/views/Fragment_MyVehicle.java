@@ -119,7 +119,7 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pops this screen when more than one entry is on the back stack; otherwise the
@@ -132,7 +132,7 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // This transaction is not added to the back stack.
@@ -170,18 +170,18 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
         b = new Bundle();
         b = this.getArguments();
 
-        tvTitle = (TextView)rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
         strWhichScreen = b.getString("WHICHSCREEN");
         userMobileNumber = SaveUtils.getStringValue(
                 SaveUtils.preferenceName, getActivity(),
                 SaveUtils.mobile_no, null);
 
-        tvRecord =(TextView) rootView.findViewById(R.id.tvRecord);
-        listVehicle = (RecyclerView) rootView.findViewById(R.id.listVehicle);
+        tvRecord =rootView.findViewById(R.id.tvRecord);
+        listVehicle = rootView.findViewById(R.id.listVehicle);
 
-        llAddVehicle = (LinearLayout) rootView.findViewById(R.id.llAddVehicle);
+        llAddVehicle = rootView.findViewById(R.id.llAddVehicle);
         llAddVehicle.setOnClickListener(this);
-        llTagVehicle = (LinearLayout) rootView.findViewById(R.id.llTagVehicle);
+        llTagVehicle = rootView.findViewById(R.id.llTagVehicle);
         llTagVehicle.setOnClickListener(this);
 
         listVehicle.setHasFixedSize(true);

@@ -109,7 +109,7 @@ public class Fragment_NearMe_List extends Fragment {
             }
         });
         // Searchbar
-        lstMap = (RecyclerView) rootView.findViewById(R.id.lstMap);
+        lstMap = rootView.findViewById(R.id.lstMap);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstMap.setLayoutManager(layoutManager);
 

@@ -157,7 +157,7 @@ public class Fragment_Notification_List extends Fragment {
      * that every request sends.
      */
     public final void setUpWidgets() {
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,11 +186,11 @@ public class Fragment_Notification_List extends Fragment {
             }
         });
 
-        lstNotifications = (RecyclerView) rootView.findViewById(R.id.lstNotifications);
+        lstNotifications = rootView.findViewById(R.id.lstNotifications);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstNotifications.setLayoutManager(layoutManager);
 
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);

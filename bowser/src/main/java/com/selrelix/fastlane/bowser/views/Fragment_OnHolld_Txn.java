@@ -136,7 +136,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        ivHome  = (ImageView)rootView.findViewById(R.id.ivHome);
+        ivHome  = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,8 +148,8 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                     fragmentTransaction.commit();
             }
         });
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstTxn.setLayoutManager(layoutManager);
 
@@ -214,7 +214,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
             }
         });
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -803,7 +803,7 @@ public class Fragment_OnHolld_Txn extends Fragment implements SwipeRefreshLayout
                         // as a dialog.
                         snackbar = Snackbar.make(rootView, errormsg, Snackbar.LENGTH_LONG);
                         View sbView = snackbar.getView();
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(getResources().getColor(R.color.orange_logo));
                         snackbar.show();
                         ConstantDeclaration.showMessageDialog(getActivity(), errormsg);

@@ -264,7 +264,7 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,7 +278,7 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,26 +298,26 @@ public class Fragment_PayByLocation extends Fragment implements View.OnClickList
         strPumpNO = "Select a Pump";
         strNozzleNo = "Select a Nozzle";
 
-        tvPumpName = (TextView) rootView.findViewById(R.id.tvPumpName);
-        tvAddress = (TextView) rootView.findViewById(R.id.tvAddress);
+        tvPumpName = rootView.findViewById(R.id.tvPumpName);
+        tvAddress = rootView.findViewById(R.id.tvAddress);
 
-        spinPumpNo = (SearchableSpinner) rootView.findViewById(R.id.spinPumpNo);
+        spinPumpNo = rootView.findViewById(R.id.spinPumpNo);
         spinPumpNo.setTitle("Select a Pump");
 
-        spinNozzleNo = (SearchableSpinner) rootView.findViewById(R.id.spinNozzleNo);
+        spinNozzleNo = rootView.findViewById(R.id.spinNozzleNo);
         spinNozzleNo.setTitle("Select a Nozzle");
 
-        MobileView = (LinearLayout) rootView.findViewById(R.id.MobileView);
-        PumpView = (LinearLayout) rootView.findViewById(R.id.PumpView);
-        NoozleView = (LinearLayout) rootView.findViewById(R.id.NoozleView);
+        MobileView = rootView.findViewById(R.id.MobileView);
+        PumpView = rootView.findViewById(R.id.PumpView);
+        NoozleView = rootView.findViewById(R.id.NoozleView);
 
-        etPumpNo = (EditText) rootView.findViewById(R.id.etPumpNo);
-        etNozzle = (EditText) rootView.findViewById(R.id.etNozzle);
+        etPumpNo = rootView.findViewById(R.id.etPumpNo);
+        etNozzle = rootView.findViewById(R.id.etNozzle);
 
-        btnScanQr = (TextView) rootView.findViewById(R.id.btnScanQr);
+        btnScanQr = rootView.findViewById(R.id.btnScanQr);
         btnScanQr.setOnClickListener(this);
 
-        btnPayNow = (TextView) rootView.findViewById(R.id.btnPayNow);
+        btnPayNow = rootView.findViewById(R.id.btnPayNow);
         btnPayNow.setOnClickListener(this);
     }
 

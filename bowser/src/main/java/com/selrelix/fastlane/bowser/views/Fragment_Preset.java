@@ -506,7 +506,7 @@ public PresetAmount_Adapter adapter;
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -524,7 +524,7 @@ public PresetAmount_Adapter adapter;
             }
         });
 
-        ivHome=(ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome=rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -588,16 +588,16 @@ public PresetAmount_Adapter adapter;
 
     public final void setUpWidgets()
     {
-        etdAmount = (EditText) rootView.findViewById(R.id.etdAmount);
+        etdAmount = rootView.findViewById(R.id.etdAmount);
         // Four images; endIndex 3 in the "ALL" case is the last valid index of this array.
         imageArray = new int[]{R.drawable.sedan, R.drawable.suv, R.drawable.two_wheeler, R.drawable.commercial};
 
-        tvAmtLLabel = (TextView) rootView.findViewById(R.id.tvAmtLLabel);
-        tvQuantityLabel = (TextView) rootView.findViewById(R.id.tvQuantityLabel);
+        tvAmtLLabel = rootView.findViewById(R.id.tvAmtLLabel);
+        tvQuantityLabel = rootView.findViewById(R.id.tvQuantityLabel);
 
-        presetTypeSwitch = (SwitchButton) rootView.findViewById(R.id.presetTypeSwitch);
-        PresetType = (LinearLayout) rootView.findViewById(R.id.PresetType);
-        ivBookDeliveryTime = (ImageView) rootView.findViewById(R.id.ivBookDeliveryTime);
+        presetTypeSwitch = rootView.findViewById(R.id.presetTypeSwitch);
+        PresetType = rootView.findViewById(R.id.PresetType);
+        ivBookDeliveryTime = rootView.findViewById(R.id.ivBookDeliveryTime);
         ivBookDeliveryTime.setOnClickListener(this);
 
         // b ends up as this fragment's own arguments, so values later put into it travel to the
@@ -620,13 +620,13 @@ public PresetAmount_Adapter adapter;
             strJCMinQty = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.JCMinQuantity, "");
         userBalance=SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.balance, null);
 
-        chkPermanant = (CheckBox) rootView.findViewById(R.id.chkPermanant);
+        chkPermanant = rootView.findViewById(R.id.chkPermanant);
 
-        ivVehType = (ImageView) rootView.findViewById(R.id.ivVehType);
-        tvVehMake = (TextView) rootView.findViewById(R.id.tvVehMake);
-        tvVehicleNo = (TextView) rootView.findViewById(R.id.tvVehicleNo);
-        textView1=(TextView) rootView.findViewById(R.id.textView1);
-        textView2=(TextView)rootView.findViewById(R.id.textView2);
+        ivVehType = rootView.findViewById(R.id.ivVehType);
+        tvVehMake = rootView.findViewById(R.id.tvVehMake);
+        tvVehicleNo = rootView.findViewById(R.id.tvVehicleNo);
+        textView1=rootView.findViewById(R.id.textView1);
+        textView2=rootView.findViewById(R.id.textView2);
 
         strVehicleType = b.getString("VehicleType");
         tvVehicleNo.setText(strSelectedVehicle);
@@ -684,8 +684,8 @@ public PresetAmount_Adapter adapter;
             e.printStackTrace();
         }
 
-        llFav = (LinearLayout) rootView.findViewById(R.id.llFav);
-        tvFav = (TextView) rootView.findViewById(R.id.tvFav);
+        llFav = rootView.findViewById(R.id.llFav);
+        tvFav = rootView.findViewById(R.id.tvFav);
 
         // "false"/"0" hide the favourite block and "true"/"1" show it. Any other value leaves the
         // layout's visibility as it is. Showing it also resets strFixed to "0", discarding the
@@ -805,23 +805,23 @@ public PresetAmount_Adapter adapter;
 
 
 
-        rg1 = (RadioGroup) rootView.findViewById(R.id.rg1);
-        rg2 = (RadioGroup) rootView.findViewById(R.id.rg2);
-        rg3 = (RadioGroup) rootView.findViewById(R.id.rg3);
-        rg4 = (RadioGroup) rootView.findViewById(R.id.rg4);
-        rg5 = (RadioGroup) rootView.findViewById(R.id.rg5);
+        rg1 = rootView.findViewById(R.id.rg1);
+        rg2 = rootView.findViewById(R.id.rg2);
+        rg3 = rootView.findViewById(R.id.rg3);
+        rg4 = rootView.findViewById(R.id.rg4);
+        rg5 = rootView.findViewById(R.id.rg5);
 
 
-        rb100 = (RadioButton) rootView.findViewById(R.id.rb100);
-        rb200 = (RadioButton) rootView.findViewById(R.id.rb200);
-        rb500 = (RadioButton) rootView.findViewById(R.id.rb500);
-            rb1000 = (RadioButton) rootView.findViewById(R.id.rb1000);
-            rb5000 = (RadioButton) rootView.findViewById(R.id.rb5000);
-            rb10000 = (RadioButton) rootView.findViewById(R.id.rb10000);
-            rb15000 = (RadioButton) rootView.findViewById(R.id.rb15000);
-            rb20000 = (RadioButton) rootView.findViewById(R.id.rb20000);
-            rbFull = (RadioButton) rootView.findViewById(R.id.rbFull);
-            rbStop = (RadioButton) rootView.findViewById(R.id.rbStop);
+        rb100 = rootView.findViewById(R.id.rb100);
+        rb200 = rootView.findViewById(R.id.rb200);
+        rb500 = rootView.findViewById(R.id.rb500);
+            rb1000 = rootView.findViewById(R.id.rb1000);
+            rb5000 = rootView.findViewById(R.id.rb5000);
+            rb10000 = rootView.findViewById(R.id.rb10000);
+            rb15000 = rootView.findViewById(R.id.rb15000);
+            rb20000 = rootView.findViewById(R.id.rb20000);
+            rbFull = rootView.findViewById(R.id.rbFull);
+            rbStop = rootView.findViewById(R.id.rbStop);
 
             rb100.setOnClickListener(this);
             rb200.setOnClickListener(this);
@@ -884,7 +884,7 @@ public PresetAmount_Adapter adapter;
             }
         });
         etdAmount.setOnClickListener(this);
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
         etdAmount.setOnEditorActionListener(new TextView.OnEditorActionListener()

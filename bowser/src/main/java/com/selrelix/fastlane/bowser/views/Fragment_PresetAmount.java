@@ -177,7 +177,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                     getActivity().onBackPressed();
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,13 +199,13 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
                 getFragmentManager().beginTransaction().replace(R.id.container, fragment_home).commit();
             }
         });
-        llALL = (LinearLayout) rootView.findViewById(R.id.llALL);
-        tvNoRecords = (TextView) rootView.findViewById(R.id.tvNoRecords);
-        tvStopFueling = (TextView) rootView.findViewById(R.id.tvStopFueling);
+        llALL = rootView.findViewById(R.id.llALL);
+        tvNoRecords = rootView.findViewById(R.id.tvNoRecords);
+        tvStopFueling = rootView.findViewById(R.id.tvStopFueling);
         tvStopFueling.setOnClickListener(this);
         strMobileNo = SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.mobile_no, null);
-        lstVehicle = (ListView) rootView.findViewById(R.id.lstVehicle);
-        tvAllVehicle = (TextView) rootView.findViewById(R.id.tvAllVehicle);
+        lstVehicle = rootView.findViewById(R.id.lstVehicle);
+        tvAllVehicle = rootView.findViewById(R.id.tvAllVehicle);
         tvAllVehicle.setOnClickListener(this);
         try {
             new getVehicleService().execute();
@@ -526,18 +526,18 @@ public class Fragment_PresetAmount extends Fragment implements View.OnClickListe
         public View getView(final int position, View rowView, ViewGroup parent) {
             rowView = getActivity().getLayoutInflater().inflate(R.layout.view_preset_item, null);
             holder = new ViewHolder();
-            holder.ivVehicle = (ImageView) rowView.findViewById(R.id.ivVehicle);
-            holder.tvVehicleNo = (TextView) rowView.findViewById(R.id.tvVehicleNo);
-            holder.tvMake = (TextView) rowView.findViewById(R.id.tvMake);
-            holder.tvFuelType = (TextView) rowView.findViewById(R.id.tvFuelType);
-            holder.tvPreset = (TextView) rowView.findViewById(R.id.tvPreset);
-            holder.tvSetPreset = (TextView) rowView.findViewById(R.id.tvSetPreset);
-            holder.tvStopFueling = (TextView) rowView.findViewById(R.id.tvStopFueling);
-            holder.ivFav = (ImageView) rowView.findViewById(R.id.ivFav);
-            holder.llMain = (LinearLayout) rowView.findViewById(R.id.llMain);
-            holder.ivDot = (ImageView) rowView.findViewById(R.id.ivDot);
-            holder.tvTagged = (TextView) rowView.findViewById(R.id.tvTagged);
-            holder.tvStickerTagged = (TextView) rowView.findViewById(R.id.tvStickerTagged);
+            holder.ivVehicle = rowView.findViewById(R.id.ivVehicle);
+            holder.tvVehicleNo = rowView.findViewById(R.id.tvVehicleNo);
+            holder.tvMake = rowView.findViewById(R.id.tvMake);
+            holder.tvFuelType = rowView.findViewById(R.id.tvFuelType);
+            holder.tvPreset = rowView.findViewById(R.id.tvPreset);
+            holder.tvSetPreset = rowView.findViewById(R.id.tvSetPreset);
+            holder.tvStopFueling = rowView.findViewById(R.id.tvStopFueling);
+            holder.ivFav = rowView.findViewById(R.id.ivFav);
+            holder.llMain = rowView.findViewById(R.id.llMain);
+            holder.ivDot = rowView.findViewById(R.id.ivDot);
+            holder.tvTagged = rowView.findViewById(R.id.tvTagged);
+            holder.tvStickerTagged = rowView.findViewById(R.id.tvStickerTagged);
             rowView.setTag(holder);
             // Type IDs not listed keep the layout's default image. Some IDs share a drawable.
             switch (vehicleType.get(position).toString()) {

@@ -110,20 +110,20 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        llFirstTxn = (LinearLayout) rootView.findViewById(R.id.llFirstTxn);
+        llFirstTxn = rootView.findViewById(R.id.llFirstTxn);
         llFirstTxn.setOnClickListener(this);
-        llView = (LinearLayout) rootView.findViewById(R.id.llView);
+        llView = rootView.findViewById(R.id.llView);
         llView.setOnClickListener(this);
-        llAllTxn = (LinearLayout) rootView.findViewById(R.id.llAllTxn);
-        tvType = (TextView) rootView.findViewById(R.id.tvType);
-        tvDateTime = (TextView) rootView.findViewById(R.id.tvDateTime);
-        tvMob = (TextView) rootView.findViewById(R.id.tvMob);
-        tvFuel = (TextView) rootView.findViewById(R.id.tvFuel);
-        tvFuelAmnt = (TextView) rootView.findViewById(R.id.tvFuelAmnt);
-        tvAmount = (TextView) rootView.findViewById(R.id.tvAmount);
-        tvSuccess = (TextView) rootView.findViewById(R.id.tvSuccess);
+        llAllTxn = rootView.findViewById(R.id.llAllTxn);
+        tvType = rootView.findViewById(R.id.tvType);
+        tvDateTime = rootView.findViewById(R.id.tvDateTime);
+        tvMob = rootView.findViewById(R.id.tvMob);
+        tvFuel = rootView.findViewById(R.id.tvFuel);
+        tvFuelAmnt = rootView.findViewById(R.id.tvFuelAmnt);
+        tvAmount = rootView.findViewById(R.id.tvAmount);
+        tvSuccess = rootView.findViewById(R.id.tvSuccess);
 
-        btnLoadAll = (TextView) rootView.findViewById(R.id.btnLoadAll);
+        btnLoadAll = rootView.findViewById(R.id.btnLoadAll);
         btnLoadAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,14 +134,14 @@ public class Fragment_Raise_Query extends Fragment implements SwipeRefreshLayout
             }
         });
 
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lstTxn.setLayoutManager(layoutManager);
         // Must run before the first fetch below, whose request includes customerId as CID.
         getDataFromDatabase();
         new GetTransactionHistory().execute();
-        listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
+        listSwipeRefresh = rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(this);
         // Fields outlive the view. When this fragment returns from the back stack, onCreateView

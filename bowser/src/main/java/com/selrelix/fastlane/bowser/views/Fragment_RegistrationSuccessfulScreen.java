@@ -79,17 +79,17 @@ public class Fragment_RegistrationSuccessfulScreen extends Fragment implements V
             strWhichScreen = "";
         }
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
 
         back.setOnClickListener(this);
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(this);
 
-        screenTitle = (TextView) rootView.findViewById(R.id.screenTitle);
-        tv1 = (TextView) rootView.findViewById(R.id.tv1);
-        tv2 = (TextView) rootView.findViewById(R.id.tv2);
-        btnDone = (TextView) rootView.findViewById(R.id.btnDone);
+        screenTitle = rootView.findViewById(R.id.screenTitle);
+        tv1 = rootView.findViewById(R.id.tv1);
+        tv2 = rootView.findViewById(R.id.tv2);
+        btnDone = rootView.findViewById(R.id.btnDone);
         btnDone.setOnClickListener(this);
 
         if (strWhichScreen.equalsIgnoreCase("MPINSUCCESS")) {

@@ -66,7 +66,7 @@ public class Fragment_Schedule extends AppCompatActivity implements DatePickerLi
             getWindow().setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class Fragment_Schedule extends AppCompatActivity implements DatePickerLi
                 }
             }
         });
-        ivHome = (ImageView) findViewById(R.id.ivHome);
+        ivHome = findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
                                       @Override
                                       public void onClick(View v) {
@@ -96,7 +96,7 @@ public class Fragment_Schedule extends AppCompatActivity implements DatePickerLi
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy,MM,dd");
         currentDateandTime = simpleDateFormat.format(new Date());
         Log.e("newDateStr", "" + currentDateandTime);
-        HorizontalPicker picker = (HorizontalPicker) findViewById(R.id.datePicker);
+        HorizontalPicker picker = findViewById(R.id.datePicker);
         picker.setListener(this)
                 .setDays(20)
                 .setOffset(0)
@@ -111,10 +111,10 @@ public class Fragment_Schedule extends AppCompatActivity implements DatePickerLi
                 .showTodayButton(false)
                 .init();
 
-        btnSubmit = (TextView) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         int numberOfColumns = 4;
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), numberOfColumns);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -144,10 +144,10 @@ public class Fragment_Schedule extends AppCompatActivity implements DatePickerLi
         }
 
         if (tempView != null) {
-            LinearLayout tempLlTime = (LinearLayout) tempView.findViewById(R.id.llTime);
+            LinearLayout tempLlTime = tempView.findViewById(R.id.llTime);
             tempLlTime.setBackgroundResource(R.drawable.border_button_grey);
         }
-        LinearLayout llTime = (LinearLayout) view.findViewById(R.id.llTime);
+        LinearLayout llTime = view.findViewById(R.id.llTime);
         llTime.setBackgroundResource(R.drawable.border_button_blue);
         // Remembered so the next tap can un-highlight it.
         tempView = view;

@@ -106,8 +106,8 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
         // Inflate the layout for this fragment
 
         rootView = inflater.inflate(R.layout.fragment__add__money__txn, container, false);
-        lstTxn = (RecyclerView) rootView.findViewById(R.id.lstTxn);
-        tvRecord = (TextView) rootView.findViewById(R.id.tvRecord);
+        lstTxn = rootView.findViewById(R.id.lstTxn);
+        tvRecord = rootView.findViewById(R.id.tvRecord);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         lstTxn.setLayoutManager(layoutManager);
         // Must run before the first request, because the request payload embeds customerId.
@@ -119,7 +119,7 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
             new GetTransactionHistory().execute();
         }
         catch (Exception e) {}
-        listSwipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.listSwipeRefresh);
+        listSwipeRefresh = rootView.findViewById(R.id.listSwipeRefresh);
         listSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         listSwipeRefresh.setOnRefreshListener(Fragment_Send_Money_Txn.this);
         // After a successful first load that returned rows, a recreated view also asks for the
@@ -700,7 +700,7 @@ public class Fragment_Send_Money_Txn extends Fragment implements SwipeRefreshLay
                         // A paging error leaves the loaded rows in place and reports the message
                         // in a snackbar.
                         snackbar = Snackbar.make(rootView, errormsg, Snackbar.LENGTH_LONG);
-                        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                         tv.setTextColor(getResources().getColor(R.color.orange_logo));
                         snackbar.show();
                     }

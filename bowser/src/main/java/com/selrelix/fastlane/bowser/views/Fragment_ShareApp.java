@@ -49,7 +49,7 @@ public class Fragment_ShareApp extends Fragment implements View.OnClickListener 
     }
 
     public final void setUpWidgets() {
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,35 +65,35 @@ public class Fragment_ShareApp extends Fragment implements View.OnClickListener 
         // them. Update each text as well.
         myUri = Uri.parse("https://play.google.com/apps/testing/com.selrelix.fastlane.wallet");
 
-        llWhatsapp = (LinearLayout) rootView.findViewById(R.id.llWhatsapp);
+        llWhatsapp = rootView.findViewById(R.id.llWhatsapp);
         llWhatsapp.setOnClickListener(this);
-        ivWhatsapp = (ImageView) rootView.findViewById(R.id.ivWhatsapp);
+        ivWhatsapp = rootView.findViewById(R.id.ivWhatsapp);
         ivWhatsapp.setOnClickListener(this);
-        tvWhatsapp = (TextView) rootView.findViewById(R.id.tvWhatsapp);
+        tvWhatsapp = rootView.findViewById(R.id.tvWhatsapp);
         tvWhatsapp.setOnClickListener(this);
 
-        llText = (LinearLayout) rootView.findViewById(R.id.llText);
+        llText = rootView.findViewById(R.id.llText);
         llText.setOnClickListener(this);
-        ivMessages = (ImageView) rootView.findViewById(R.id.ivMessages);
+        ivMessages = rootView.findViewById(R.id.ivMessages);
         ivMessages.setOnClickListener(this);
-        tvMessages = (TextView) rootView.findViewById(R.id.tvMessages);
+        tvMessages = rootView.findViewById(R.id.tvMessages);
         tvMessages.setOnClickListener(this);
 
-        llGoogle = (LinearLayout) rootView.findViewById(R.id.llGoogle);
+        llGoogle = rootView.findViewById(R.id.llGoogle);
         llGoogle.setOnClickListener(this);
-        ivGoogle = (ImageView) rootView.findViewById(R.id.ivGoogle);
+        ivGoogle = rootView.findViewById(R.id.ivGoogle);
         ivGoogle.setOnClickListener(this);
-        tvGoogle = (TextView) rootView.findViewById(R.id.tvGoogle);
+        tvGoogle = rootView.findViewById(R.id.tvGoogle);
         tvGoogle.setOnClickListener(this);
 
-        llEmail = (LinearLayout) rootView.findViewById(R.id.llEmail);
+        llEmail = rootView.findViewById(R.id.llEmail);
         llEmail.setOnClickListener(this);
-        ivEmail = (ImageView) rootView.findViewById(R.id.ivEmail);
+        ivEmail = rootView.findViewById(R.id.ivEmail);
         ivEmail.setOnClickListener(this);
-        tvEmail = (TextView) rootView.findViewById(R.id.tvEmail);
+        tvEmail = rootView.findViewById(R.id.tvEmail);
         tvEmail.setOnClickListener(this);
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -585,7 +585,7 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
 
-        back= (ImageView) rootView.findViewById(R.id.back);
+        back= rootView.findViewById(R.id.back);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -599,7 +599,7 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
             }
         });
 
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
 
 
         try {
@@ -614,17 +614,17 @@ public class Fragment_TPIN extends Fragment implements OnClickListener, OnFocusC
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
 
-        edtPinForTxn1 = (EditText) rootView.findViewById(R.id.et1);
-        edtPinForTxn2 = (EditText) rootView.findViewById(R.id.et2);
-        edtPinForTxn3 = (EditText) rootView.findViewById(R.id.et3);
-        edtPinForTxn4 = (EditText) rootView.findViewById(R.id.et4);
-        mPinHiddenEditText = (EditText) rootView.findViewById(R.id.mPinHiddenEditText);
+        edtPinForTxn1 = rootView.findViewById(R.id.et1);
+        edtPinForTxn2 = rootView.findViewById(R.id.et2);
+        edtPinForTxn3 = rootView.findViewById(R.id.et3);
+        edtPinForTxn4 = rootView.findViewById(R.id.et4);
+        mPinHiddenEditText = rootView.findViewById(R.id.mPinHiddenEditText);
 
         edtPinForTxn1.setTransformationMethod(new MyPasswordTransformationMethod());
         edtPinForTxn2.setTransformationMethod(new MyPasswordTransformationMethod());
         edtPinForTxn3.setTransformationMethod(new MyPasswordTransformationMethod());
         edtPinForTxn4.setTransformationMethod(new MyPasswordTransformationMethod());
-        btnSubmit = (TextView) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
         setPINListeners();

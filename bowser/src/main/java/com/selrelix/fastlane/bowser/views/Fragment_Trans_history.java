@@ -130,7 +130,7 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
 
     public final void setUpWidgets() {
 
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
             }
         });
 
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,17 +160,17 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
         // "null".
         userMobileNumber = SaveUtils.getStringValue(SaveUtils.preferenceName,getActivity(),SaveUtils.mobile_no,null);
 
-        tvRecord= (TextView) rootView.findViewById(R.id.tvRecord);
-        tvAllTransaction = (TextView) rootView.findViewById(R.id.tvAllTransaction);
+        tvRecord= rootView.findViewById(R.id.tvRecord);
+        tvAllTransaction = rootView.findViewById(R.id.tvAllTransaction);
         tvAllTransaction.setOnClickListener(this);
-        tvWalletTransaction = (TextView) rootView.findViewById(R.id.tvWalletTransaction);
+        tvWalletTransaction = rootView.findViewById(R.id.tvWalletTransaction);
         tvWalletTransaction.setOnClickListener(this);
-        tvFuelTransaction = (TextView) rootView.findViewById(R.id.tvFuelTransaction);
+        tvFuelTransaction = rootView.findViewById(R.id.tvFuelTransaction);
         tvFuelTransaction.setOnClickListener(this);
-        tvEstatement = (TextView) rootView.findViewById(R.id.tvEstatement);
+        tvEstatement = rootView.findViewById(R.id.tvEstatement);
         tvEstatement.setOnClickListener(this);
 
-        lstVehicle = (ListView) rootView.findViewById(R.id.lstVehicle);
+        lstVehicle = rootView.findViewById(R.id.lstVehicle);
         // The task runs asynchronously. The adapter below first binds the empty shared lists, and
         // onPostExecute fills them and binds a new adapter.
         GetVehicleListService service = new GetVehicleListService();
@@ -284,14 +284,14 @@ public class Fragment_Trans_history extends Fragment implements View.OnClickList
 
             holder = new ViewHolder();
 
-            holder.ivVehicle = (ImageView) convertView.findViewById(R.id.ivVehicle);
-            holder.tvVehicleNo = (TextView) convertView.findViewById(R.id.tvVehicleNo);
-            holder.tvMake = (TextView) convertView.findViewById(R.id.tvMake);
-            holder.tvFuelType = (TextView) convertView.findViewById(R.id.tvFuelType);
-            holder.tvSetPreset = (TextView) convertView.findViewById(R.id.tvSetPreset);
-            holder.view = (View) convertView.findViewById(R.id.view);
+            holder.ivVehicle = convertView.findViewById(R.id.ivVehicle);
+            holder.tvVehicleNo = convertView.findViewById(R.id.tvVehicleNo);
+            holder.tvMake = convertView.findViewById(R.id.tvMake);
+            holder.tvFuelType = convertView.findViewById(R.id.tvFuelType);
+            holder.tvSetPreset = convertView.findViewById(R.id.tvSetPreset);
+            holder.view = convertView.findViewById(R.id.view);
             holder.view.setVisibility(View.VISIBLE);
-            holder.tvPreset = (TextView) convertView.findViewById(R.id.tvPreset);
+            holder.tvPreset = convertView.findViewById(R.id.tvPreset);
             // Preset controls share this row layout but are always hidden in the transaction
             // history list.
             holder.tvSetPreset.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class Fragment_help extends Fragment {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.orange_logo));
         }
-        back = (ImageView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class Fragment_help extends Fragment {
                 }
             }
         });
-        ivHome = (ImageView) rootView.findViewById(R.id.ivHome);
+        ivHome = rootView.findViewById(R.id.ivHome);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,8 +74,8 @@ public class Fragment_help extends Fragment {
             dialog.show();
         } catch (Exception e) {
         }
-        webView = (WebView) rootView.findViewById(R.id.webview);
-        fabChatBot = (FloatingActionButton) rootView.findViewById(R.id.fabChatBot);
+        webView = rootView.findViewById(R.id.webview);
+        fabChatBot = rootView.findViewById(R.id.fabChatBot);
         fabChatBot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,7 +62,7 @@ public class PayByQrTest {
         SignedInHome.settle();
         assertEquals("Unable to scan QR", ShadowToast.getTextOfLatestToast());
 
-        location = (Fragment_PayByLocation) new Fragment_PayByLocation();
+        location = new Fragment_PayByLocation();
         location.setArguments(lists);
         FuelFillTest.show(activity, location).getView().findViewById(R.id.btnScanQr).performClick();
         screen(activity, FragmentDecoderActivity.class).onQRCodeRead(BowserServer.SEED_MERCHANT_MOBILE + "|1|2|10003|City Fuels|D", null);
