@@ -76,7 +76,7 @@ public class CustomProgress {
         mDialog.setContentView(R.layout.layout_custom_progress_bar);
 
         mDialog.findViewById(R.id.home_progress_bar).setVisibility(View.VISIBLE);
-        mProgressTextView = (TextView) mDialog.findViewById(R.id.home_progress_bar_text);
+        mProgressTextView = mDialog.findViewById(R.id.home_progress_bar_text);
 
         // A transparent window background leaves only the layout's own content visible.
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -110,23 +110,23 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
     private void inItViews() {
         loggingViewModel = ViewModelProviders.of(this,factoryModel).get(LoggingViewModel.class);
         sendOTPViewModel = ViewModelProviders.of(this,factoryModel).get(SendOTPViewModel.class);
-        btnSubmit = (Button) findViewById(R.id.btn_next);
-        mEditCreatePassword = (EditText) findViewById(R.id.et_create_password);
-        mEditConfirmPassword = (EditText) findViewById(R.id.et_confirm_password);
+        btnSubmit = findViewById(R.id.btn_next);
+        mEditCreatePassword = findViewById(R.id.et_create_password);
+        mEditConfirmPassword = findViewById(R.id.et_confirm_password);
         WelcomeActivity.setEditTextInputSpace(mEditCreatePassword);
         WelcomeActivity.setEditTextInputSpace(mEditConfirmPassword);
-        mTextError = (TextView) findViewById(R.id.error_text);
-        mLayoutPasswordPolicy = (LinearLayout) findViewById(R.id.layout_password_policy);
-        mTextPasswordPolicy = (TextView) findViewById(R.id.text_password_policy);
+        mTextError = findViewById(R.id.error_text);
+        mLayoutPasswordPolicy = findViewById(R.id.layout_password_policy);
+        mTextPasswordPolicy = findViewById(R.id.text_password_policy);
         mLayoutPasswordPolicy.setVisibility(View.VISIBLE);
         mTextPasswordPolicy.setText("Password Must be at least 6 characters\n" +
                 "Have at least 1 number (1, 2, 3...)\n" +
                 "Have at least 1 alphabet\n" +
                 "Special characters allowed are @!$*~");
-        mTextOTPError = (TextView) findViewById(R.id.otp_error);
+        mTextOTPError = findViewById(R.id.otp_error);
         mTextOTPError.setVisibility(View.GONE);
         TextView mTextHeader = findViewById(R.id.header);
-        mEditOTP = (EditText) findViewById(R.id.otp_edit_text);
+        mEditOTP = findViewById(R.id.otp_edit_text);
         // Only the last four digits are shown. For "9876543210" the header reads "XXXXXX3210".
         // With fewer than four digits, no digits are shown.
         String last4 = "";
@@ -136,7 +136,7 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
 
         mTextHeader.setText(String.format("Please Enter OTP sent to your \n" +
                 "Mobile No. XXXXXX%s",last4));
-        mResendOTP = (TextView) findViewById(R.id.resend_otp);
+        mResendOTP = findViewById(R.id.resend_otp);
         // The resend link starts disabled. The delayed task below is the only place that enables
         // it.
         mResendOTP.setEnabled(false);

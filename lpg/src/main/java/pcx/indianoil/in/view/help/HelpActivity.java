@@ -20,7 +20,7 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_coach_marks);
 
         // Tapping the coach-mark image closes the screen.
-        mCoachMark = (ImageView) findViewById(R.id.coach_marks_image);
+        mCoachMark = findViewById(R.id.coach_marks_image);
 
         mCoachMark.setOnClickListener(view -> finish());
     }

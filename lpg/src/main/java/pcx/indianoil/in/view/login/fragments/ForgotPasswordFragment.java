@@ -69,11 +69,11 @@ public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.
         sendOTPViewModel = ((WelcomeActivity) mActivity).getSendOTPViewModel();
         generateEmailOTPViewModel = ((WelcomeActivity) mActivity).getgenerateEmailOTPViewModel();
         validateOTPViewModel = ((WelcomeActivity) mActivity).getValidateOTPViewModel();
-        mSkipText = (TextView) view.findViewById(R.id.skip);
-        mRegisterText = (TableRow) view.findViewById(R.id.dont_have_account);
-        mSendOtpButton = (Button) view.findViewById(R.id.send_otp);
-        mEmail = (EditText) view.findViewById(R.id.email_and_mobile_number);
-        mRegisterUserTv = (TextView) view.findViewById(R.id.register_user);
+        mSkipText = view.findViewById(R.id.skip);
+        mRegisterText = view.findViewById(R.id.dont_have_account);
+        mSendOtpButton = view.findViewById(R.id.send_otp);
+        mEmail = view.findViewById(R.id.email_and_mobile_number);
+        mRegisterUserTv = view.findViewById(R.id.register_user);
 
         mSendOtpButton.setOnClickListener(this);
         mRegisterUserTv.setOnClickListener(this);

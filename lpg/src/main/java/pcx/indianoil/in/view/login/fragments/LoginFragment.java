@@ -121,8 +121,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         mForgotPasswordTv.setOnClickListener(this);
         mPasswordContainer.getEditText().setOnEditorActionListener(this);
 
-        mBusinessTv = (TextView) view.findViewById(R.id.btn_business);
-        mPartnerTv = (TextView) view.findViewById(R.id.btn_partner);
+        mBusinessTv = view.findViewById(R.id.btn_business);
+        mPartnerTv = view.findViewById(R.id.btn_partner);
         mBusinessView = view.findViewById(R.id.business_view);
         mPartnerView = view.findViewById(R.id.partner_view);
         logoImg = view.findViewById(R.id.logo_img);

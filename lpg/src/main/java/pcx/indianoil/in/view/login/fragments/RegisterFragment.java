@@ -242,13 +242,13 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 	private void initViews(View view) {
 		mMobileNumber = view.findViewById(R.id.mobile_number);
 		mMobileNumber.setHint(Utils.updateLabelAsMandatory(mMobileNumber.getHint().toString()));
-		mMobileNumberError = (TextView) view.findViewById(R.id.mobile_number_error);
+		mMobileNumberError = view.findViewById(R.id.mobile_number_error);
 		mFirstName = view.findViewById(R.id.first_name);
 		mFirstName.setHint(Utils.updateLabelAsMandatory(mFirstName.getHint().toString()));
-		mFirstNameError = (TextView) view.findViewById(R.id.firstname_error);
+		mFirstNameError = view.findViewById(R.id.firstname_error);
 		mLastName = view.findViewById(R.id.last_name);
 		mLastName.setHint(Utils.updateLabelAsMandatory(mLastName.getHint().toString()));
-		mLastNameError = (TextView) view.findViewById(R.id.lastname_error);
+		mLastNameError = view.findViewById(R.id.lastname_error);
 		mLoginText = view.findViewById(R.id.already_have_account);
 		mRegisterButton = view.findViewById(R.id.register_btn);
 		mAgreeTerms = view.findViewById(R.id.agree_terms);
@@ -531,8 +531,8 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 							if (BaseActivity.isNetworkAvailable(getActivity())) {
 								LayoutInflater inflater = getLayoutInflater();
 								View view = inflater.inflate(R.layout.dialog_create_password_otp, null);
-								mEditCreatePassword = (EditText) view.findViewById(R.id.create_password);
-								mEditConfirmPassword = (EditText) view.findViewById(R.id.confirm_password);
+								mEditCreatePassword = view.findViewById(R.id.create_password);
+								mEditConfirmPassword = view.findViewById(R.id.confirm_password);
 								WelcomeActivity.setEditTextInputSpace(mEditCreatePassword);
 								WelcomeActivity.setEditTextInputSpace(mEditConfirmPassword);
 								mTextError = view.findViewById(R.id.error_text);
