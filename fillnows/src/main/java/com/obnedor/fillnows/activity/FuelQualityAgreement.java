@@ -82,7 +82,7 @@ public class FuelQualityAgreement extends AppCompatActivity {
         getSupportActionBar().setTitle("Fuel Quality Agreement");
         // The dialog must show before loadUrl so that onPageFinished has something to dismiss.
         showProgressDialog(getResources().getString(R.string.please_wait));
-        webView = (WebView) findViewById(R.id.webview1);
+        webView = findViewById(R.id.webview1);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override

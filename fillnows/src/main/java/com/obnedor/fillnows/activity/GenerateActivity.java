@@ -70,11 +70,11 @@ public class GenerateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate);
 
-        order = (TextView) findViewById(R.id.tv_billing_id);
+        order = findViewById(R.id.tv_billing_id);
         createInvoice = findViewById(R.id.invoice);
-        vfImage = (ViewFlipper)findViewById(R.id.view_flipper);
+        vfImage = findViewById(R.id.view_flipper);
 
-        ImageView image = (ImageView) findViewById(R.id.trucks);
+        ImageView image = findViewById(R.id.trucks);
         // Moves the truck 700 pixels right over 12 seconds, restarting from its start on each
         // repeat.
         animation = new TranslateAnimation(0, 700, 0, 0);

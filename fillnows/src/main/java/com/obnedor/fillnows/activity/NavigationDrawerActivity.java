@@ -556,9 +556,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             }
             mTitle = mDrawerTitle = getTitle();
             mNavigationDrawerItemTitle = getResources().getStringArray(R.array.navigation_drawer_items_array);
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            mDrawerList = (ListView) findViewById(R.id.left_drawer);
-            llLeftDrawer = (LinearLayout) findViewById(R.id.ll_left_drawer);
+            mDrawerLayout = findViewById(R.id.drawer_layout);
+            mDrawerList = findViewById(R.id.left_drawer);
+            llLeftDrawer = findViewById(R.id.ll_left_drawer);
 
             // setViews must run before setUpDashboard. setUpDashboard puts contactPerson into the
             // dashboard arguments, and setViews is what loads it from preferences. setUpToolbar
@@ -637,7 +637,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(true);
             mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            mDrawerLayout = findViewById(R.id.drawer_layout);
             registerToken();
             setUpDrawerToggle();
             mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
@@ -736,14 +736,14 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
     private void setViews() {
         // contactPerson comes from the stored "fname", not from the launch extras.
         contactPerson = MySharedPreferences.getString(this, "fname");
-        llContainer = (LinearLayout) findViewById(R.id.ll_container);
-        backPressed = (ImageView) findViewById(R.id.iv_backpressed);
-        noticationCount = (TextView) findViewById(R.id.tv_toolbarS);
-        ivNotification = (ImageView) findViewById(R.id.ivNotifictaion);
-        mName = (TextView) findViewById(R.id.cust_name);
+        llContainer = findViewById(R.id.ll_container);
+        backPressed = findViewById(R.id.iv_backpressed);
+        noticationCount = findViewById(R.id.tv_toolbarS);
+        ivNotification = findViewById(R.id.ivNotifictaion);
+        mName = findViewById(R.id.cust_name);
         mName.setText(contactPerson);
         Log.e("fnamk", contactPerson);
-        mDesignation = (TextView) findViewById(R.id.designation);
+        mDesignation = findViewById(R.id.designation);
         mDesignation.setText(designation);
         backPressed.setOnClickListener(this);
         ivNotification.setOnClickListener(this);

@@ -62,7 +62,7 @@ public class CustomAdapterForCity extends ArrayAdapter<City> {
             LayoutInflater layoutInflater = ((Activity)mContext).getLayoutInflater();
             view = layoutInflater.inflate(R.layout.row_state,parent,false);
             cityName = new CityName();
-            cityName.tvStateName = (TextView) view.findViewById(R.id.tv_state);
+            cityName.tvStateName = view.findViewById(R.id.tv_state);
             view.setTag(cityName);
         }else{
             cityName = (CityName) view.getTag();

@@ -62,7 +62,7 @@ public class CustomAdapterForDistrict extends ArrayAdapter<Datum> {
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
             view = layoutInflater.inflate(R.layout.row_state, parent, false);
             districtHolder = new DistrictHolder();
-            districtHolder.tvDistrictName = (TextView) view.findViewById(R.id.tv_state);
+            districtHolder.tvDistrictName = view.findViewById(R.id.tv_state);
             view.setTag(districtHolder);
         } else {
             districtHolder = (DistrictHolder) view.getTag();

@@ -61,7 +61,7 @@ public class CustomAdapterForState extends ArrayAdapter<State> {
             LayoutInflater layoutInflater = ((Activity)mContext).getLayoutInflater();
             view = layoutInflater.inflate(R.layout.row_state,parent,false);
             stateName = new StateName();
-            stateName.tvStateName = (TextView) view.findViewById(R.id.tv_state);
+            stateName.tvStateName = view.findViewById(R.id.tv_state);
             view.setTag(stateName);
         }else{
             stateName = (StateName) view.getTag();

@@ -42,8 +42,8 @@ public class CustomGridAdapter extends ArrayAdapter<NavigationModel> {
         if(convertView == null){
             LayoutInflater layoutInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.grid_layout_row,null);
-            TextView tvGrid = (TextView) convertView.findViewById(R.id.tv_grid);
-            ImageView iv_view = (ImageView) convertView.findViewById(R.id.iv_icon);
+            TextView tvGrid = convertView.findViewById(R.id.tv_grid);
+            ImageView iv_view = convertView.findViewById(R.id.iv_icon);
             tvGrid.setText(dataList.get(position).getName());
             iv_view.setImageResource(dataList.get(position).getIcon());
         }

@@ -56,10 +56,10 @@ public class DieselTypeAdapter extends RecyclerView.Adapter<DieselTypeAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            rdbtn = (RadioButton) itemView.findViewById(R.id.rb_diesel_type);
-            tvDieselPrice = (TextView) itemView.findViewById(R.id.tv_diesel_price);
-            tvDieselType = (TextView) itemView.findViewById(R.id.tv_diesel_type);
-            clDieselType = (ConstraintLayout) itemView.findViewById(R.id.cl_row_diesel_type);
+            rdbtn = itemView.findViewById(R.id.rb_diesel_type);
+            tvDieselPrice = itemView.findViewById(R.id.tv_diesel_price);
+            tvDieselType = itemView.findViewById(R.id.tv_diesel_type);
+            clDieselType = itemView.findViewById(R.id.cl_row_diesel_type);
             rdbtn.setOnClickListener(this);
         }
 

@@ -46,9 +46,9 @@ public class FranchiseAdapter extends RecyclerView.Adapter<FranchiseAdapter.MyVi
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            assetName = (TextView) itemView.findViewById(R.id.assetName);
-            assetType = (TextView) itemView.findViewById(R.id.assetType);
-            delete = (ImageView) itemView.findViewById(R.id.delete);
+            assetName = itemView.findViewById(R.id.assetName);
+            assetType = itemView.findViewById(R.id.assetType);
+            delete = itemView.findViewById(R.id.delete);
         }
     }
 

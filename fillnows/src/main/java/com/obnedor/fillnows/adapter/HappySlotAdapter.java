@@ -66,17 +66,17 @@ public class HappySlotAdapter extends RecyclerView.Adapter<HappySlotAdapter.Book
 
         public BookingView(@NonNull View itemView) {
             super(itemView);
-            linear = (LinearLayout) itemView.findViewById(R.id.linear1);
-            tv_VehicleNumber = (TextView) itemView.findViewById(R.id.tv_VehicleNumber);
-            vehicle_image = (ImageView) itemView.findViewById(R.id.vehicle_image);
-            tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
-            tv_orderQty = (TextView) itemView.findViewById(R.id.tv_orderQty);
-            tv_orderDelivered = (TextView) itemView.findViewById(R.id.tv_orderDelivered);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.ratingBar);
-            tv_totalOrder = (TextView) itemView.findViewById(R.id.tv_totalOrder);
-            tv_totalOrderDelivery = (TextView) itemView.findViewById(R.id.tv_totalOrderDelivery);
-            rateCountText  = (TextView) itemView.findViewById(R.id.rateCountText);
-            ratingLayoutBtn = (LinearLayout)itemView.findViewById(R.id.ratingLayoutBtn);
+            linear = itemView.findViewById(R.id.linear1);
+            tv_VehicleNumber = itemView.findViewById(R.id.tv_VehicleNumber);
+            vehicle_image = itemView.findViewById(R.id.vehicle_image);
+            tv_distance = itemView.findViewById(R.id.tv_distance);
+            tv_orderQty = itemView.findViewById(R.id.tv_orderQty);
+            tv_orderDelivered = itemView.findViewById(R.id.tv_orderDelivered);
+            ratingBar = itemView.findViewById(R.id.ratingBar);
+            tv_totalOrder = itemView.findViewById(R.id.tv_totalOrder);
+            tv_totalOrderDelivery = itemView.findViewById(R.id.tv_totalOrderDelivery);
+            rateCountText  = itemView.findViewById(R.id.rateCountText);
+            ratingLayoutBtn = itemView.findViewById(R.id.ratingLayoutBtn);
         }
     }
 

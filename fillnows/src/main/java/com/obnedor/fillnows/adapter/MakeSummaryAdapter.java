@@ -117,7 +117,7 @@ public class MakeSummaryAdapter extends RecyclerView.Adapter<MakeSummaryAdapter.
             tvTicket = itemView.findViewById(R.id.tv_urn);
             tvFuel = itemView.findViewById(R.id.tv_fuel);
 
-            iv_checkbox = (CheckBox) itemView.findViewById(R.id.iv_checkbox);
+            iv_checkbox = itemView.findViewById(R.id.iv_checkbox);
             // The checkbox ignores touches, so taps reach the row's listener and the check state
             // comes only from lastCheck.
             iv_checkbox.setClickable(false);

@@ -115,7 +115,7 @@ public class MakeSummaryAdapter2 extends RecyclerView.Adapter<MakeSummaryAdapter
             tvTicket = itemView.findViewById(R.id.tv_urn);
             tvFuel = itemView.findViewById(R.id.tv_fuel);
 
-            iv_checkbox = (CheckBox) itemView.findViewById(R.id.iv_checkbox);
+            iv_checkbox = itemView.findViewById(R.id.iv_checkbox);
             // Touches go to the row, not the checkbox, so the check state is driven only by
             // lastCheck.
             iv_checkbox.setClickable(false);

@@ -77,9 +77,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.tv_transaction_date);
-            Detail = (TextView) itemView.findViewById(R.id.tv_transaction_details);
-            amount = (TextView) itemView.findViewById(R.id.tv_transaction_amount);
+            date = itemView.findViewById(R.id.tv_transaction_date);
+            Detail = itemView.findViewById(R.id.tv_transaction_details);
+            amount = itemView.findViewById(R.id.tv_transaction_amount);
         }
     }
 }

@@ -104,9 +104,9 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
         // the view to any parent.
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_booking, new LinearLayout(getActivity()), false);
         MySharedPreferences.getInstance(mActivity);
-        bookingRecycler = (RecyclerView) view.findViewById(R.id.booking_recycler);
+        bookingRecycler = view.findViewById(R.id.booking_recycler);
 
-        bookOk = (Button) view.findViewById(R.id.bookOkButton);
+        bookOk = view.findViewById(R.id.bookOkButton);
 
         tvDate1 = view.findViewById(R.id.first_date);
         tvDate2 = view.findViewById(R.id.secong_date);

@@ -40,7 +40,7 @@ public class LubricantDialogListFragment extends DialogFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_lubricant_list, container, false);
 
-        rvLubricantList = (RecyclerView) view.findViewById(R.id.rv_lubricant_list);
+        rvLubricantList = view.findViewById(R.id.rv_lubricant_list);
         mActivity=(NavigationDrawerActivity) getActivity();
         // Touching outside the dialog dismisses it. This assumes the fragment is shown as a
         // dialog, since getDialog() is null otherwise.

@@ -166,10 +166,10 @@ public class BlankFragment extends Fragment {
 
 
 
-        rv = (RecyclerView) view.findViewById(R.id.main_recycler);
+        rv = view.findViewById(R.id.main_recycler);
         // progressBar is reassigned here. The callbacks show and hide main_progress, not the
         // loadmore_progress view found above.
-        progressBar = (ProgressBar) view.findViewById(R.id.main_progress);
+        progressBar = view.findViewById(R.id.main_progress);
 
         notificationList = new ArrayList<>();
 

@@ -39,17 +39,17 @@ public class FlipperAdapter extends RecyclerView.Adapter<FlipperAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-           clRow=(ConstraintLayout)view.findViewById(R.id.cl_row);
+           clRow=view.findViewById(R.id.cl_row);
             clRow.setOnClickListener(this);
-            tvLocation=(TextView) view.findViewById(R.id.tv_location);
-            tvDate=(TextView) view.findViewById(R.id.tv_date);
-            tvAmount=(TextView) view.findViewById(R.id.tv_amount);
-            tvLubricant=(TextView) view.findViewById(R.id.tv_lubricant);
-            tvTicket=(TextView) view.findViewById(R.id.tv_urn);
-            tvFuel=(TextView) view.findViewById(R.id.tv_quantity);
-            clRow=(ConstraintLayout)view.findViewById(R.id.cl_row);
-            tvLubricant=(TextView) view.findViewById(R.id.tv_lubricants);
-            viewForeground = (RelativeLayout) view.findViewById(R.id.view_background);
+            tvLocation=view.findViewById(R.id.tv_location);
+            tvDate=view.findViewById(R.id.tv_date);
+            tvAmount=view.findViewById(R.id.tv_amount);
+            tvLubricant=view.findViewById(R.id.tv_lubricant);
+            tvTicket=view.findViewById(R.id.tv_urn);
+            tvFuel=view.findViewById(R.id.tv_quantity);
+            clRow=view.findViewById(R.id.cl_row);
+            tvLubricant=view.findViewById(R.id.tv_lubricants);
+            viewForeground = view.findViewById(R.id.view_background);
 
 
 

@@ -186,7 +186,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                                 builder.setView(viewDailog);
                                 final AlertDialog dailogUpdateAvailable = builder.create();
                                 panDialog = dailogUpdateAvailable;
-                                Button btnUpdateApp = (Button) viewDailog.findViewById(R.id.btn_upload_pan);
+                                Button btnUpdateApp = viewDailog.findViewById(R.id.btn_upload_pan);
                                 btnUpdateApp.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

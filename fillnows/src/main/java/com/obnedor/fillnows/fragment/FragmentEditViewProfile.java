@@ -63,33 +63,33 @@ public class FragmentEditViewProfile extends Fragment
     }
 
     private void setViews(View view) {
-        etCustomerName = (EditText) view.findViewById(R.id.et_customer_name);
+        etCustomerName = view.findViewById(R.id.et_customer_name);
         etCustomerName.setEnabled(false);
-        viewLocation = (Button) view.findViewById(R.id.viewLocation);
+        viewLocation = view.findViewById(R.id.viewLocation);
         // On first creation these fields are still null, so the text starts empty. The callback
         // fills it in later.
         etCustomerName.setText(customername);
 
-        etAddress = (EditText) view.findViewById(R.id.et_address);
+        etAddress = view.findViewById(R.id.et_address);
         etAddress.setEnabled(false);
-        etDistrict = (EditText) view.findViewById(R.id.et_state);
+        etDistrict = view.findViewById(R.id.et_state);
         etDistrict.setEnabled(false);
         etAddress.setText(address);
         etAddress.setEnabled(false);
 
-        etEmail = (EditText) view.findViewById(R.id.et_customer_email);
+        etEmail = view.findViewById(R.id.et_customer_email);
         etEmail.setEnabled(false);
-        etCity = (EditText) view.findViewById(R.id.et_city);
+        etCity = view.findViewById(R.id.et_city);
         etCity.setEnabled(false);
-        etPincode = (EditText) view.findViewById(R.id.et_pincode);
+        etPincode = view.findViewById(R.id.et_pincode);
         etPincode.setEnabled(false);
-        et_creditdays = (EditText) view.findViewById(R.id.et_credit);
+        et_creditdays = view.findViewById(R.id.et_credit);
         et_creditdays.setEnabled(false);
-        et_category = (EditText) view.findViewById(R.id.et_credit);
+        et_category = view.findViewById(R.id.et_credit);
         et_category.setEnabled(false);
-        et_creditLitre = (EditText) view.findViewById(R.id.et_creditLitre);
+        et_creditLitre = view.findViewById(R.id.et_creditLitre);
         et_creditLitre.setEnabled(false);
-        et_category = (EditText) view.findViewById(R.id.et_category);
+        et_category = view.findViewById(R.id.et_category);
         et_category.setEnabled(false);
         et_retainership_fee = view.findViewById(R.id.et_retainership_fee);
         et_retainership_fee.setEnabled(false);
@@ -99,7 +99,7 @@ public class FragmentEditViewProfile extends Fragment
         etCity.setEnabled(false);
         etEmail.setText(email);
         etEmail.setEnabled(false);
-        etContactNo = (EditText) view.findViewById(R.id.et_CustomerMobile);
+        etContactNo = view.findViewById(R.id.et_CustomerMobile);
         etContactNo.setText(phoneNumber);
         etContactNo.setEnabled(false);
         viewLocation.setOnClickListener(new View.OnClickListener() {

@@ -100,13 +100,13 @@ public class FragmentGeneratedTicket extends Fragment {
         String address = bundle.getString(AppConstant.KEY_ADDRESS);
         String contactNumber = bundle.getString(AppConstant.KEY_CONTACTNUMBER);
 
-        lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.lottieAnimation);
-        tvBilling = (TextView) view.findViewById(R.id.tv_billing_id);
-        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-        tvMobile = (TextView)view.findViewById(R.id.tvMobile);
-        viewInvoice = (Button)view.findViewById(R.id.invoice);
-        vfImage = (ViewFlipper) view.findViewById(R.id.imageview_src);
-        ImageView ivTruck = (ImageView) view.findViewById(R.id.imageview_truck);
+        lottieAnimationView = view.findViewById(R.id.lottieAnimation);
+        tvBilling = view.findViewById(R.id.tv_billing_id);
+        tvAddress = view.findViewById(R.id.tvAddress);
+        tvMobile = view.findViewById(R.id.tvMobile);
+        viewInvoice = view.findViewById(R.id.invoice);
+        vfImage = view.findViewById(R.id.imageview_src);
+        ImageView ivTruck = view.findViewById(R.id.imageview_truck);
         // Moves the truck 0 to 700 px along X over 12000 ms and repeats forever, about 58 px per
         // second.
         animation = new TranslateAnimation(0, 700, 0, 0);

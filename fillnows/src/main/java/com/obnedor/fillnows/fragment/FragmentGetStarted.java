@@ -49,8 +49,8 @@ public class FragmentGetStarted extends Fragment {
             Dialog mDialogTermofPolicy= new Dialog(mActivity);
             mDialogTermofPolicy.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialogTermofPolicy.setContentView(R.layout.fragment_termof_policy);
-            Button okButton= (Button)mDialogTermofPolicy.findViewById(R.id.okterm);
-            CheckBox tick= (CheckBox)mDialogTermofPolicy.findViewById(R.id.checkBox2);
+            Button okButton= mDialogTermofPolicy.findViewById(R.id.okterm);
+            CheckBox tick= mDialogTermofPolicy.findViewById(R.id.checkBox2);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

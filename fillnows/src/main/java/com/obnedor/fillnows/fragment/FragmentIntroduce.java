@@ -217,30 +217,30 @@ public class FragmentIntroduce extends Fragment {
         // Window features must be requested before setContentView, so this order is required.
         mDialogOTP.requestWindowFeature(1);
         mDialogOTP.setContentView(R.layout.dialog_forgot_password);
-        TextView tv_mobile_no = (TextView) mDialogOTP.findViewById(R.id.tv_mobile_no);
+        TextView tv_mobile_no = mDialogOTP.findViewById(R.id.tv_mobile_no);
         // The six box fields are rebound on every call, so the watchers and button handlers always
         // work on the most recently opened dialog.
-        this.et_first = (EditText) mDialogOTP.findViewById(R.id.et_first);
+        this.et_first = mDialogOTP.findViewById(R.id.et_first);
         this.et_first.setInputType(InputType.TYPE_CLASS_NUMBER);
         et_first.addTextChangedListener(new GenericTextWatcher(et_first));
 
-        this.etSecond = (EditText) mDialogOTP.findViewById(R.id.et_second);
+        this.etSecond = mDialogOTP.findViewById(R.id.et_second);
         etSecond.addTextChangedListener(new GenericTextWatcher(etSecond));
 
-        this.etthird = (EditText) mDialogOTP.findViewById(R.id.et_third);
+        this.etthird = mDialogOTP.findViewById(R.id.et_third);
         etthird.addTextChangedListener(new GenericTextWatcher(etthird));
 
-        this.etFourth = (EditText) mDialogOTP.findViewById(R.id.et_fourth);
+        this.etFourth = mDialogOTP.findViewById(R.id.et_fourth);
         etFourth.addTextChangedListener(new GenericTextWatcher(etFourth));
 
-        this.etFifth = (EditText) mDialogOTP.findViewById(R.id.et_five);
+        this.etFifth = mDialogOTP.findViewById(R.id.et_five);
         etFifth.addTextChangedListener(new GenericTextWatcher(etFifth));
 
-        this.etSixth = (EditText) mDialogOTP.findViewById(R.id.et_sixth);
+        this.etSixth = mDialogOTP.findViewById(R.id.et_sixth);
         etSixth.addTextChangedListener(new GenericTextWatcher(etSixth));
 
-        final TextView tv_resendotp = (TextView) mDialogOTP.findViewById(R.id.tv_resendotp);
-        Button btn_reset_password = (Button) mDialogOTP.findViewById(R.id.btn_reset_password);
+        final TextView tv_resendotp = mDialogOTP.findViewById(R.id.tv_resendotp);
+        Button btn_reset_password = mDialogOTP.findViewById(R.id.btn_reset_password);
         tv_mobile_no.setText(mobileNo);
         tv_resendotp.setOnClickListener(new View.OnClickListener() {
             @Override

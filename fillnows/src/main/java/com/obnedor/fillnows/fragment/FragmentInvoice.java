@@ -194,7 +194,7 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                radio = (RadioButton) rgInvoice.findViewById(selectedId);
+                radio = rgInvoice.findViewById(selectedId);
                 // Matches on the button's displayed text; if a label differs from these strings,
                 // status keeps its previous value.
                 if (radio.getText().equals("Proforma Invoice")) {

@@ -108,8 +108,8 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
         mActivity.mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
 
-        rvLedger = (RecyclerView) v.findViewById(R.id.rv_ledger_entry);
-        excel = (TextView) v.findViewById(R.id.lbl_download_excel);
+        rvLedger = v.findViewById(R.id.rv_ledger_entry);
+        excel = v.findViewById(R.id.lbl_download_excel);
         listLedger = new ArrayList<>();
 
         if (!Utility.isNetworkConnected(mActivity)) {
@@ -139,15 +139,15 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
     }
 
     public void setViews(View v) {
-        tvFromDate = (TextView) v.findViewById(R.id.tv_from_date);
-        openBallance = (TextView) v.findViewById(R.id.open_balance);
-        tvTodate = (TextView) v.findViewById(R.id.tv_to_date);
-        exel = (RadioButton) v.findViewById(R.id.lbl_download_excel);
-        pdfs = (RadioButton) v.findViewById(R.id.lbl_download_pdf);
-        radioGroup = (RadioGroup) v.findViewById(R.id.lbl);
-        downloadnow = (Button) v.findViewById(R.id.btn_download_now);
-        tv_balance = (TextView) v.findViewById(R.id.opening_balance);
-        go = (TextView) v.findViewById(R.id.lbl_refeesh);
+        tvFromDate = v.findViewById(R.id.tv_from_date);
+        openBallance = v.findViewById(R.id.open_balance);
+        tvTodate = v.findViewById(R.id.tv_to_date);
+        exel = v.findViewById(R.id.lbl_download_excel);
+        pdfs = v.findViewById(R.id.lbl_download_pdf);
+        radioGroup = v.findViewById(R.id.lbl);
+        downloadnow = v.findViewById(R.id.btn_download_now);
+        tv_balance = v.findViewById(R.id.opening_balance);
+        go = v.findViewById(R.id.lbl_refeesh);
 
         tvFromDate.setOnClickListener(this);
         tvTodate.setOnClickListener(this);

@@ -299,7 +299,7 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
                 // Status is chosen by matching the button's displayed text: Unpaid is 1,
                 // PartialPaid is 3 and Both is 0. Renaming a label leaves status unchanged.
                 int selectedId = group.getCheckedRadioButtonId();
-                radio = (RadioButton) rgStatus.findViewById(selectedId);
+                radio = rgStatus.findViewById(selectedId);
                 if (radio.getText().equals("Unpaid")) {
                     status = 1;
                 }

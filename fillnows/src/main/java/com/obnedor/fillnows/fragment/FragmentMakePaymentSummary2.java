@@ -292,22 +292,22 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
     }
 
     private void setViews(View view) {
-        tvFromDate = (TextView) view.findViewById(R.id.textView16);
-        tvTodate = (TextView) view.findViewById(R.id.textView17);
-        lbl_go = (TextView) view.findViewById(R.id.textView15);
-        lbl_total = (TextView) view.findViewById(R.id.lbl_total);
-        payment = (Button) view.findViewById(R.id.button5);
+        tvFromDate = view.findViewById(R.id.textView16);
+        tvTodate = view.findViewById(R.id.textView17);
+        lbl_go = view.findViewById(R.id.textView15);
+        lbl_total = view.findViewById(R.id.lbl_total);
+        payment = view.findViewById(R.id.button5);
 
         lbl_go.setOnClickListener(this);
         tvFromDate.setOnClickListener(this);
         payment.setOnClickListener(this);
         tvTodate.setOnClickListener(this);
 
-        tvStatus = (TextView) view.findViewById(R.id.lbl_summary);
-        rgStatus = (RadioGroup) view.findViewById(R.id.status);
+        tvStatus = view.findViewById(R.id.lbl_summary);
+        rgStatus = view.findViewById(R.id.status);
 
 
-        rvInvoiceList = (RecyclerView) view.findViewById(R.id.make_recyclerview);
+        rvInvoiceList = view.findViewById(R.id.make_recyclerview);
 
         tvStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                         int selectedId = group.getCheckedRadioButtonId();
-                        radio = (RadioButton) rgStatus.findViewById(selectedId);
+                        radio = rgStatus.findViewById(selectedId);
                         // Maps the button label to the server's status code: Unpaid 1, PartialPaid
                         // 3, Both 0. Matching is on exact label text; any other label leaves
                         // status unchanged.

@@ -51,25 +51,25 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
     @SuppressLint("WrongViewCast")
     private void setViews(View view) {
 
-        btnCheckOut = (Button) view.findViewById(R.id.btn_check_out);
-        btn_edit=(Button)view.findViewById(R.id.btn_edit);
-        tvFuelQuantity = (TextView) view.findViewById(R.id.tv_qty);
-        tvFuelSelected = (TextView) view.findViewById(R.id.tv_fuel_selected);
-        tvRate = (TextView) view.findViewById(R.id.tv_rate);
-        tvFuelAmount = (TextView) view.findViewById(R.id.tv_amount);
-        tvDate = (TextView) view.findViewById(R.id.tv_date);
-        tvSelectedTime = (TextView) view.findViewById(R.id.tv_selected_delivery_slot);
-        tvCompanyName = (TextView) view.findViewById(R.id.tv_comapany_name);
-        tv_selected_delivery_slot=(TextView)view.findViewById(R.id.tv_selected_delivery_slot);
-        tv_company_district=(TextView)view.findViewById(R.id.tv_company_district);
-        tv_lubricants_selected=(TextView)view.findViewById(R.id.tv_lubricants_selected);
-        tv_lubricant_amount=(TextView)view.findViewById(R.id.tv_lubricant_amount);
-        tv_lubricants=(TextView)view.findViewById(R.id.tv_lubricants);
-        tv_fuel=(TextView)view.findViewById(R.id.tv_fuel);
-        tv_sub_total=(TextView)view.findViewById(R.id.tv_sub_total);
-        tv_total_payable=(TextView)view.findViewById(R.id.tv_total_payable);
-        tvCity = (TextView) view.findViewById(R.id.tv_company_city);
-        tvPhone = (TextView) view.findViewById(R.id.tv_company_phone);
+        btnCheckOut = view.findViewById(R.id.btn_check_out);
+        btn_edit=view.findViewById(R.id.btn_edit);
+        tvFuelQuantity = view.findViewById(R.id.tv_qty);
+        tvFuelSelected = view.findViewById(R.id.tv_fuel_selected);
+        tvRate = view.findViewById(R.id.tv_rate);
+        tvFuelAmount = view.findViewById(R.id.tv_amount);
+        tvDate = view.findViewById(R.id.tv_date);
+        tvSelectedTime = view.findViewById(R.id.tv_selected_delivery_slot);
+        tvCompanyName = view.findViewById(R.id.tv_comapany_name);
+        tv_selected_delivery_slot=view.findViewById(R.id.tv_selected_delivery_slot);
+        tv_company_district=view.findViewById(R.id.tv_company_district);
+        tv_lubricants_selected=view.findViewById(R.id.tv_lubricants_selected);
+        tv_lubricant_amount=view.findViewById(R.id.tv_lubricant_amount);
+        tv_lubricants=view.findViewById(R.id.tv_lubricants);
+        tv_fuel=view.findViewById(R.id.tv_fuel);
+        tv_sub_total=view.findViewById(R.id.tv_sub_total);
+        tv_total_payable=view.findViewById(R.id.tv_total_payable);
+        tvCity = view.findViewById(R.id.tv_company_city);
+        tvPhone = view.findViewById(R.id.tv_company_phone);
         btnCheckOut.setOnClickListener(this);
         btn_edit.setOnClickListener(this);
     }

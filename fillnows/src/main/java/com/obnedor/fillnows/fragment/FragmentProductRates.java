@@ -422,8 +422,8 @@ private AdapterView.OnItemSelectedListener city_listener = new AdapterView.OnIte
                         return;
                     }
                     // Only the first record in the returned list is shown.
-                    String get_date = ((HistoricalPrice) historicalPrice.get_err_codes().get(0)).getDate();
-                    String Price = ((HistoricalPrice) historicalPrice.get_err_codes().get(0)).getPrice();
+                    String get_date = historicalPrice.get_err_codes().get(0).getDate();
+                    String Price = historicalPrice.get_err_codes().get(0).getPrice();
                     textView.setVisibility(View.VISIBLE);
                     textdate.setVisibility(View.VISIBLE);
                     textView.setText("Approx Rate of:" + product_names + " in " + city_name + " is " + Price);

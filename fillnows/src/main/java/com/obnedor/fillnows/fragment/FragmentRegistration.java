@@ -453,7 +453,7 @@ public class FragmentRegistration extends Fragment {
         ss.setSpan(clickableSpan, 32, 54, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpan1, 56, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpan2, 71, 86, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView = (TextView) mRegistrationBinding.getRoot().findViewById(R.id.textview);
+        TextView textView = mRegistrationBinding.getRoot().findViewById(R.id.textview);
         textView.setText(ss);
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpans.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -68,15 +68,15 @@ public class FragmentSignIn extends Fragment {
                 inflater, R.layout.fragment_sign_in, container, false);
         mActivity = (FillNowMainActivity) getActivity();
         final View root = mFragmentSignInBinding.getRoot();
-        EditText etEmailAddress = (EditText)root.findViewById(R.id.et_email_address);
-        EditText etPassword = (EditText)root.findViewById(R.id.et_email_password);
+        EditText etEmailAddress = root.findViewById(R.id.et_email_address);
+        EditText etPassword = root.findViewById(R.id.et_email_password);
         SignInClickHandler signInClickHandler = new SignInClickHandler(mActivity);
         mFragmentSignInBinding.setClickListener(signInClickHandler);
 
         mSignInViewModel = new SignInViewModel(mActivity);
         mFragmentSignInBinding.setSignInViewModel(mSignInViewModel);
         Log.i(TAG, "onCreateView");
-        mRememberMe = (CheckBox) root.findViewById(R.id.chkbx_remember_me);
+        mRememberMe = root.findViewById(R.id.chkbx_remember_me);
         MySharedPreferences.getInstance(mActivity);
         isSaved = MySharedPreferences.getBoolean(mActivity, "saveLogin");
         user = MySharedPreferences.getString(mActivity, "user_name");
@@ -166,8 +166,8 @@ public class FragmentSignIn extends Fragment {
             final Dialog mDialogTermofPolicy = new Dialog(mActivity);
             mDialogTermofPolicy.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialogTermofPolicy.setContentView(R.layout.fragment_termof_policy);
-            Button toterm = (Button) mDialogTermofPolicy.findViewById(R.id.okterm);
-            final CheckBox tick = (CheckBox) mDialogTermofPolicy.findViewById(R.id.checkBox2);
+            Button toterm = mDialogTermofPolicy.findViewById(R.id.okterm);
+            final CheckBox tick = mDialogTermofPolicy.findViewById(R.id.checkBox2);
             toterm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

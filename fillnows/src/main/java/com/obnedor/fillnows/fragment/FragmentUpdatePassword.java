@@ -48,8 +48,8 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
         user_id = AppConstant.mPreference.getString(mActivity, "user_id");
         MySharedPreferences.getInstance(mActivity);
 
-        edChnPass = (EditText) view.findViewById(R.id.ed_change_password);
-        edConPass = (EditText) view.findViewById(R.id.ed_con_password);
+        edChnPass = view.findViewById(R.id.ed_change_password);
+        edConPass = view.findViewById(R.id.ed_con_password);
 
         mActivity.ivLogo.setVisibility(View.GONE);
         mActivity.noticationCount.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class FragmentUpdatePassword extends Fragment implements View.OnClickList
         mActivity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
         oldpassword=view.findViewById(R.id.ed_oldPassword);
-        btn_change_password = (Button) view.findViewById(R.id.chn_pass_btn);
+        btn_change_password = view.findViewById(R.id.chn_pass_btn);
         btn_change_password.setOnClickListener(this);
         return view;
     }

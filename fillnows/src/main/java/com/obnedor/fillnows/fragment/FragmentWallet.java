@@ -205,13 +205,13 @@ public class FragmentWallet extends Fragment {
         // Only the later call counts: touching outside never cancels the dialog.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCanceledOnTouchOutside(false);
-        Button b = (Button) dialog.findViewById(R.id.btn_submit);
+        Button b = dialog.findViewById(R.id.btn_submit);
 
-        final EditText t1 = (EditText) dialog.findViewById(R.id.et_emergency);
-        TextView mAvailBalanceTv = (TextView)dialog.findViewById(R.id.available_balance);
+        final EditText t1 = dialog.findViewById(R.id.et_emergency);
+        TextView mAvailBalanceTv = dialog.findViewById(R.id.available_balance);
         // available_balance may not have been set yet
         mAvailBalanceTv.setText("Available Balance : ₹"+new DecimalFormat("##,##,##0").format(available_balance == null ? 0 : Double.parseDouble(available_balance)));
-        final EditText t2 = (EditText) dialog.findViewById(R.id.et_bankcheck);
+        final EditText t2 = dialog.findViewById(R.id.et_bankcheck);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

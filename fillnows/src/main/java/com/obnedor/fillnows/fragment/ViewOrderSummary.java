@@ -87,9 +87,9 @@ public class ViewOrderSummary extends Fragment {
                     if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                         // Only the first entry of the data list is read. Location, table and
                         // calculation all come from that same entry.
-                        locationDetails = ((ViewOrder) response.body().getData().get(0)).getLocationDetails();
-                        table = ((ViewOrder) response.body().getData().get(0)).getTable();
-                        cal = ((ViewOrder) response.body().getData().get(0)).getCal();
+                        locationDetails = response.body().getData().get(0).getLocationDetails();
+                        table = response.body().getData().get(0).getTable();
+                        cal = response.body().getData().get(0).getCal();
 
                         tv_location.setText(locationDetails.getLocationName()+"");
                         tv__address.setText(locationDetails.getAddress());
