@@ -45,14 +45,14 @@ public class FuelQualityAgreement extends AppCompatActivity {
     }
 
     public void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar3);
+        toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Fuel Quality Agreement");
         // Shown before the page loads and dismissed in onPageFinished below.
         showProgressDialog(getResources().getString(R.string.please_wait));
-        webView = (WebView) findViewById(R.id.webview1);
+        webView = findViewById(R.id.webview1);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

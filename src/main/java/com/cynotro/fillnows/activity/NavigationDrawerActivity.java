@@ -143,9 +143,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             // below would not stop it.
             mTitle = mDrawerTitle = getTitle();
             mNavigationDrawerItemTitle = getResources().getStringArray(R.array.navigation_drawer_items_array);
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            mDrawerList = (ListView) findViewById(R.id.left_drawer);
-            llLeftDrawer = (LinearLayout) findViewById(R.id.ll_left_drawer);
+            mDrawerLayout = findViewById(R.id.drawer_layout);
+            mDrawerList = findViewById(R.id.left_drawer);
+            llLeftDrawer = findViewById(R.id.ll_left_drawer);
             // Order matters here. The toolbar must be the support action bar before
             // getSupportActionBar is used further down. setViews fills contactPerson, which
             // setUpDashboard puts into the dashboard arguments.
@@ -207,7 +207,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(true);
             mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            mDrawerLayout = findViewById(R.id.drawer_layout);
             registerToken();
             // The toggle is built from mToolbar, so it can only be made after setUpToolbar.
             // syncState makes the hamburger icon match the drawer's current open or closed state.
@@ -241,14 +241,14 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
         // contactPerson comes from the stored "fname" preference, while Fname comes from the
         // launch extras. Both are handed to the dashboard under different keys.
         contactPerson = MySharedPreferences.getString(this, "fname");
-        llContainer = (LinearLayout) findViewById(R.id.ll_container);
-        backPressed = (ImageView) findViewById(R.id.iv_backpressed);
-        noticationCount = (TextView) findViewById(R.id.tv_toolbarS);
-        ivNotification = (ImageView) findViewById(R.id.ivNotifictaion);
-        mName = (TextView) findViewById(R.id.cust_name);
+        llContainer = findViewById(R.id.ll_container);
+        backPressed = findViewById(R.id.iv_backpressed);
+        noticationCount = findViewById(R.id.tv_toolbarS);
+        ivNotification = findViewById(R.id.ivNotifictaion);
+        mName = findViewById(R.id.cust_name);
         mName.setText(contactPerson);
         Log.e("fnamk",contactPerson);
-        mDesignation = (TextView) findViewById(R.id.designation);
+        mDesignation = findViewById(R.id.designation);
         mDesignation.setText(designation);
 
 
@@ -348,7 +348,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
      * The built-in title is hidden, and tvToolbar carries any screen title instead.
      */
     private void setUpToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         ivLogo = mToolbar.findViewById(R.id.iv_logo);
         iv_backpressed = mToolbar.findViewById(R.id.iv_backpressed);
         iv_backpressed.setOnClickListener(this);

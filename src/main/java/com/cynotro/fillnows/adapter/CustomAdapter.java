@@ -48,8 +48,8 @@ public class CustomAdapter extends ArrayAdapter<Order> {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.row_textview, parent, false);
-            viewHolder.txtName = (TextView) convertView.findViewById(R.id.transaction);
-            viewHolder.txtType = (TextView) convertView.findViewById(R.id.time);
+            viewHolder.txtName = convertView.findViewById(R.id.transaction);
+            viewHolder.txtType = convertView.findViewById(R.id.time);
 
             result=convertView;
 

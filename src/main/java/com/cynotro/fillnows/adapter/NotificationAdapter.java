@@ -62,10 +62,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             super(itemView);
             // Field names differ from the view ids. setting shows the status label in R.id.title,
             // and title shows the message in R.id.msg.
-            setting = (TextView) itemView.findViewById(R.id.title);
-            title = (TextView) itemView.findViewById(R.id.msg);
-            time = (TextView) itemView.findViewById(R.id.time);
-            cardView = (CardView) itemView.findViewById(R.id.card_type);
+            setting = itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.msg);
+            time = itemView.findViewById(R.id.time);
+            cardView = itemView.findViewById(R.id.card_type);
         }
     }
 

@@ -205,10 +205,10 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MovieVH(@NonNull View itemView) {
             super(itemView);
-            setting = (TextView) itemView.findViewById(R.id.title);
-            title = (TextView) itemView.findViewById(R.id.msg);
-            time = (TextView) itemView.findViewById(R.id.time);
-            cardView = (CardView) itemView.findViewById(R.id.card_type);
+            setting = itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.msg);
+            time = itemView.findViewById(R.id.time);
+            cardView = itemView.findViewById(R.id.card_type);
             layoutFooter = itemView.findViewById(R.id.layoutFooterrecyclerView);
         }
     }

@@ -30,9 +30,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         public MyViewHolder(View view) {
             super(view);
 
-            date = (TextView) view.findViewById(R.id.tv_transaction_date);
-            Detail = (TextView) view.findViewById(R.id.tv_transaction_details);
-            amount = (TextView) view.findViewById(R.id.tv_transaction_amount);
+            date = view.findViewById(R.id.tv_transaction_date);
+            Detail = view.findViewById(R.id.tv_transaction_details);
+            amount = view.findViewById(R.id.tv_transaction_amount);
         }
     }
 

@@ -277,14 +277,14 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
         View view = inflater.inflate(R.layout.dialog_booking, new LinearLayout(getActivity()), false);
         // Called before the preference reads further down in this method.
         MySharedPreferences.getInstance(mActivity);
-        bookingRecycler = (RecyclerView) view.findViewById(R.id.booking_recycler);
-        bookOk = (Button) view.findViewById(R.id.bookOkButton);
-        tvDate1 = (TextView) view.findViewById(R.id.first_date);
-        tvDate2 = (TextView) view.findViewById(R.id.secong_date);
-        tvDate3 = (TextView) view.findViewById(R.id.third_date);
-        tv1 = (TextView) view.findViewById(R.id.tv1);
-        tv2 = (TextView) view.findViewById(R.id.tv2);
-        tv3 = (TextView) view.findViewById(R.id.tv3);
+        bookingRecycler = view.findViewById(R.id.booking_recycler);
+        bookOk = view.findViewById(R.id.bookOkButton);
+        tvDate1 = view.findViewById(R.id.first_date);
+        tvDate2 = view.findViewById(R.id.secong_date);
+        tvDate3 = view.findViewById(R.id.third_date);
+        tv1 = view.findViewById(R.id.tv1);
+        tv2 = view.findViewById(R.id.tv2);
+        tv3 = view.findViewById(R.id.tv3);
 
         Bundle bundle = getArguments();
         // Missing arguments make these reads throw NullPointerException. It is caught so the

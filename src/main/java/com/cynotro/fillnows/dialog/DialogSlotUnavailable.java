@@ -333,13 +333,13 @@ public class DialogSlotUnavailable extends DialogFragment implements View.OnClic
                         // 1 is Window.FEATURE_NO_TITLE.
                         mDialogPriority.requestWindowFeature(1);
                         mDialogPriority.setContentView(R.layout.prefdailog);
-                        TextView submit = (TextView) mDialogPriority.findViewById(R.id.submit);
-                        RadioButton otherFuelSupplier = (RadioButton) mDialogPriority.findViewById(R.id.other_fuel_supplier);
-                        RadioButton preferredFuelSupplier = (RadioButton) mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
+                        TextView submit = mDialogPriority.findViewById(R.id.submit);
+                        RadioButton otherFuelSupplier = mDialogPriority.findViewById(R.id.other_fuel_supplier);
+                        RadioButton preferredFuelSupplier = mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
                         otherFuelSupplier.setText("Continue with other fuel supplier");
                         preferredFuelSupplier.setText("Continue with preferred fuel supplier");
 
-                        final RadioGroup radioGroup1 = (RadioGroup) mDialogPriority.findViewById(R.id.radioGroup1);
+                        final RadioGroup radioGroup1 = mDialogPriority.findViewById(R.id.radioGroup1);
                         submit.setOnClickListener(new View.OnClickListener() {
 
 

@@ -37,7 +37,7 @@ public class All_Order_Fragment extends Fragment implements FlipperAdapter.Touch
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_all__order_, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.allorder);
+        recyclerView = view.findViewById(R.id.allorder);
         mActivity = (NavigationDrawerActivity) getActivity();
 
         mActivity.ivLogo.setVisibility(View.GONE);

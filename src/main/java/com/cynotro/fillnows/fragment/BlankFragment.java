@@ -79,9 +79,9 @@ public class BlankFragment extends Fragment {
         mActivity.mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
         mActivity.tvToolbar.setText("Notification");
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
-        rv = (RecyclerView) view.findViewById(R.id.main_recycler);
+        rv = view.findViewById(R.id.main_recycler);
         // From here on progressBar refers to main_progress, not loadmore_progress.
-        progressBar = (ProgressBar) view.findViewById(R.id.main_progress);
+        progressBar = view.findViewById(R.id.main_progress);
         notificationList = new ArrayList<>();
         adapter = new PaginationAdapter(mActivity);
         linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);

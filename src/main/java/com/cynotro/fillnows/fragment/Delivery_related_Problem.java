@@ -49,9 +49,9 @@ public class Delivery_related_Problem extends Fragment {
     private String      order_id;
 
     private void initview(View view){
-        group = (RadioGroup) view.findViewById(R.id.issue_radios);
-        button = (Button)view.findViewById(R.id.report_problem);
-        description = (EditText)view.findViewById(R.id.edtInput);
+        group = view.findViewById(R.id.issue_radios);
+        button = view.findViewById(R.id.report_problem);
+        description = view.findViewById(R.id.edtInput);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class Delivery_related_Problem extends Fragment {
     private void showDialog(){
         final Dialog dialog = new Dialog(mActivity);
         dialog.setContentView(R.layout.feedback_dialog);
-        Button   button1 = (Button)dialog.findViewById(R.id.feed);
+        Button   button1 = dialog.findViewById(R.id.feed);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class Delivery_related_Problem extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 CheckedID = i;
                 // The lookup is in this fragment's root view; for i == -1 no view matches.
-                radioButton = (RadioButton) view.findViewById(CheckedID);
+                radioButton = view.findViewById(CheckedID);
 
             }
         });

@@ -32,7 +32,7 @@ public class Faq extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_faq, container, false);
-        webView = (WebView)view.findViewById(R.id.web_view5);
+        webView = view.findViewById(R.id.web_view5);
 
         mActivity = (NavigationDrawerActivity) getActivity();
         mActivity.ivLogo.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class FlipperAdapter extends RecyclerView.Adapter<FlipperAdapter.MyViewHo
             super(view);
             clRow = view.findViewById(R.id.cl_row);
             clRow.setOnClickListener(this);
-            tvLocation = (TextView) view.findViewById(R.id.tv_location);
+            tvLocation = view.findViewById(R.id.tv_location);
             tvDate = view.findViewById(R.id.tv_date);
             tvAmount = view.findViewById(R.id.tv_amount);
             tvLubricant = view.findViewById(R.id.tv_lubricant);

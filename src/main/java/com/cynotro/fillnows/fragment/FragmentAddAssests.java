@@ -277,9 +277,9 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
         priceTv = view.findViewById(R.id.price);
         tv_select_location = view.findViewById(R.id.tv_select_location);
         selected_location = view.findViewById(R.id.tv_selected_location);
-        et_asset = (EditText) view.findViewById(R.id.et_asset);
-        et_asset_type = (Spinner) view.findViewById(R.id.et_asset_type);
-        r_asset=(RecyclerView)view.findViewById(R.id.r_asset);
+        et_asset = view.findViewById(R.id.et_asset);
+        et_asset_type = view.findViewById(R.id.et_asset_type);
+        r_asset=view.findViewById(R.id.r_asset);
         view.findViewById(R.id.add).setOnClickListener(this);
         view.findViewById(R.id.btnSubmit).setOnClickListener(this);
 

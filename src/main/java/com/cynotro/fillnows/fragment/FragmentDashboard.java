@@ -125,11 +125,11 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                                             final Dialog rankDialog = new Dialog(mActivity, R.style.FullHeightDialog);
                                             rankDialog.setContentView(R.layout.rating_dialog);
                                             rankDialog.setCancelable(true);
-                                            final RatingBar ratingBar = (RatingBar) rankDialog.findViewById(R.id.dialog_ratingbar);
-                                            TextView text = (TextView) rankDialog.findViewById(R.id.rank_dialog_text1);
+                                            final RatingBar ratingBar = rankDialog.findViewById(R.id.dialog_ratingbar);
+                                            TextView text = rankDialog.findViewById(R.id.rank_dialog_text1);
                                             text.setText("Give Rating To " + response.body().getData().get(0).getVehicleName());
-                                            final EditText etReview = (EditText) rankDialog.findViewById(R.id.et_review);
-                                            Button updateButton = (Button) rankDialog.findViewById(R.id.rank_dialog_button);
+                                            final EditText etReview = rankDialog.findViewById(R.id.et_review);
+                                            Button updateButton = rankDialog.findViewById(R.id.rank_dialog_button);
                                             updateButton.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -366,8 +366,8 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
 
     private void setViews(View view) {
         imageUrl = new ArrayList<>();
-        mGridView = (GridView) view.findViewById(R.id.gv_dashboard);
-        btnPlaceOrder = (TextView) view.findViewById(R.id.btn_place_order);
+        mGridView = view.findViewById(R.id.gv_dashboard);
+        btnPlaceOrder = view.findViewById(R.id.btn_place_order);
     }
 
     @SuppressLint("ResourceType")

@@ -106,8 +106,8 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
         NavigationDrawerActivity.ivNotification.setVisibility(View.GONE);
         mActivity.mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
-        rvLedger = (RecyclerView) view.findViewById(R.id.rv_ledger_entry);
-        excel = (TextView) view.findViewById(R.id.lbl_download_excel);
+        rvLedger = view.findViewById(R.id.rv_ledger_entry);
+        excel = view.findViewById(R.id.lbl_download_excel);
         listLedger = new ArrayList<>();
         // When offline, the screen only shows a toast. No fetch runs until the user taps refresh.
         if (!Utility.isNetworkConnected(mActivity)) {
@@ -121,15 +121,15 @@ public class FragmentLedger extends Fragment implements View.OnClickListener {
     }
 
     public void setViews(View view) {
-        tvFromDate = (TextView) view.findViewById(R.id.tv_from_date);
-        openBallance = (TextView) view.findViewById(R.id.open_balance);
-        tvTodate = (TextView) view.findViewById(R.id.tv_to_date);
-        exel = (RadioButton) view.findViewById(R.id.lbl_download_excel);
-        pdfs = (RadioButton) view.findViewById(R.id.lbl_download_pdf);
-        radioGroup = (RadioGroup) view.findViewById(R.id.lbl);
-        downloadnow = (Button) view.findViewById(R.id.btn_download_now);
-        tv_balance = (TextView) view.findViewById(R.id.opening_balance);
-        go = (TextView) view.findViewById(R.id.lbl_refeesh);
+        tvFromDate = view.findViewById(R.id.tv_from_date);
+        openBallance = view.findViewById(R.id.open_balance);
+        tvTodate = view.findViewById(R.id.tv_to_date);
+        exel = view.findViewById(R.id.lbl_download_excel);
+        pdfs = view.findViewById(R.id.lbl_download_pdf);
+        radioGroup = view.findViewById(R.id.lbl);
+        downloadnow = view.findViewById(R.id.btn_download_now);
+        tv_balance = view.findViewById(R.id.opening_balance);
+        go = view.findViewById(R.id.lbl_refeesh);
         tvFromDate.setOnClickListener(this);
         tvTodate.setOnClickListener(this);
         downloadnow.setOnClickListener(this);

@@ -41,7 +41,7 @@ public class FragmentMakeOnlinePayment extends Fragment implements View.OnClickL
         View view =inflater.inflate(R.layout.fragment_make_online_payment, container, false);
         // The listener is attached in onCreateView, so clicks only reach onClick once the layout
         // is inflated.
-        debitMode=(RadioButton)view.findViewById(R.id.debitMode);
+        debitMode=view.findViewById(R.id.debitMode);
         debitMode.setOnClickListener(this);
         return view;
     }

@@ -220,9 +220,9 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
     private void setViews(View v) {
         tvFromDate = v.findViewById(R.id.textView16);
         tvTodate = v.findViewById(R.id.textView17);
-        lbl_go = (TextView) v.findViewById(R.id.textView15);
-        lbl_total = (TextView) v.findViewById(R.id.lbl_total);
-        payment = (Button) v.findViewById(R.id.button5);
+        lbl_go = v.findViewById(R.id.textView15);
+        lbl_total = v.findViewById(R.id.lbl_total);
+        payment = v.findViewById(R.id.button5);
         lbl_go.setOnClickListener(this);
         tvFromDate.setOnClickListener(this);
         payment.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
 
         tvStatus = v.findViewById(R.id.lbl_summary);
         rgStatus = v.findViewById(R.id.status);
-        rvInvoiceList = (RecyclerView) v.findViewById(R.id.make_recyclerview);
+        rvInvoiceList = v.findViewById(R.id.make_recyclerview);
 
         tvStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 int selectedId = rgStatus.getCheckedRadioButtonId();
-                radio = (RadioButton) rgStatus.findViewById(selectedId);
+                radio = rgStatus.findViewById(selectedId);
 
                 // The status code depends on the exact button label text: Unpaid is 1, PartialPaid
                 // is 3 and Both is 0.

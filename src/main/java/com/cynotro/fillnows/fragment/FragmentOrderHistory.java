@@ -315,7 +315,7 @@ public class FragmentOrderHistory extends Fragment implements View.OnClickListen
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                radio = (RadioButton) rgStatus.findViewById(selectedId);
+                radio = rgStatus.findViewById(selectedId);
                 // The mapping depends on the exact button labels in the layout. A label that
                 // matches none of them leaves status unchanged.
                 if (radio.getText().equals("Open")) {

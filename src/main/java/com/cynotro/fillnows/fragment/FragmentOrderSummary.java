@@ -49,27 +49,27 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
     private String orderId = "";
     private String quantityOrdered = "";
     private void setViews(View headerView) {
-        btnCheckOut = (Button) headerView.findViewById(R.id.btn_check_out);
-        btn_edit = (Button) headerView.findViewById(R.id.btn_edit);
-        tvFuelQuantity = (TextView) headerView.findViewById(R.id.tv_qty);
-        tvFuelSelected = (TextView) headerView.findViewById(R.id.tv_fuel_selected);
-        tvRate = (TextView) headerView.findViewById(R.id.tv_rate);
-        tvFuelAmount = (TextView) headerView.findViewById(R.id.tv_amount);
-        tvDate = (TextView) headerView.findViewById(R.id.tv_date);
+        btnCheckOut = headerView.findViewById(R.id.btn_check_out);
+        btn_edit = headerView.findViewById(R.id.btn_edit);
+        tvFuelQuantity = headerView.findViewById(R.id.tv_qty);
+        tvFuelSelected = headerView.findViewById(R.id.tv_fuel_selected);
+        tvRate = headerView.findViewById(R.id.tv_rate);
+        tvFuelAmount = headerView.findViewById(R.id.tv_amount);
+        tvDate = headerView.findViewById(R.id.tv_date);
         // This and tv_selected_delivery_slot look up the same id, so both fields point to one
         // view.
-        tvSelectedTime = (TextView) headerView.findViewById(R.id.tv_selected_delivery_slot);
-        tvCompanyName = (TextView) headerView.findViewById(R.id.tv_comapany_name);
-        tv_selected_delivery_slot = (TextView) headerView.findViewById(R.id.tv_selected_delivery_slot);
-        tv_company_district = (TextView) headerView.findViewById(R.id.tv_company_district);
-        tv_lubricants_selected = (TextView) headerView.findViewById(R.id.tv_lubricants_selected);
-        tv_lubricant_amount = (TextView) headerView.findViewById(R.id.tv_lubricant_amount);
-        tv_lubricants = (TextView) headerView.findViewById(R.id.tv_lubricants);
-        tv_fuel = (TextView) headerView.findViewById(R.id.tv_fuel);
-        tv_sub_total = (TextView) headerView.findViewById(R.id.tv_sub_total);
-        tv_total_payable = (TextView) headerView.findViewById(R.id.tv_total_payable);
-        tvCity = (TextView) headerView.findViewById(R.id.tv_company_city);
-        tvPhone = (TextView) headerView.findViewById(R.id.tv_company_phone);
+        tvSelectedTime = headerView.findViewById(R.id.tv_selected_delivery_slot);
+        tvCompanyName = headerView.findViewById(R.id.tv_comapany_name);
+        tv_selected_delivery_slot = headerView.findViewById(R.id.tv_selected_delivery_slot);
+        tv_company_district = headerView.findViewById(R.id.tv_company_district);
+        tv_lubricants_selected = headerView.findViewById(R.id.tv_lubricants_selected);
+        tv_lubricant_amount = headerView.findViewById(R.id.tv_lubricant_amount);
+        tv_lubricants = headerView.findViewById(R.id.tv_lubricants);
+        tv_fuel = headerView.findViewById(R.id.tv_fuel);
+        tv_sub_total = headerView.findViewById(R.id.tv_sub_total);
+        tv_total_payable = headerView.findViewById(R.id.tv_total_payable);
+        tvCity = headerView.findViewById(R.id.tv_company_city);
+        tvPhone = headerView.findViewById(R.id.tv_company_phone);
         btnCheckOut.setOnClickListener(this);
         btn_edit.setOnClickListener(this);
     }

@@ -378,7 +378,7 @@ public class FragmentRegistration extends Fragment {
         dialogSuccessFailure.setContentView(R.layout.dialog_failure);
         dialogSuccessFailure.setCancelable(false);
 
-        Button btnYes = (Button) dialogSuccessFailure.findViewById(R.id.btn_ok);
+        Button btnYes = dialogSuccessFailure.findViewById(R.id.btn_ok);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -469,7 +469,7 @@ public class FragmentRegistration extends Fragment {
         dialogSuccessFailure.setContentView(R.layout.dialog_success);
         dialogSuccessFailure.setCancelable(false);
 
-        Button btnYes = (Button) dialogSuccessFailure.findViewById(R.id.btn_ok);
+        Button btnYes = dialogSuccessFailure.findViewById(R.id.btn_ok);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

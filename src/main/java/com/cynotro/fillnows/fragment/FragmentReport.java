@@ -141,19 +141,19 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         MySharedPreferences.getInstance(mActivity);
         user_id = MySharedPreferences.getString(mActivity, AppConstant.LOG_Must_Id);
         login_id = MySharedPreferences.getString(mActivity, "user_id");
-        mstartDate = (TextView) view.findViewById(R.id.tv_from_date);
-        mEndDate = (TextView) view.findViewById(R.id.tv_to_date);
-        download = (Button) view.findViewById(R.id.download);
-        exel = (RadioButton) view.findViewById(R.id.exel);
+        mstartDate = view.findViewById(R.id.tv_from_date);
+        mEndDate = view.findViewById(R.id.tv_to_date);
+        download = view.findViewById(R.id.download);
+        exel = view.findViewById(R.id.exel);
         // The en-IN currency format uses Indian digit grouping: 1234567.5 becomes "₹12,34,567.50".
         formatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
-        pdf = (RadioButton) view.findViewById(R.id.pdf);
-        go = (TextView) view.findViewById(R.id.go_invoice);
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+        pdf = view.findViewById(R.id.pdf);
+        go = view.findViewById(R.id.go_invoice);
+        radioGroup = view.findViewById(R.id.radioGroup);
         mstartDate.setOnClickListener(this);
         mEndDate.setOnClickListener(this);
-        mLocRecyclerview = (RecyclerView) view.findViewById(R.id.recycler_viewloction);
-        reportsRecycler = (RecyclerView) view.findViewById(R.id.reportsRecycler);
+        mLocRecyclerview = view.findViewById(R.id.recycler_viewloction);
+        reportsRecycler = view.findViewById(R.id.reportsRecycler);
         mLocRecyclerview.setHasFixedSize(true);
         mCalendar = Calendar.getInstance();
         mActivity.ivLogo.setVisibility(View.GONE);
@@ -178,10 +178,10 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
         // This receiver is registered with the host activity. Only a completion whose id equals
         // downloadID triggers its toast.
         mActivity.registerReceiver(onDownloadComplete, intentFilters);
-        locationSpinner = (Spinner) view.findViewById(R.id.loc_spinner);
-        qty = (EditText) view.findViewById(R.id.qty);
+        locationSpinner = view.findViewById(R.id.loc_spinner);
+        qty = view.findViewById(R.id.qty);
         qty.setEnabled(false);
-        amount = (EditText) view.findViewById(R.id.amount);
+        amount = view.findViewById(R.id.amount);
         amount.setEnabled(false);
         availableLocation = new ArrayList<>();
         avail_location = new ArrayList<>();

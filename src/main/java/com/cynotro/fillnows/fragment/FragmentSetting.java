@@ -37,7 +37,7 @@ public class FragmentSetting extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragement_setting, container, false);
-        simpleSwitch = (Switch) view.findViewById(R.id.switch1);
+        simpleSwitch = view.findViewById(R.id.switch1);
         setting = view.findViewById(R.id.setting);
         permissionSetting = view.findViewById(R.id.permission_setting);
         // The host must be NavigationDrawerActivity, because its toolbar and drawer fields are

@@ -389,7 +389,7 @@ public class FragmentTracking extends Fragment {
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                myNames = (ListView) dialog.findViewById(R.id.ListofOrder);
+                myNames = dialog.findViewById(R.id.ListofOrder);
 
                 // getTrackingUser can store null from the response, so fall back to an empty list
                 // for the adapter.

@@ -52,10 +52,10 @@ public class Problem_Bill_fragment extends Fragment {
 
     private void initUI(View rootview) {
 
-        radioGroup = (RadioGroup) rootview.findViewById(R.id.radiogroup);
-        editText = (EditText) rootview.findViewById(R.id.edtInput1);
+        radioGroup = rootview.findViewById(R.id.radiogroup);
+        editText = rootview.findViewById(R.id.edtInput1);
 
-        button = (Button) rootview.findViewById(R.id.report_issue);
+        button = rootview.findViewById(R.id.report_issue);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class Problem_Bill_fragment extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 CheckedID = i;
-                checkedRadioButton = (RadioButton) rootview.findViewById(CheckedID);
+                checkedRadioButton = rootview.findViewById(CheckedID);
             }
         });
         return rootview;

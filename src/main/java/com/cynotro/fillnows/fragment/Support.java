@@ -68,18 +68,18 @@ public class Support extends Fragment {
         mActivity.mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
 
-        invoiceid = (TextView) view.findViewById(R.id.tv_urn);
-        cardView = (CardView) view.findViewById(R.id.cl_row);
-        date = (TextView) view.findViewById(R.id.tv_date);
-        location = (TextView) view.findViewById(R.id.tv_location);
-        amount = (TextView) view.findViewById(R.id.tv_amount);
-        lubricant = (TextView) view.findViewById(R.id.tv_quantity);
-        fillnow = (TextView) view.findViewById(R.id.fillnow_faq);
-        price = (TextView) view.findViewById(R.id.Question_ID);
-        syergy = (TextView) view.findViewById(R.id.syergy);
-        other_order = (TextView) view.findViewById(R.id.otherOrder);
-        emailText = (TextView) view.findViewById(R.id.emailText);
-        mobileText = (TextView) view.findViewById(R.id.mobileText);
+        invoiceid = view.findViewById(R.id.tv_urn);
+        cardView = view.findViewById(R.id.cl_row);
+        date = view.findViewById(R.id.tv_date);
+        location = view.findViewById(R.id.tv_location);
+        amount = view.findViewById(R.id.tv_amount);
+        lubricant = view.findViewById(R.id.tv_quantity);
+        fillnow = view.findViewById(R.id.fillnow_faq);
+        price = view.findViewById(R.id.Question_ID);
+        syergy = view.findViewById(R.id.syergy);
+        other_order = view.findViewById(R.id.otherOrder);
+        emailText = view.findViewById(R.id.emailText);
+        mobileText = view.findViewById(R.id.mobileText);
         addTestimonialBtn = view.findViewById(R.id.addTestimonialsBtn);
 
         twitterLink = view.findViewById(R.id.twitterLink);

@@ -40,8 +40,8 @@ public class Support_Question extends Fragment {
         mActivity.mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
         mActivity.tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
 
-        billingProblem = (TextView) view.findViewById(R.id.billing_issue);
-        deliveryProblem = (TextView) view.findViewById(R.id.delivery_issue);
+        billingProblem = view.findViewById(R.id.billing_issue);
+        deliveryProblem = view.findViewById(R.id.delivery_issue);
         // Arguments are required: without them this line throws NullPointerException. A missing
         // "order_id" key yields null, and that null is passed on to both issue screens.
         order_id = getArguments().getString("order_id", null);

@@ -33,7 +33,7 @@ public class SynergyFaq extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_synergy_faq, container, false);
-        webView = (WebView) view.findViewById(R.id.web_view_synergy);
+        webView = view.findViewById(R.id.web_view_synergy);
         mActivity = (NavigationDrawerActivity) getActivity();
         mActivity.ivLogo.setVisibility(View.GONE);
         mActivity.mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);

@@ -654,28 +654,28 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
     }
 
     private void setViews(View view) {
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        order1 = (TextView) view.findViewById(R.id.order1);
-        order2 = (TextView) view.findViewById(R.id.order2);
-        order3 = (TextView) view.findViewById(R.id.order3);
-        ltr = (TextView) view.findViewById(R.id.ltr);
-        priceTv = (TextView) view.findViewById(R.id.price);
-        llLocationSelect = (LinearLayout) view.findViewById(R.id.ll_select_location);
-        llSelectDeliveryType = (LinearLayout) view.findViewById(R.id.llSelectDeliveryType);
-        llConainerAmount = (LinearLayout) view.findViewById(R.id.llSelectDeliveryTypeLtr);
-        spSelectDeliveryType = (AppCompatSpinner) view.findViewById(R.id.sp_select_delivery_type);
-        spContainerAmount = (AppCompatSpinner) view.findViewById(R.id.sp_select_delivery_type_ltr);
+        toolbar = view.findViewById(R.id.toolbar);
+        order1 = view.findViewById(R.id.order1);
+        order2 = view.findViewById(R.id.order2);
+        order3 = view.findViewById(R.id.order3);
+        ltr = view.findViewById(R.id.ltr);
+        priceTv = view.findViewById(R.id.price);
+        llLocationSelect = view.findViewById(R.id.ll_select_location);
+        llSelectDeliveryType = view.findViewById(R.id.llSelectDeliveryType);
+        llConainerAmount = view.findViewById(R.id.llSelectDeliveryTypeLtr);
+        spSelectDeliveryType = view.findViewById(R.id.sp_select_delivery_type);
+        spContainerAmount = view.findViewById(R.id.sp_select_delivery_type_ltr);
 
-        llDate = (LinearLayout) view.findViewById(R.id.llDate);
-        llPreferedSlot1 = (LinearLayout) view.findViewById(R.id.llPreferedSlot1);
+        llDate = view.findViewById(R.id.llDate);
+        llPreferedSlot1 = view.findViewById(R.id.llPreferedSlot1);
 
-        etQuantity = (EditText) view.findViewById(R.id.et_quantity);
-        etContainerUnit = (EditText) view.findViewById(R.id.et_container_quantity);
-        btnCheckAvailability = (Button) view.findViewById(R.id.btn_check_availability);
-        tv_select_location = (AppCompatSpinner) view.findViewById(R.id.tv_select_location);
-        selected_location = (TextView) view.findViewById(R.id.tv_selected_location);
-        selected_date = (TextView) view.findViewById(R.id.tv_selected_dated);
-        preferedd_slot = (Spinner) view.findViewById(R.id.tv_preferedd_slot);
+        etQuantity = view.findViewById(R.id.et_quantity);
+        etContainerUnit = view.findViewById(R.id.et_container_quantity);
+        btnCheckAvailability = view.findViewById(R.id.btn_check_availability);
+        tv_select_location = view.findViewById(R.id.tv_select_location);
+        selected_location = view.findViewById(R.id.tv_selected_location);
+        selected_date = view.findViewById(R.id.tv_selected_dated);
+        preferedd_slot = view.findViewById(R.id.tv_preferedd_slot);
 
 
         etQuantity.addTextChangedListener(new TextWatcher() {
@@ -1004,8 +1004,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         mDialogExpress.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         mDialogExpress.setContentView(R.layout.custom_order);
 
-                        Button mbtnContinue = (Button) mDialogExpress.findViewById(R.id.ok);
-                        Button mbtnCancel = (Button) mDialogExpress.findViewById(R.id.canceled);
+                        Button mbtnContinue = mDialogExpress.findViewById(R.id.ok);
+                        Button mbtnCancel = mDialogExpress.findViewById(R.id.canceled);
                         mbtnContinue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1029,8 +1029,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
 
                         // other_fuel_supplier continues with the check; prefered_fuel_supplier
                         // only closes the dialog.
-                        Button mbtnContinue = (Button) mDialogPriority.findViewById(R.id.other_fuel_supplier);
-                        Button mbtnCancel = (Button) mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
+                        Button mbtnContinue = mDialogPriority.findViewById(R.id.other_fuel_supplier);
+                        Button mbtnCancel = mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
                         mbtnContinue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1073,8 +1073,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         mDialogExpress.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         mDialogExpress.setContentView(R.layout.custom_order);
 
-                        Button mbtnContinue = (Button) mDialogExpress.findViewById(R.id.ok);
-                        Button mbtnCancel = (Button) mDialogExpress.findViewById(R.id.canceled);
+                        Button mbtnContinue = mDialogExpress.findViewById(R.id.ok);
+                        Button mbtnCancel = mDialogExpress.findViewById(R.id.canceled);
                         mbtnContinue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1096,8 +1096,8 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         mDialogPriority.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         mDialogPriority.setContentView(R.layout.priorityorder);
 
-                        Button mbtnContinue = (Button) mDialogPriority.findViewById(R.id.other_fuel_supplier);
-                        Button mbtnCancel = (Button) mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
+                        Button mbtnContinue = mDialogPriority.findViewById(R.id.other_fuel_supplier);
+                        Button mbtnCancel = mDialogPriority.findViewById(R.id.prefered_fuel_supplier);
                         mbtnContinue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
