@@ -89,158 +89,158 @@ public class CustomProgress {
         // layout already holds, and the dialog still shows.
         switch (titleTitle) {
             /*FOR DISTRIBUTOR*/
-            case 114:
+            case Constants.LOADING_DISTRIBUTOR_HOME:
                 mProgressTextView.setText(R.string.loading_distributor_home);
                 break;
 
-            case 115:
+            case Constants.LOADING_DISTRIBUTOR_INVOICE:
                 mProgressTextView.setText(R.string.loading_distributor_invoice);
                 break;
 
-            case 116:
+            case Constants.LOADING_DISTRIBUTOR_OPEN_ORDER:
                 mProgressTextView.setText(R.string.loading_distributor_open_order);
                 break;
 
-            case 117:
+            case Constants.LOADING_DISTRIBUTOR_CANCEL_ORDER:
                 mProgressTextView.setText(R.string.loading_distributor_cancel_order);
                 break;
 
-            case 118:
+            case Constants.LOADING_DISTRIBUTOR_PRODUCT:
                 mProgressTextView.setText(R.string.loading_distributor_product);
                 break;
 
-            case 119:
+            case Constants.LOADING_DISTRIBUTOR_HISTORY:
                 mProgressTextView.setText(R.string.loading_distributor_history);
                 break;
 
-            case 120:
+            case Constants.LOADING_DISTRIBUTOR_HISTORY_DETAIL:
                 mProgressTextView.setText(R.string.loading_distributor_history_detail);
                 break;
 
-            case 121:
+            case Constants.LOADING_DISTRIBUTOR_PAD_BALANCE:
                 mProgressTextView.setText(R.string.loading_distributor_pad_balance);
                 break;
 
-            case 122:
+            case Constants.LOADING_DISTRIBUTOR_PAYER:
                 mProgressTextView.setText(R.string.loading_distributor_payer);
                 break;
 
-            case 126:
+            case Constants.LOADING_DISTRIBUTOR_SAP_STATUS:
                 mProgressTextView.setText(R.string.loading_distributor_sap_status);
                 break;
 
-            case 127:
+            case Constants.LOADING_COMPLETED_SERVICE_LIST:
                 mProgressTextView.setText(R.string.loading_completed_service_list);
                 break;
 
-            case 160:
+            case Constants.LOADING_IB_CANCEL_ORDER:
                 mProgressTextView.setText(R.string.loading_ib_cancel_order);
                 break;
 
-            case 161:
+            case Constants.REGISTER_USER:
                 mProgressTextView.setText(R.string.register_loading);
                 break;
 
-            case 162:
+            case Constants.LOADING:
                 mProgressTextView.setText(R.string.loading);
                 break;
 
             //FOR DISTRIBUTOR
 
 
-            case 129:
+            case Constants.AUTHENTICATING_VERSION:
                 mProgressTextView.setText(R.string.loading_version_check);
                 break;
 
-            case 100:
+            case Constants.LOADING_PROFILE:
                 mProgressTextView.setText(R.string.loading_profile);
                 break;
 
-            case 109:
+            case Constants.LOADING_TASK_LIST:
                 mProgressTextView.setText(R.string.loading_task_list);
                 break;
 
-            case 101:
+            case Constants.LOADING_DATA:
                 mProgressTextView.setText(R.string.loading_data);
                 break;
 
-            case 102:
+            case Constants.LOADING_RETURN:
                 mProgressTextView.setText(R.string.loading_return);
                 break;
 
-            case 103:
+            case Constants.LOADING_CONFIRMATION:
                 mProgressTextView.setText(R.string.loading_confirmation);
                 break;
 
-            case 124:
+            case Constants.LOADING_VALIDATING_CONSUMER:
                 mProgressTextView.setText(R.string.loading_validating_consumer);
                 break;
 
-            case 107:
+            case Constants.LOADING_DELIVERY_CONFIRMATION:
                 mProgressTextView.setText(R.string.loading_delivery_confirmation);
                 break;
 
-            case 104:
+            case Constants.LOADING_CONSUMER_DETAILS:
                 mProgressTextView.setText(R.string.loading_consumer_details);
                 break;
 
-            case 123:
+            case Constants.LOADING_RESEND_PASS_CODE:
                 mProgressTextView.setText(R.string.loading_resend_otp);
                 break;
 
-            case 108:
+            case Constants.LOADING_SYNCING:
                 mProgressTextView.setText(R.string.loading_syncing);
                 break;
 
-            case 113:
+            case Constants.LOADING_EQUIPMENT:
                 mProgressTextView.setText(R.string.loading_equipment);
                 break;
 
-            case 105:
+            case Constants.LOADING_CREATE_ORDER:
                 mProgressTextView.setText(R.string.loading_cr);
                 break;
 
-            case 106:
+            case Constants.LOADING_CASH_MEMO:
                 mProgressTextView.setText(R.string.loading_cm);
                 break;
 
-            case 130:
+            case Constants.LOAD_ACCOUNT_HIERARCHY:
                 mProgressTextView.setText(R.string.loading_account_hierarchy);
                 break;
 
-            case 110:
+            case Constants.LOADING_SERVICE_LIST:
                 mProgressTextView.setText(R.string.loading_service_list);
                 break;
 
-            case 111:
+            case Constants.LOADING_SERVICE_CONFIRMATION:
                 mProgressTextView.setText(R.string.loading_service_confirmation);
                 break;
 
-            case 125:
+            case Constants.LOADING_SERVICE_ACTION_LIST:
                 mProgressTextView.setText(R.string.loading_service_action_list);
                 break;
 
-            case 131:
+            case Constants.SUBMITTING_DATA:
                 mProgressTextView.setText(R.string.loading_submit_data);
                 break;
 
-            case 112:
+            case Constants.LOADING_SUPPLY_LOCATION:
                 mProgressTextView.setText(R.string.loading_supply_location);
                 break;
 
-            case 128:
+            case Constants.AUTHENTICATING_LOGIN:
                 mProgressTextView.setText(R.string.loading_authentication);
                 break;
 
-            case 132:
+            case Constants.LOAD_SUBMITTING_DETAILS:
                 // These three codes set fixed English text rather than string resources, so that
                 // text is not translated.
                 mProgressTextView.setText("Submitting Details");
                 break;
-            case 133:
+            case Constants.LOAD_LOYALTY_MEMBERSHIP:
                 mProgressTextView.setText("Creating Loyalty Membership...");
                 break;
-            case 134:
+            case Constants.LOADING_LEAD_CONFIRMATION:
                 mProgressTextView.setText("Sending Confirmation...");
                 break;
 
