@@ -141,13 +141,13 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
     public void initializeHandler() {
         mHandler = new Handler(msg -> {
             switch (msg.what) {
-                case 1:
+                case Constants.SHOW_DIALOG_POP_UP:
                     showUpgradeDialog();
                     break;
-                case 3:
+                case Constants.SHOW_PROGRESS_POP_UP:
                     ((CustomProgress) (msg.obj)).showProgress(WelcomeActivity.this, msg.arg1);
                     break;
-                case 4:
+                case Constants.HIDE_PROGRESS_POP_UP:
                     ((CustomProgress) msg.obj).hideProgress();
                     break;
             }
@@ -578,7 +578,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
         String URL = "https://api.fuel-service.example/secured/" + Constants.URL_VALIDATE_USER;
 
         CustomProgress customProgress = CustomProgress.getInstance();
-        callHandler(3, customProgress, 128);
+        callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
 
         JSONObject hashMapSendOTP = new JSONObject();
 
@@ -607,7 +607,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
         loginApiInterface.validateUser(URL, body).enqueue(new Callback<ValidateUserResponse>() {
             @Override
             public void onResponse(@NonNull Call<ValidateUserResponse> call, @NonNull Response<ValidateUserResponse> response) {
-                callHandler(4, customProgress, 0);
+                callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
 
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -667,7 +667,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
             @Override
             public void onFailure(@NonNull Call<ValidateUserResponse> call, @NonNull Throwable t) {
-                callHandler(4, customProgress, 0);
+                callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
 
                 LogUtils.e("Fuel-at-call", t.toString());
             }
@@ -679,7 +679,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
         mIsLogin = isLogin;
         this.mobile = mobile;
         CustomProgress customProgress = CustomProgress.getInstance();
-        callHandler(3, customProgress, 128);
+        callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
 
         mRegisterUrl = "https://api.fuel-service.example/secured/" + "OTPAuthentication/OTPAuthenticationRest/SendOTP";
         LogUtils.d("Fuel-at-call", "REGISTER SEND OTP URL " + mRegisterUrl);
@@ -705,7 +705,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                     getOTPAuthenticationGuest(body).enqueue(new Callback<SendOTPGuest>() {
                 @Override
                 public void onResponse(@NonNull Call<SendOTPGuest> call, @NonNull Response<SendOTPGuest> response) {
-                    callHandler(4, customProgress, 0);
+                    callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                     if (response.isSuccessful() && response.body() != null) {
                         String decryptedKey = CryptLib.decrypt(response.body().getEncResponse(),
                                 CryptLib.md5("YOUR_ENCRYPTION_KEY"), "YOUR_ENCRYPTION_IV");
@@ -734,7 +734,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
                 @Override
                 public void onFailure(@NonNull Call<SendOTPGuest> call, @NonNull Throwable t) {
-                    callHandler(4, customProgress, 0);
+                    callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
 
                     LogUtils.e("Fuel-at-call", t.toString());
                     Toast.makeText(WelcomeActivity.this, "ERROR : " + getResources().getString(R.string.error_idam), Toast.LENGTH_SHORT).show();
@@ -764,7 +764,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
            otp = code;
 
         CustomProgress customProgress = CustomProgress.getInstance();
-        callHandler(3, customProgress, 128);
+        callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
 
         mRegisterUrl = "https://api.fuel-service.example/CRMNexPRDExt/" + "OTPAuthentication/OTPAuthenticationRest/ValidateOTP";
         LogUtils.d("Fuel-at-call", "REGISTER VALIDATE OTP URL " + mRegisterUrl);
@@ -793,7 +793,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             loginApiInterface.getValidateOtpRequest(mRegisterUrl, body).enqueue(new Callback<OtpResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<OtpResponse> call, @NonNull Response<OtpResponse> response) {
-                    callHandler(4, customProgress, 0);
+                    callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
 
                     if (response.isSuccessful() && response.body() != null) {
                         String decryptedKey = CryptLib.decrypt(response.body().getEncResponse(),
@@ -835,7 +835,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
                 @Override
                 public void onFailure(@NonNull Call<OtpResponse> call, @NonNull Throwable t) {
-                    callHandler(4, customProgress, 0);
+                    callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                     LogUtils.e("Fuel-at-call", t.toString());
                     Toast.makeText(WelcomeActivity.this, "ERROR : " + getResources().getString(R.string.error_idam), Toast.LENGTH_SHORT).show();
 
@@ -866,7 +866,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
         String URL = "https://api.fuel-service.example/secured/" + Constants.URL_UPDATE_PASSWORD;
         LogUtils.d("Fuel-at-call", "UpdatePassword URL " + URL);
         CustomProgress customProgress = CustomProgress.getInstance();
-        callHandler(3, customProgress, 128);
+        callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
         JSONObject hashMapSendOTP = new JSONObject();
         try {
             JSONObject hashMap = new JSONObject();
@@ -893,7 +893,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
         loginApiInterface.updatePassword(URL, body).enqueue(new Callback<NewPasswordResponse>() {
             @Override
             public void onResponse(@NonNull Call<NewPasswordResponse> call, @NonNull Response<NewPasswordResponse> response) {
-                callHandler(4, customProgress, 0);
+                callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 customProgress.hideProgress();
                 NewPasswordResponse newPasswordResponse = response.body();
                 if (newPasswordResponse != null && !TextUtils.isEmpty(newPasswordResponse.getEncResponse())) {
@@ -942,7 +942,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
             @Override
             public void onFailure(@NonNull Call<NewPasswordResponse> call, @NonNull Throwable t) {
-                callHandler(4, customProgress, 0);
+                callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 LogUtils.e("Fuel-at-call", t.toString());
                 Toast.makeText(WelcomeActivity.this,  "ERROR : " + WelcomeActivity.this.getResources().getString(R.string.error_idam), Toast.LENGTH_SHORT).show();
             }

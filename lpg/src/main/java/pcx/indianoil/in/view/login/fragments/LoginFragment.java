@@ -277,7 +277,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         mLoginUrl = tokenUrl;
         temp = false;
         final CustomProgress customProgress = CustomProgress.getInstance();
-        mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
+        mBaseWelcomeFragmentView.callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
 
         JSONObject jsonObject1 = new JSONObject();
         try {
@@ -308,7 +308,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         call.enqueue(new Callback<LoginResponse1>() {
             @Override
             public void onFailure(Call<LoginResponse1> call, Throwable e) {
-                mBaseWelcomeFragmentView.callHandler(4, customProgress, 0);
+                mBaseWelcomeFragmentView.callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 LogUtils.e("Fuel-at-call", e.toString());
                 if (isAdded()) {
                     Toast.makeText(mActivity, "ERROR : " + getResources().getString(R.string.error_idam), Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
             @Override
             public void onResponse(Call<LoginResponse1> call, final Response<LoginResponse1> response) {
-                mBaseWelcomeFragmentView.callHandler(4, customProgress, 0);
+                mBaseWelcomeFragmentView.callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 if (response.body() != null) {
                     final String error = response.body().getError();
                     if (TextUtils.isEmpty(error) || !error.equals("0")) {
@@ -366,7 +366,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         count = 0;
         temp = false;
         final CustomProgress customProgress = CustomProgress.getInstance();
-        mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
+        mBaseWelcomeFragmentView.callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
         JSONObject param = new JSONObject();
         try {
             param.put("AccessToken", token);
@@ -387,13 +387,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         call.enqueue(new Callback<LoginResponse2>() {
             @Override
             public void onFailure(Call<LoginResponse2> call, Throwable e) {
-                mBaseWelcomeFragmentView.callHandler(4, customProgress, 0);
+                mBaseWelcomeFragmentView.callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 LogUtils.e("Fuel-at-call", e.toString());
                 Utils.logNetworkCall(mLoginUrl, " Error Message " + e.getMessage(), mLoginUrl, mActivity, true, ((WelcomeActivity) mActivity).getIsLoggingEnabled(), "true");
                 if (count++ < 6) {
                     LogUtils.d("Fuel-at-call", "Retry Login Count : " + count);
                     if (customProgress != null) {
-                        mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
+                        mBaseWelcomeFragmentView.callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
                     }
                     call.clone().enqueue(this);
                 } else {
@@ -405,7 +405,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
             @Override
             public void onResponse(Call<LoginResponse2> call, @NonNull Response<LoginResponse2> response) {
-                mBaseWelcomeFragmentView.callHandler(4, customProgress, 0);
+                mBaseWelcomeFragmentView.callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                 if (response.isSuccessful() && !TextUtils.isEmpty(response.body().getOicErrorCode()) && response.body().getOicErrorCode().equals("0")) {
                     String keyBuff1 = "YOUR_ENCRYPTION_KEY";
                     String keyBuff = CryptLib.md5(keyBuff1);
@@ -432,7 +432,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
                     if (count++ < 6) {
                         LogUtils.d("Fuel-at-call", "Retry Login Count : " + count);
                         if (customProgress != null) {
-                            mBaseWelcomeFragmentView.callHandler(3, customProgress, 128);
+                            mBaseWelcomeFragmentView.callHandler(Constants.SHOW_PROGRESS_POP_UP, customProgress, Constants.AUTHENTICATING_LOGIN);
                         }
                         call.clone().enqueue(this);
                     } else {

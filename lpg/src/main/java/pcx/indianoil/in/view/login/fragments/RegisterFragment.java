@@ -300,7 +300,7 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 					case 1:
 						onFilterMenuClick((UserCreationModel) msg.obj);
 						break;
-					case 4:
+					case Constants.HIDE_PROGRESS_POP_UP:
 						((CustomProgress) msg.obj).hideProgress();
 						break;
 				}
