@@ -341,7 +341,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,  Manifest.permission.CALL_PHONE,
-                    Manifest.permission.CAMERA}, 5345);
+                    Manifest.permission.CAMERA}, Constants.REQUEST_MESSAGE_REQUEST);
         }
         storeDeviceId();
     }
@@ -351,7 +351,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 5345: {
+            case Constants.REQUEST_MESSAGE_REQUEST: {
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults != null && grantResults.length>1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) &&
