@@ -266,11 +266,11 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
      */
     private void showOtpDialog(int type) {
         if (type == 0) {
-            AppDialogFragment.newInstance(6,
+            AppDialogFragment.newInstance(AppDialogFragment.LOGIN_SEND_OTP_DIALOG_ID,
                     R.layout.dialog_otp, mMobileNumber, this)
                     .show(getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
         } else if (type == 1) {
-            AppDialogFragment.newInstance(9 ,
+            AppDialogFragment.newInstance(AppDialogFragment.LOGIN_RESET_PASSWORD_DIALOG_ID ,
                     R.layout.dialog_create_password, this)
                     .show(getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
         }
@@ -851,7 +851,7 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
 
     @Override
     public void onPositiveClick(int requestType, int type, String mUserId, AppDialogFragment.AppDialogNetworkCallback appDialogNetworkCallback) {
-        if (requestType == 6 || requestType == 8) {
+        if (requestType == AppDialogFragment.LOGIN_SEND_OTP_DIALOG_ID || requestType == AppDialogFragment.LOGIN_FORGOT_PASSWORD_SEND_OTP_DIALOG_ID) {
             registerValidateOtp(mUserId);
         }
     }
