@@ -65,8 +65,7 @@ public class Utils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
 		byte[] b = baos.toByteArray();
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	/**
@@ -75,8 +74,7 @@ public class Utils {
 	public static Bitmap StringToBitMap(String encodedString) {
 		try {
 			byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-			return bitmap;
+			return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 		} catch (Exception e) {
 			e.getMessage();
 			return null;
@@ -1205,8 +1203,7 @@ public class Utils {
 	public static AlgorithmParameterSpec getIV() {
 		String ivString = "0001020304050607";
 		byte[] iv = ivString.getBytes();
-		IvParameterSpec ivParamsSpec = new IvParameterSpec(iv);
-		return ivParamsSpec;
+		return new IvParameterSpec(iv);
 	}
 
 	/**
