@@ -132,9 +132,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
         SharedPreferences sharedpreferences = mActivity.getSharedPreferences("Login", Context.MODE_PRIVATE);
 
 
-        boolean temp = sharedpreferences.getBoolean("FirstTimeLaunch", true);
+        boolean firstTimeLaunch = sharedpreferences.getBoolean("FirstTimeLaunch", true);
         sharedpreferences.getBoolean("IS_REMEMBERED", false);
-        if (temp == false) {
+        if (firstTimeLaunch == false) {
             if (sharedpreferences.getBoolean("IS_REMEMBERED", false)) {
                 String username = sharedpreferences.getString("LoginUserId", null);
                 mUserName.setText(username);
@@ -259,11 +259,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        boolean edti = actionId == EditorInfo.IME_ACTION_DONE;
-        if (edti) {
+        boolean isDone = actionId == EditorInfo.IME_ACTION_DONE;
+        if (isDone) {
             onLogin();
         }
-        return edti;
+        return isDone;
     }
 
     @Override
