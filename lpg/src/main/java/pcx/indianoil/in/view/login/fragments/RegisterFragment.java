@@ -398,14 +398,14 @@ public class RegisterFragment extends BaseWelcomeFragment implements View.OnClic
 									// Masks all but the last four digits, so "9876543210" shows as
 									// "XXXXXX3210". A number shorter than four characters gives
 									// just "XXXXXX".
-									final String mobileNumber = String.format("You are an already registered user with this mobile number (%s). Please login or reset your password using link below.", String.format("XXXXXX%s", (str.length() >= 4) ? str.substring(str.length() - 4) : ""));
+									final String message = String.format("You are an already registered user with this mobile number (%s). Please login or reset your password using link below.", String.format("XXXXXX%s", (str.length() >= 4) ? str.substring(str.length() - 4) : ""));
 									// Keeps the number as typed, untrimmed, in a static field for
 									// later screens.
 									Constants.holdEMailMobileValue = mMobileNumber.getText().toString();
-									alertDataExists(mobileNumber, "Mobile");
+									alertDataExists(message, "Mobile");
 								}else if (userValidationResponse.getErrorCode().equals("101")) {
-									final String mobileNumber = "The email id you have entered already exist in our system. Kindly choose another email id for registration or login using  your existing id.";
-									alertDataExists(mobileNumber, "Email");
+									final String message = "The email id you have entered already exist in our system. Kindly choose another email id for registration or login using  your existing id.";
+									alertDataExists(message, "Email");
 								} else {
 									ErrorMessage.showErrorMessage(mActivity, BaseActivity.isNull(userValidationResponse.getErrorMessage()));
 								}
