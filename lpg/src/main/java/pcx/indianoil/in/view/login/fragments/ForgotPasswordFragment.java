@@ -80,11 +80,11 @@ public class ForgotPasswordFragment extends BaseWelcomeFragment implements View.
     }
 
     public static ForgotPasswordFragment newInstance(BaseWelcomeFragmentView baseWelcomeFragmentView) {
-        ForgotPasswordFragment registerFragment = new ForgotPasswordFragment();
+        ForgotPasswordFragment forgotPasswordFragment = new ForgotPasswordFragment();
         // The listener is stored in a field, not in arguments, so a fragment re-created from saved
         // state takes it from the host in onAttach.
-        registerFragment.mBaseWelcomeFragmentView = baseWelcomeFragmentView;
-        return registerFragment;
+        forgotPasswordFragment.mBaseWelcomeFragmentView = baseWelcomeFragmentView;
+        return forgotPasswordFragment;
     }
 
     @Override
