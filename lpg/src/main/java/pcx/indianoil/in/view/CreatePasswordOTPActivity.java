@@ -207,11 +207,11 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
                 // The OTP and mobile number are trimmed and passed through isNullNA before
                 // sending. The password itself is read again inside createPassword.
                 if (isUserCreated) {
-                    String value1 = mobileNumber.trim();
-                    String value2 = mEditOTP.getText().toString().trim();
-                    value1 = BaseActivity.isNullNA(value1);
-                    value2 = BaseActivity.isNullNA(value2);
-                    createPassword(value1, value2);
+                    String mobile = mobileNumber.trim();
+                    String otp = mEditOTP.getText().toString().trim();
+                    mobile = BaseActivity.isNullNA(mobile);
+                    otp = BaseActivity.isNullNA(otp);
+                    createPassword(mobile, otp);
                 } else {
                     // The confirm field is sent as the new password; the mismatch check above
                     // guarantees it equals the create field.
