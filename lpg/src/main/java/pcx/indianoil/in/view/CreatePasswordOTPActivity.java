@@ -348,13 +348,13 @@ public class CreatePasswordOTPActivity extends AppCompatActivity {
     private void createPassword(String mobile, String otp) {
         // Builds a SCIM PatchOp body with one replace operation on the password attribute, using
         // the trimmed create-password text.
-        Value vlue = new Value();
-        vlue.setValue(mEditCreatePassword.getText().toString().trim());
+        Value value = new Value();
+        value.setValue(mEditCreatePassword.getText().toString().trim());
         List<Operation> operations = new ArrayList<>();
         Operation operation = new Operation();
         operation.setOp("replace");
         operation.setPath("urn:ietf:params:scim:schemas:extension:oracle:2.0:IDM:User:passwd");
-        operation.setValue(vlue);
+        operation.setValue(value);
         operations.add(operation);
         progressDialog = BaseActivity.showProgressDialog1(this, "Loading...");
         NewPasswordPatchRequest newPasswordPatchRequest = new NewPasswordPatchRequest("urn:ietf:params:scim:api:messages:2.0:PatchOp", ID, operations, mobile, otp, Utils.getTrackingID(this));
