@@ -617,13 +617,13 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                         Toast.makeText(WelcomeActivity.this, "ERROR : " + errorMessage, Toast.LENGTH_SHORT).show();
 
                     } else {
-                        String decryptedKey = CryptLib.decrypt(response.body().getEncResponse(),
+                        String decryptedResponse = CryptLib.decrypt(response.body().getEncResponse(),
                                 CryptLib.md5("YOUR_ENCRYPTION_KEY"), "YOUR_ENCRYPTION_IV");
                         Type userType = new TypeToken<ValidateUserResponse>() {
                         }.getType();
-                        LogUtils.d("Validate User Response", decryptedKey);
+                        LogUtils.d("Validate User Response", decryptedResponse);
                         ValidateUserResponse validateUserResponse =
-                                new Gson().fromJson(decryptedKey, userType);
+                                new Gson().fromJson(decryptedResponse, userType);
 
                         if (validateUserResponse.getCount() == 0) {
                             Toast.makeText(WelcomeActivity.this, "Invalid user id or password", Toast.LENGTH_SHORT).show();
@@ -693,8 +693,8 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             hashMap.put("Source", "Mobility");
             hashMap.put("MappingCode", "MOBILITY_MSG0021");
 
-            String decrypted = CryptLib.md5("YOUR_ENCRYPTION_KEY");
-            String encripted = CryptLib.encrypt(hashMap.toString(), decrypted, "YOUR_ENCRYPTION_IV");
+            String encodedKey = CryptLib.md5("YOUR_ENCRYPTION_KEY");
+            String encripted = CryptLib.encrypt(hashMap.toString(), encodedKey, "YOUR_ENCRYPTION_IV");
 
             hashMapSendOTP.put("UpdatedEncPayload", encripted);
             LogUtils.d("Fuel-at-call", "SEND OTP REQUEST PARAM " + hashMap.toString());
@@ -707,11 +707,11 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                 public void onResponse(@NonNull Call<SendOTPGuest> call, @NonNull Response<SendOTPGuest> response) {
                     callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
                     if (response.isSuccessful() && response.body() != null) {
-                        String decryptedKey = CryptLib.decrypt(response.body().getEncResponse(),
+                        String decryptedResponse = CryptLib.decrypt(response.body().getEncResponse(),
                                 CryptLib.md5("YOUR_ENCRYPTION_KEY"), "YOUR_ENCRYPTION_IV");
                         Type userType = new TypeToken<SendOTPGuest>() {
                         }.getType();
-                        SendOTPGuest sendOTPGuest = new Gson().fromJson(decryptedKey, userType);
+                        SendOTPGuest sendOTPGuest = new Gson().fromJson(decryptedResponse, userType);
 
                         if (sendOTPGuest.getIsSent().equalsIgnoreCase("Y")) {
                             Toast.makeText(WelcomeActivity.this, "INFO : " + getResources().getString(R.string.otp_sent), Toast.LENGTH_SHORT).show();
@@ -779,8 +779,8 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             hashMap.put("MobileNumber", mobile);
             hashMap.put("OTP", otp);
 
-            String decrypted = CryptLib.md5("YOUR_ENCRYPTION_KEY");
-            String encripted = CryptLib.encrypt(hashMap.toString(), decrypted, "YOUR_ENCRYPTION_IV");
+            String encodedKey = CryptLib.md5("YOUR_ENCRYPTION_KEY");
+            String encripted = CryptLib.encrypt(hashMap.toString(), encodedKey, "YOUR_ENCRYPTION_IV");
 
             hashMapSendOTP.put("UpdatedEncPayload", encripted);
             LogUtils.d("Fuel-at-call", "OTP VALIDATE REQUEST PARAM " + hashMapSendOTP.toString());
@@ -796,11 +796,11 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                     callHandler(Constants.HIDE_PROGRESS_POP_UP, customProgress, 0);
 
                     if (response.isSuccessful() && response.body() != null) {
-                        String decryptedKey = CryptLib.decrypt(response.body().getEncResponse(),
+                        String decryptedResponse = CryptLib.decrypt(response.body().getEncResponse(),
                                 CryptLib.md5("YOUR_ENCRYPTION_KEY"), "YOUR_ENCRYPTION_IV");
                         Type userType = new TypeToken<OtpResponse>() {
                         }.getType();
-                        OtpResponse otpResponse = new Gson().fromJson(decryptedKey, userType);
+                        OtpResponse otpResponse = new Gson().fromJson(decryptedResponse, userType);
 
                         if (otpResponse.getIsAuthenticated().equalsIgnoreCase("Y")) {
                             LogUtils.d("Fuel-at-call", "OTP VALIDATED");
@@ -878,8 +878,8 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
             hashMap.put("OTP", otp);
             hashMap.put("Password", password);
 
-            String decrypted = CryptLib.md5("YOUR_ENCRYPTION_KEY");
-            String encripted = CryptLib.encrypt(hashMap.toString(), decrypted,
+            String encodedKey = CryptLib.md5("YOUR_ENCRYPTION_KEY");
+            String encripted = CryptLib.encrypt(hashMap.toString(), encodedKey,
                     "YOUR_ENCRYPTION_IV");
             hashMapSendOTP.put("UpdatedEncPayload", encripted);
             hashMapSendOTP.put("TrackingId", Utils.getTrackingID(this));
@@ -897,13 +897,13 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                 customProgress.hideProgress();
                 NewPasswordResponse newPasswordResponse = response.body();
                 if (newPasswordResponse != null && !TextUtils.isEmpty(newPasswordResponse.getEncResponse())) {
-                    String decryptedKey = CryptLib.decrypt(newPasswordResponse.getEncResponse(),
+                    String decryptedResponse = CryptLib.decrypt(newPasswordResponse.getEncResponse(),
                             CryptLib.md5("YOUR_ENCRYPTION_KEY"), "YOUR_ENCRYPTION_IV");
                     Type userType = new TypeToken<NewPasswordResponse>() {
                     }.getType();
                     NewPasswordResponse mCreatePasswordReason = null;
                     try {
-                        mCreatePasswordReason = new Gson().fromJson(decryptedKey, userType);
+                        mCreatePasswordReason = new Gson().fromJson(decryptedResponse, userType);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
