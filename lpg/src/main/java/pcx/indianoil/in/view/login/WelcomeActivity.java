@@ -628,13 +628,13 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
                         if (validateUserResponse.getCount() == 0) {
                             Toast.makeText(WelcomeActivity.this, "Invalid user id or password", Toast.LENGTH_SHORT).show();
                         } else {
-                            List<Field> user = validateUserResponse.getUsers().get(0).getFields();
+                            List<Field> fields = validateUserResponse.getUsers().get(0).getFields();
                             ID = validateUserResponse.getUsers().get(0).getId();
 
-                            for (int i = 0; i < user.size(); i++) {
-                                LogUtils.d("idType:", idType + "||" + user.get(i).getName());
-                                if (idType.equals(user.get(i).getName())) {
-                                    WelcomeActivity.this.mobile = user.get(i).getValue();
+                            for (int i = 0; i < fields.size(); i++) {
+                                LogUtils.d("idType:", idType + "||" + fields.get(i).getName());
+                                if (idType.equals(fields.get(i).getName())) {
+                                    WelcomeActivity.this.mobile = fields.get(i).getValue();
                                     LogUtils.d("user:", WelcomeActivity.this.mobile);
                                 }
                             }
