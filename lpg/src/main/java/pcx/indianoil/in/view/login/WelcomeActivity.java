@@ -850,9 +850,9 @@ public class WelcomeActivity extends BaseActivity implements BaseWelcomeFragment
     }
 
     @Override
-    public void onPositiveClick(int requestType, int type, String mUserId, AppDialogFragment.AppDialogNetworkCallback appDialogNetworkCallback) {
+    public void onPositiveClick(int requestType, int type, String otp, AppDialogFragment.AppDialogNetworkCallback appDialogNetworkCallback) {
         if (requestType == AppDialogFragment.LOGIN_SEND_OTP_DIALOG_ID || requestType == AppDialogFragment.LOGIN_FORGOT_PASSWORD_SEND_OTP_DIALOG_ID) {
-            registerValidateOtp(mUserId);
+            registerValidateOtp(otp);
         }
     }
 
