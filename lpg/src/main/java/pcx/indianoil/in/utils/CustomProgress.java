@@ -55,7 +55,7 @@ public class CustomProgress {
     /**
      * Shows the progress dialog with the text chosen by the given code.
      */
-    public void showProgress(Context context, int titleTitle) {
+    public void showProgress(Context context, int messageCode) {
 
         // Every call builds a new Dialog, whichever branch runs. Any earlier dialog still showing
         // is dismissed first.
@@ -87,7 +87,7 @@ public class CustomProgress {
         mDialog.setCanceledOnTouchOutside(false);
         // The code only selects the message text. A code not listed here leaves the text the
         // layout already holds, and the dialog still shows.
-        switch (titleTitle) {
+        switch (messageCode) {
             /*FOR DISTRIBUTOR*/
             case Constants.LOADING_DISTRIBUTOR_HOME:
                 mProgressTextView.setText(R.string.loading_distributor_home);
