@@ -31,11 +31,11 @@ public class LoggingViewModel extends ViewModel {
     public LoggingViewModel(LoggingRepository repository){
         // Each request set on loggingPostRequest replaces the earlier log call. A null request
         // maps to AbsentLiveData.create() and no logging call.
-        loggingResponse = Transformations.switchMap(loggingPostRequest, loginPostRequest -> {
-            if (loginPostRequest == null) {
+        loggingResponse = Transformations.switchMap(loggingPostRequest, request -> {
+            if (request == null) {
                 return AbsentLiveData.create();
             }
-            return repository.log(loginPostRequest);
+            return repository.log(request);
         });
     }
 
