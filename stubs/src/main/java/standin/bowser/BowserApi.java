@@ -949,8 +949,7 @@ public final class BowserApi {
             if (user == null || !user.registered || !user.email.equalsIgnoreCase(text(login, "email"))) {
                 throw new Failure("01", "User not found for this sign-on.");
             }
-            Object users = session(user, now("yyyy-MM-dd HH:mm:ss.SSS"));
-            return map("status", "00", "message", BowserServer.encrypt(BowserServer.GSON.toJson(users), opened[0]));
+            return map("status", "00", "message", BowserServer.encrypt(BowserServer.GSON.toJson(session(user, now("yyyy-MM-dd HH:mm:ss.SSS"))), opened[0]));
         });
         on("PESO", 'P', j -> {
             User me = j.me();
