@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside "cryptlib" library the LPG app (pcx.indianoil.in) calls for its protocol
  * payloads (request field UpdatedEncPayload, response field EncResponse): no registry serves it.
- * Written from the app's calls: md5 of a key phrase (lower-case hex, 32 characters, used as the
+ * What the app's calls use: md5 of a key phrase (lower-case hex, 32 characters, used as the
  * AES-256 key), AES/CBC/PKCS5Padding with the given IV, Base64 text. Key and IV strings are taken
  * byte for byte, cut or zero-padded to 32 and 16 bytes, as the app passes IVs of other lengths.
  */

@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer analytics SDK's old static session calls (the versions served by Maven
-// Central no longer have them). Analytics is not rebuilt: both calls do nothing.
+// Central no longer have them). No analytics is sent: both calls do nothing.
 package com.appsflyer;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Datecs pinpad SDK (com.datecs.pinpad, not served by Maven Central). The pinpad
-// is a Bluetooth device and is not rebuilt: this one keeps the streams it was opened on, its
+// is a Bluetooth device and is not emulated: this one keeps the streams it was opened on, its
 // clock, event mask, barcode listener and the lines on its display in memory; it has no scanner,
 // so no barcode is ever read.
 package com.datecs.pinpad;

@@ -1,5 +1,5 @@
 // Stand-in for the QR code reader view library (com.dlazaro66.qrcodereaderview, not served by Maven
-// Central). The camera and its decoder are a device and are not rebuilt: a plain view that keeps
+// Central). The camera and its decoder are a device and are not emulated: a plain view that keeps
 // its settings and whether its camera runs; it reads no code.
 package com.dlazaro66.qrcodereaderview;
 

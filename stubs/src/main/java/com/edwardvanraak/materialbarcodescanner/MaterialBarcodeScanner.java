@@ -1,5 +1,5 @@
 // Stand-in for the Material barcode scanner library (com.edwardvanraak.materialbarcodescanner, not
-// served by Maven Central). The camera scanner is a device and is not rebuilt: startScan() opens a
+// served by Maven Central). The camera scanner is a device and is not emulated: startScan() opens a
 // dialog, titled with the builder's text, where the code is typed; OK hands it to the result
 // listener as a Barcode (raw and display value).
 package com.edwardvanraak.materialbarcodescanner;

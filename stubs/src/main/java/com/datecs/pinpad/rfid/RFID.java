@@ -1,5 +1,5 @@
 // Stand-in for the Datecs pinpad SDK's contactless reader (com.datecs.pinpad.rfid, not served by
-// Maven Central). The reader is part of the pinpad device and is not rebuilt: the card in its
+// Maven Central). The reader is part of the pinpad device and is not emulated: the card in its
 // field is set with putCardInField (a test or a demo does that, as a person holds a card to the
 // reader); while the reader is enabled, a card in the field is reported once to the card listener,
 // on a thread of its own as the device's event would be. Cards keep their memory.
