@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Issue 17: the tag writer (MainActivity, as Frag_TagNo_Screen starts it) on the Datecs stand-in: the reader is
+ * The tag writer (MainActivity, as Frag_TagNo_Screen starts it) on the Datecs stand-in: the reader is
  * picked once in DeviceActivity and connected, the card gets the tag, vehicle, name, mobile and grade blocks, and
  * LoyaltyMainActivity reads the tag back from its block.
  */

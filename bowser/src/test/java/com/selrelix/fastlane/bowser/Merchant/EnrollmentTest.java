@@ -59,7 +59,7 @@ import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 17: drawer ENROLLMENT → Existing customer. The merchant finds the customer (GETUSERDATA), picks the
+ * Drawer ENROLLMENT → Existing customer. The merchant finds the customer (GETUSERDATA), picks the
  * vehicle, gets a sticker tag (GETTAGNO), writes it to the tag card (MainActivity on the Datecs stand-in),
  * asks the customer's OTP (PRETAGASSIGN) and binds the tag with it (POSTTAGASSIGN); a new vehicle of theirs is
  * added with its tag (ENGG_VEHICLEADD) and bound the same way.

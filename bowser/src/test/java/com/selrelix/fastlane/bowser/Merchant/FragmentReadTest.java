@@ -49,7 +49,7 @@ import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 17: RFID sticker pre-auth. Drawer SET TAG WRITER: the reader is picked and reads the customer's tag card,
+ * RFID sticker pre-auth. Drawer SET TAG WRITER: the reader is picked and reads the customer's tag card,
  * FragmentRead takes pump, nozzle and the customer's T-PIN, gets the pump's session key (GetSession) and sends
  * RFIDSTICKERPREAUTHTOVIS; the customer's wallet holds the fill.
  */

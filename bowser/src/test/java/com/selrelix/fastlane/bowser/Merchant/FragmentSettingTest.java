@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import infra.launch.AppStart;
 
-/** Issue 17: drawer FCC SETTINGS keeps the forecourt controller's address and login once the IP checks out. */
+/** Drawer FCC SETTINGS keeps the forecourt controller's address and login once the IP checks out. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSettingTest {
 

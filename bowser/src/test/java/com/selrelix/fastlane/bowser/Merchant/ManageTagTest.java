@@ -42,7 +42,7 @@ import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 17: drawer MANAGE TAG. Request Tag (TAGPLACE → REQUESTTO → TAGTYPE → TAGREQUEST), Accept Tags
+ * Drawer MANAGE TAG. Request Tag (TAGPLACE → REQUESTTO → TAGTYPE → TAGREQUEST), Accept Tags
  * (ACCEPTTAGCOUNT → ACCEPTTAGLIST takes them into stock) and My Stock (TAGTYPECOUNT → TAGLIST).
  */
 @RunWith(RobolectricTestRunner.class)

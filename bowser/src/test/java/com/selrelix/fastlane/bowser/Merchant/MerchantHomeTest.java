@@ -42,7 +42,7 @@ import java.time.Duration;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 17: a user the server gives role A signs in (password or M-PIN) and sees the merchant home, its drawer and tiles. */
+/** A user the server gives role A signs in (password or M-PIN) and sees the merchant home, its drawer and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantHomeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.bowser.BowserServer;
 
-/** What issue 17's tests do as a merchant would: sign in on the app's login screen, use the merchant home's drawer. */
+/** What the merchant tests do as a merchant would: sign in on the app's login screen, use the merchant home's drawer. */
 final class MerchantScreens {
 
     private MerchantScreens() {

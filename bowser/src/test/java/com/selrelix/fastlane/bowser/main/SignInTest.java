@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 10: password and M-PIN login reach the home screen against the stand-in server. */
+/** Password and M-PIN login reach the home screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

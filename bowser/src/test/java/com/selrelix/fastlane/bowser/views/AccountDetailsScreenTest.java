@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 12, profile: UPDATEPROFILE from the drawer's PROFILE row, and the photo through the SOAP service. */
+/** Profile: UPDATEPROFILE from the drawer's PROFILE row, and the photo through the SOAP service. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsScreenTest {
 

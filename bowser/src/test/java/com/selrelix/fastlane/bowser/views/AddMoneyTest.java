@@ -30,7 +30,7 @@ import java.net.URL;
 
 import standin.bowser.BowserServer;
 
-/** Issue 15, add money: the home's tile, a gateway from the options kept at login, the server's payment page, the new balance. */
+/** Add money: the home's tile, a gateway from the options kept at login, the server's payment page, the new balance. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
 

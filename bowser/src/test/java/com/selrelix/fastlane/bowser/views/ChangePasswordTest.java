@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 11: drawer PROFILE → Change Password (CHANGEPASSWORD); the next login takes the new password. */
+/** Drawer PROFILE → Change Password (CHANGEPASSWORD); the next login takes the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

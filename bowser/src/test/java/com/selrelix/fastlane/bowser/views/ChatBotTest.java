@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.bowser.BowserServer;
 
-/** Issue 16: the home's chatbot tile (Fragment_ChatBotCommunication with ChatBotCommAdapter). */
+/** The home's chatbot tile (Fragment_ChatBotCommunication with ChatBotCommAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotTest {
 

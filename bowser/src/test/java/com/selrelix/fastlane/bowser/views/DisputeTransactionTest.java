@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Issue 15, dispute list: the home's "Dispute Transaction" quick link lists the disputes raised, with their numbers and state. */
+/** Dispute list: the home's "Dispute Transaction" quick link lists the disputes raised, with their numbers and state. */
 @RunWith(RobolectricTestRunner.class)
 public class DisputeTransactionTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 11: "Forgot M-PIN" on the M-PIN screen asks the server to mail a reset (MAILFORGETPIN, TOTYPE=M). */
+/** "Forgot M-PIN" on the M-PIN screen asks the server to mail a reset (MAILFORGETPIN, TOTYPE=M). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotMpinTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 11: "Forgot password" on the login screen asks the server to mail a reset (MAILFORGETPIN, TOTYPE=P). */
+/** "Forgot password" on the login screen asks the server to mail a reset (MAILFORGETPIN, TOTYPE=P). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 
-/** Issue 12, home: the drawer's rows, the tiles and the quick links open the screens their titles name. */
+/** Home: the drawer's rows, the tiles and the quick links open the screens their titles name. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest {
 

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 12, rewards: the reward history from the home's quick link, ten a page, the next page at the list's end. */
+/** Rewards: the reward history from the home's quick link, ten a page, the next page at the list's end. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentRewardsTest {
 

@@ -19,7 +19,7 @@ import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 15, fuel fill report: nothing in the app opens Fragment_Fuel_Fill (no tile, row or link names it), so it is
+ * Fuel fill report: nothing in the app opens Fragment_Fuel_Fill (no tile, row or link names it), so it is
  * shown in the signed-in home activity's container as the app shows its screens; each vehicle's fuel and spend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.List;
 
 
 /**
- * Issue 16: Fragment_FuelPrices (nothing in the app opens it; here it is put in the home's container as
+ * Fragment_FuelPrices (nothing in the app opens it; here it is put in the home's container as
  * the app's screens are) and its Directions link, which opens the map screen on that pump.
  */
 @RunWith(RobolectricTestRunner.class)

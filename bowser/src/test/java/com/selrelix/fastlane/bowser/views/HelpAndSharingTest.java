@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Issue 12: about, contact and FAQ from the drawer's HELP & SUPPORT, and sharing the app (refer a friend). */
+/** About, contact and FAQ from the drawer's HELP & SUPPORT, and sharing the app (refer a friend). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndSharingTest {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 12, KYC: a user who has not sent the PESO document is asked for it on the home screen. */
+/** KYC: a user who has not sent the PESO document is asked for it on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KycUploadTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.bowser.BowserServer;
 
-/** Issue 14: the live fuel status tile lists the orders a bowser is fuelling. */
+/** The live fuel status tile lists the orders a bowser is fuelling. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFuelStatusTest {
 

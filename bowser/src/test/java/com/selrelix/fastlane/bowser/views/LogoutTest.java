@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.bowser.BowserServer;
 
-/** Issue 12: signing out from the drawer's LOGOUT row, and leaving the home through the exit dialog. */
+/** Signing out from the drawer's LOGOUT row, and leaving the home through the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

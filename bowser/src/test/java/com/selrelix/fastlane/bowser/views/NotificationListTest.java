@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.bowser.BowserServer;
 
-/** Issue 12, notifications: the bell's count, the list (seen once shown), and clearing a row by swiping it. */
+/** Notifications: the bell's count, the list (seen once shown), and clearing a row by swiping it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
 

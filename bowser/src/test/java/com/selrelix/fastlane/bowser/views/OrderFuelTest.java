@@ -30,7 +30,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: ordering fuel now from the home screen, through preset, supplier and confirmation to the accepted order. */
+/** Ordering fuel now from the home screen, through preset, supplier and confirmation to the accepted order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFuelTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: a vehicle without a fixed site (GetLocation) is ordered for where the device is. */
+/** A vehicle without a fixed site (GetLocation) is ordered for where the device is. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLocationTest {
 

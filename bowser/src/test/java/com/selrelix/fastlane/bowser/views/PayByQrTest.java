@@ -26,7 +26,7 @@ import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 15, pay at the pump: nothing in the app opens Fragment_PayByLocation (its outlet, pump, nozzle and vehicle
+ * Pay at the pump: nothing in the app opens Fragment_PayByLocation (its outlet, pump, nozzle and vehicle
  * lists come from no screen of the app), so it is shown in the signed-in home activity with those lists; the pump's QR
  * code leads to FragmentPayByQR, which takes the pump's session key (GetSession) and pre-authorises the vehicle's preset.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 
-/** Issue 16: the home's "Pumps near" tile, its list tab and its map tab. */
+/** The home's "Pumps near" tile, its list tab and its map tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpsNearMeTest {
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 15, raise a query: the drawer's Raise Query lists the fuel transactions; the row the user taps is the one disputed. */
+/** Raise a query: the drawer's Raise Query lists the fuel transactions; the row the user taps is the one disputed. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseQueryTest {
 

@@ -35,7 +35,7 @@ import infra.launch.AppStart;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 11: a new user registers (ISUSERPRESENT, PREREGISTRATION, POSTREGISTRATION), logs in, sets the M-PIN (SETMPIN). */
+/** A new user registers (ISUSERPRESENT, PREREGISTRATION, POSTREGISTRATION), logs in, sets the M-PIN (SETMPIN). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 11: drawer PROFILE → Re-set M-PIN: the current M-PIN, the new one twice (CHANGEMPIN). */
+/** Drawer PROFILE → Re-set M-PIN: the current M-PIN, the new one twice (CHANGEMPIN). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetMpinTest {
 

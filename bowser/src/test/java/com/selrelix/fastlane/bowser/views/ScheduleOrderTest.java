@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.bowser.BowserServer;
 
-/** Issue 14: a jerry-can delivery booked for a day and a time slot. */
+/** A jerry-can delivery booked for a day and a time slot. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOrderTest {
 

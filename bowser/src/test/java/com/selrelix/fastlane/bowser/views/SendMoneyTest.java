@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.bowser.BowserServer;
 
-/** Issue 15, send money: the home's tile, a number and an amount button, Fragment_Confirm's FUNDTRANSFER, balances moved on the server. */
+/** Send money: the home's tile, a number and an amount button, Fragment_Confirm's FUNDTRANSFER, balances moved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest {
 

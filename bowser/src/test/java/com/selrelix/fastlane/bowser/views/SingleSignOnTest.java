@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
 
-/** Issue 11: another app opens the home screen with its user in the extra "data"; the app signs in (IOCLOGIN). */
+/** Another app opens the home screen with its user in the extra "data"; the app signs in (IOCLOGIN). */
 @RunWith(RobolectricTestRunner.class)
 public class SingleSignOnTest {
 

@@ -34,7 +34,7 @@ import java.util.Collections;
 import infra.launch.AppStart;
 
 /**
- * Issue 11: the Google and Facebook buttons of the login screen. The sign-in services are not rebuilt: the sign-in
+ * The Google and Facebook buttons of the login screen. The sign-in services are not rebuilt: the sign-in
  * activity each library starts answers through the activity result the screen reads, as it would on a device.
  */
 @RunWith(RobolectricTestRunner.class)

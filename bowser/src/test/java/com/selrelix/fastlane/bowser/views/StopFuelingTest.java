@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import standin.bowser.BowserServer;
 
-/** Issue 14: the "stop fueling" preset of a vehicle on the order screen. */
+/** The "stop fueling" preset of a vehicle on the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StopFuelingTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import standin.bowser.BowserServer;
 
-/** Issue 16: the drawer's TESTIMONIAL row (Cls_FeedBack_Input_frag: FEEDBACKQTNLIST, UPDATEFEEDBACK). */
+/** The drawer's TESTIMONIAL row (Cls_FeedBack_Input_frag: FEEDBACKQTNLIST, UPDATEFEEDBACK). */
 @RunWith(RobolectricTestRunner.class)
 public class TestimonialTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.bowser.BowserServer;
 
 /**
- * Issue 15, top-up: a merchant signs in, taps the merchant home's Top Up tile and tops up a customer's wallet;
+ * Top-up: a merchant signs in, taps the merchant home's Top Up tile and tops up a customer's wallet;
  * Fragment_Confirm's TOPUP moves the balances on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 15, transactions: the history's tabs from the home's quick link; a fuel row's receipt mails the invoice and raises a dispute. */
+/** Transactions: the history's tabs from the home's quick link; a fuel row's receipt mails the invoice and raises a dispute. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
 

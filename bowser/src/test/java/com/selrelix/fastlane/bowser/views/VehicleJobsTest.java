@@ -43,7 +43,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 13: my vehicles, tag vehicle, add a vehicle, assign a tag by scanning, asset communication. */
+/** My vehicles, tag vehicle, add a vehicle, assign a tag by scanning, asset communication. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 

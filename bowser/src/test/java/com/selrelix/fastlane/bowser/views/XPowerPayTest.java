@@ -32,7 +32,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: orders paid with XPower, from the order sheet and from my orders: the loyalty account is linked on the XPower page, then the order is paid there. */
+/** Orders paid with XPower, from the order sheet and from my orders: the loyalty account is linked on the XPower page, then the order is paid there. */
 @RunWith(RobolectricTestRunner.class)
 public class XPowerPayTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issue 14: XPower registration from the home screen's link, ending in the account linking page. */
+/** XPower registration from the home screen's link, ending in the account linking page. */
 @RunWith(RobolectricTestRunner.class)
 public class XPowerRegistrationTest {
 
