@@ -40,7 +40,7 @@ import java.util.Map;
 import standin.bowser.BowserApi;
 import standin.bowser.BowserServer;
 
-/** Issues 14 and 25: "my orders" with accepted orders from two suppliers: receipts, live tracking, rating and cancelling. */
+/** "My orders" with accepted orders from two suppliers: receipts, live tracking, rating and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentOrderTest {
 
