@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -202,7 +201,7 @@ public class VehicleJobsTest {
         screen.mTxtSubmit.performClick();
         assertEquals("Please select asset", dialogText());
 
-        ((CheckBox) find(row(rows, 1), CheckBox.class)).performClick();
+        find(row(rows, 1), CheckBox.class).performClick();
         screen.mTxtSubmit.performClick();
         waitFor(() -> dialogText().startsWith("Communication details saved") ? true : null);
         assertEquals("fleet@example.com", account().vehicles.get(1).get("email"));
@@ -234,8 +233,8 @@ public class VehicleJobsTest {
 
         form.btnLatLong.performClick();
         Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(Get_Location.class, asked).setup().get();
-        ((Get_Location) picker).btnConfirm.performClick();
+        Get_Location picker = Robolectric.buildActivity(Get_Location.class, asked).setup().get();
+        picker.btnConfirm.performClick();
         shadowOf(home).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("19.07, 72.87", form.siteAddress.getText().toString());
