@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -73,10 +74,10 @@ public class MerchantHomeTest {
         FragmentActivity activity = home.getActivity();
         tap(home.getView(), R.id.homeButton);
         slide(home);
-        assertTrue(home.drawer_layout.isDrawerOpen(3));
+        assertTrue(home.drawer_layout.isDrawerOpen(Gravity.LEFT));
         tap(home.getView(), R.id.homeButton);
         slide(home);
-        assertFalse(home.drawer_layout.isDrawerOpen(3));
+        assertFalse(home.drawer_layout.isDrawerOpen(Gravity.LEFT));
 
         assertTileOpens(activity, R.id.tvENrolment, Fragment_Enrollment.class);
         assertTileOpens(activity, R.id.btnMyStock, Fragment_MyStock_FirstPage.class);
