@@ -39,7 +39,7 @@ public class FragmentTrackingTest {
     private OrdersCustomer customer;
 
     @Before
-    public void signIn() throws Exception {
+    public void start() throws Exception {
         customer = new OrdersCustomer();
     }
 
