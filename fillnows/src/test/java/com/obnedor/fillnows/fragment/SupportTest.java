@@ -68,7 +68,7 @@ public class SupportTest {
         app.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.feed) != null);
         assertEquals("Ticket " + ticket.get("ticket_no").getAsString() + " has been raised, we will contact you shortly", app.lastToast());
-        assertEquals(-1, issues.getCheckedRadioButtonId());
+        assertEquals(View.NO_ID, issues.getCheckedRadioButtonId());
     }
 
     @Test
