@@ -94,11 +94,11 @@ public class OtpServiceTest {
     @Test
     public void otpDialogsShowTheMaskedNumberAndThePasswordTitle() {
         WelcomeActivity welcome = lpg.launch();
-        AppDialogFragment.newInstance(6, R.layout.dialog_otp, LpgRule.MOBILE, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
+        AppDialogFragment.newInstance(AppDialogFragment.LOGIN_SEND_OTP_DIALOG_ID, R.layout.dialog_otp, LpgRule.MOBILE, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
         LpgRule.idle();
         TextView header = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.header_1);
         assertEquals("Enter the OTP sent to your mobile number XXXXXX3210", header.getText().toString());
-        AppDialogFragment.newInstance(9, R.layout.dialog_create_password, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
+        AppDialogFragment.newInstance(AppDialogFragment.LOGIN_RESET_PASSWORD_DIALOG_ID, R.layout.dialog_create_password, welcome).show(welcome.getSupportFragmentManager(), AppDialogFragment.FRAGMENT_TAG);
         LpgRule.idle();
         assertEquals("Create or reset password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
