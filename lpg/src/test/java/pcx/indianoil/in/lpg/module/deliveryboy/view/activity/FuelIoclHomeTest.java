@@ -35,8 +35,7 @@ public class FuelIoclHomeTest {
     private ActivityController<FuelIoclHomeActivity> home() {
         WelcomeActivity welcome = lpg.launch();
         LpgRule.logIn(welcome, LpgRule.MOBILE, LpgRule.PASSWORD);
-        Intent intent = LpgRule.nextStarted(welcome);
-        return Robolectric.buildActivity(FuelIoclHomeActivity.class, intent).setup();
+        return Robolectric.buildActivity(FuelIoclHomeActivity.class, LpgRule.nextStarted(welcome)).setup();
     }
 
     @Test
