@@ -149,9 +149,9 @@ public class LpgRule extends ExternalResource {
     }
 
     /** Logs in through the login screen. */
-    public static void logIn(Activity activity, String mobile, String password) {
+    public static void logIn(Activity activity, String username, String password) {
         View root = activity.findViewById(R.id.welcome_content);
-        type(root, R.id.username, mobile);
+        type(root, R.id.username, username);
         type(root, R.id.password_layout, password);
         tap(root, R.id.login_now);
     }
