@@ -177,7 +177,7 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				.setTransformationMethod(new MyPasswordTransformationMethod());
 		edtPinForTxn4
 				.setTransformationMethod(new MyPasswordTransformationMethod());
-		mPinHiddenEditText = (EditText) rootView
+		mPinHiddenEditText = rootView
 				.findViewById(R.id.mPinHiddenEditText);
 
 		tvAttempt = rootView.findViewById(R.id.tvAttempt);

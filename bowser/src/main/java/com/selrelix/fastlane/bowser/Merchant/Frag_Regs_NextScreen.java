@@ -335,7 +335,7 @@ public class Frag_Regs_NextScreen extends Fragment implements View.OnClickListen
         tvTitle = rootView.findViewById(R.id.tvTitle);
         llMobileNo = rootView.findViewById(R.id.llMobileNo);
 
-        newPinView = (LinearLayout) rootView
+        newPinView = rootView
                 .findViewById(R.id.newPinView);
 
         // FragmentLoginScreen.role must be non-null before this screen is shown. Role "A" hides

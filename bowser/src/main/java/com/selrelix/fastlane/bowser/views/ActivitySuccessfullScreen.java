@@ -137,7 +137,7 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 
 	public final void setUpViews() {
 
-		backArraow = ((ImageView) findViewById(R.id.back));
+		backArraow = findViewById(R.id.back);
 		backArraow.setOnClickListener(this);
 
 		ivHome = findViewById(R.id.ivHome);

@@ -454,7 +454,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 		etdFirstName = rootView.findViewById(R.id.etdFirstName);
 		etdLastName = rootView.findViewById(R.id.etdLastName);
-		etdEnterPassword = (EditText) rootView
+		etdEnterPassword = rootView
 				.findViewById(R.id.etdEnterPassword);
 
 
@@ -476,7 +476,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 
 		txtDateOfBirth = rootView.findViewById(R.id.txtDateOfBirth);
 		etGender = rootView.findViewById(R.id.tvGender);
-		datePickerLayout = (LinearLayout) rootView
+		datePickerLayout = rootView
 				.findViewById(R.id.datePickerLayout);
 		etdMobileNumber = rootView.findViewById(R.id.etdMobileNumber);
 		rbMale = rootView.findViewById(R.id.rbMale);
@@ -510,7 +510,7 @@ public class FragmentRegistrationNextScreen extends Fragment implements View.OnC
 			txtDateOfBirth.setText(str_dob);
 		}
 
-		checkTextView = (CheckedTextView) rootView
+		checkTextView = rootView
 				.findViewById(R.id.checkTextView);
 
 		checkTextView.setOnClickListener(new View.OnClickListener() {
