@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -416,7 +417,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
         TextView alertMessage = new TextView(context);
         alertMessage.setTextSize(15f);
         alertMessage.setText(msg);
-        alertMessage.setGravity(17);
+        alertMessage.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams alertMessageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         alertMessageParams.setMargins(0, 20, 0, 0);

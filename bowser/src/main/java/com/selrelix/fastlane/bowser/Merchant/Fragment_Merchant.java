@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -312,11 +313,11 @@ public class Fragment_Merchant extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.homeButton) {
-            // As on the customer's home: the button opens the drawer (gravity 3, LEFT) and closes it again.
+            // As on the customer's home: the button opens the drawer and closes it again.
             if (isOpen) {
                 drawer_layout.closeDrawers();
             } else {
-                drawer_layout.openDrawer(3);
+                drawer_layout.openDrawer(Gravity.LEFT);
             }
             isOpen = !isOpen;
         } else if (id == R.id.ivNotify) {

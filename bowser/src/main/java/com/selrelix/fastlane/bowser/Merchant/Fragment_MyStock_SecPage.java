@@ -140,7 +140,7 @@ public class Fragment_MyStock_SecPage extends Fragment {
         TextView tv = new TextView(mContext);
         tv.setTextSize(15);
         tv.setText(mMESSAGE);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 20, 0, 0);

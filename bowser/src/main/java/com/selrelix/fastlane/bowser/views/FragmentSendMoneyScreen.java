@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -250,8 +251,7 @@ public class FragmentSendMoneyScreen extends Fragment implements View.OnClickLis
         TextView tv = new TextView(getActivity());
         tv.setText("Session expired\nYou will need to login again ");
         tv.setPadding(10, 35, 10, 10);
-        // The value 17 is Gravity.CENTER.
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setTextSize(15);
 
         builder.setView(tv);

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1504,8 +1505,8 @@ public class LogoutService extends AsyncTask<String, Void, String> {
             TextView widget = new TextView(getActivity());
             widget.setTextSize(15.0f);
             widget.setText("Do you want to Sign out?");
-            // Gravity 17 is CENTER. The -2 values below are WRAP_CONTENT.
-            widget.setGravity(17);
+            // The -2 values below are WRAP_CONTENT.
+            widget.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.setMargins(0, 20, 0, 0);
             widget.setPadding(0, 35, 0, 0);
@@ -1631,14 +1632,13 @@ public class LogoutService extends AsyncTask<String, Void, String> {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.homeButton) {
-            // isOpen changes only through this button. The drawer opens from gravity 3, which is
-            // LEFT.
+            // isOpen changes only through this button.
             if (this.isOpen) {
                 this.drawer_layout.closeDrawers();
                 this.isOpen = false;
                 return;
             }
-            this.drawer_layout.openDrawer(3);
+            this.drawer_layout.openDrawer(Gravity.LEFT);
             this.isOpen = true;
         } else if (id == R.id.img_jerrycan) {
             // Selecting the jerry can clears the truck, and selecting the truck clears the jerry
@@ -1899,7 +1899,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         TextView tv = new TextView(getActivity());
         tv.setText("Session expired\nYou will need to login again ");
         tv.setPadding(10, 35, 10, 10);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setTextSize(15.0f);
         builder.setView(tv);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
