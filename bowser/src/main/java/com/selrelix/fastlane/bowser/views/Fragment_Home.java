@@ -1430,9 +1430,9 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         this.recylerViewQuickLink = this.rootView.findViewById(R.id.recylerViewQuickLink);
         this.recylerViewBanner = this.rootView.findViewById(R.id.recylerViewBanner);
 
-        // Orientation 0 is HORIZONTAL. Both strips scroll sideways.
-        this.layoutManager = new LinearLayoutManager(getActivity(), 0, false);
-        this.layoutManager2 = new LinearLayoutManager(getActivity(), 0, false);
+        // Both strips scroll sideways.
+        this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        this.layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         this.recylerViewQuickLink.setLayoutManager(this.layoutManager);
         this.recylerViewBanner.setLayoutManager(this.layoutManager2);
@@ -1505,9 +1505,8 @@ public class LogoutService extends AsyncTask<String, Void, String> {
             TextView widget = new TextView(getActivity());
             widget.setTextSize(15.0f);
             widget.setText("Do you want to Sign out?");
-            // The -2 values below are WRAP_CONTENT.
             widget.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 20, 0, 0);
             widget.setPadding(0, 35, 0, 0);
             widget.setLayoutParams(params);
