@@ -1854,12 +1854,11 @@ public class LogoutService extends AsyncTask<String, Void, String> {
 
     /**
      * Swaps the container content and adds it to the back stack, so Back returns to this screen.
-     * 4099 is TRANSIT_FRAGMENT_FADE.
      */
     public void replaceScreen(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment, "first");
-        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.addToBackStack("first");
         fragmentTransaction.commit();
     }
@@ -1871,7 +1870,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment, "first");
-        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.addToBackStack("first");
         fragmentTransaction.commit();
     }
@@ -1883,7 +1882,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
         fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment, "forgotMpin");
-        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.addToBackStack("first");
         fragmentTransaction.commit();
     }
