@@ -124,10 +124,10 @@ public class FragmentRegistrationFirstScreen extends Fragment implements View.On
         ConnectivityManager cm = (ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0) != null) {
-            cm.getNetworkInfo(0).isConnectedOrConnecting();
+        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         }
-        boolean isWifi = cm.getNetworkInfo(1).isConnectedOrConnecting();
+        boolean isWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 
         if (isWifi) {
             ip = GetDeviceipWiFiData();

@@ -145,11 +145,11 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
         ConnectivityManager connec = (ConnectivityManager) getActivity()
                 .getSystemService(Activity.CONNECTIVITY_SERVICE);
         // Mobile
-        if (connec.getNetworkInfo(0) != null) {
-            connec.getNetworkInfo(0).isConnectedOrConnecting();
+        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         }
         // Wifi
-        if(connec.getNetworkInfo(1).isConnectedOrConnecting()){
+        if(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()){
             ip=ConstantDeclaration.GetDeviceipWiFiData(getActivity());
         }else{
             ip=ConstantDeclaration.GetDeviceipMobileData();
