@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -511,13 +512,13 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
 
     /**
      * Shows "You're in <city>" using the last network-provider fix. On API 23 and above, it
-     * returns early when neither location permission is granted (0 means granted).
+     * returns early when neither location permission is granted.
      */
     public void getCurrentAddress() {
         GPSTracker.locationManager = (LocationManager) getActivity().getSystemService("location");
         if (GPSTracker.locationManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && getActivity().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             } catch (Exception e) {
