@@ -219,7 +219,7 @@ public class FragmentRead extends Fragment implements View.OnClickListener {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", 0);
+            SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
             regId = pref.getString("regId", "");
 
             try {

@@ -1002,7 +1002,7 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
     }
 
     public final void displayFirebaseRegId() {
-        SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         regId = pref.getString("regId", null);
 
         Log.e("REGID", "" + regId);

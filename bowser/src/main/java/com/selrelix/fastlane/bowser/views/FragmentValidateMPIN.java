@@ -189,7 +189,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
     }
 
     public final void displayFirebaseRegId() {
-        SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         regId = pref.getString("regId", null);
     }
 
