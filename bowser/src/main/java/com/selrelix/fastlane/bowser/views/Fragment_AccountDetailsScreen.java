@@ -165,7 +165,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                     userProfile.setScaleType(ImageView.ScaleType.FIT_XY);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    // Base64.DEFAULT inserts line breaks; the decode with flag 0 in proUpload
+                    // Base64.DEFAULT inserts line breaks; the decode in proUpload
                     // accepts them.
                     propic = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     new proUpload(propic).execute();
@@ -254,7 +254,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 }
                 // Redraws from the string that was sent; the server reply in jsonStr is only
                 // checked for a failed call.
-                byte manArray[] = Base64.decode(profilePictureString, 0);
+                byte manArray[] = Base64.decode(profilePictureString, Base64.DEFAULT);
                 Bitmap mImage = BitmapFactory.decodeByteArray(manArray, 0, manArray.length);
                 GraphicsUtil mGraphicsUtil = new GraphicsUtil();
                 userProfile.setImageBitmap(mGraphicsUtil.getCircleBitmap(mImage, 16));
@@ -337,7 +337,7 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
             super.onPostExecute(aVoid);
             try {
                 if (!propic.equals("")) {
-                    byte[] mData = Base64.decode(propic, 0);
+                    byte[] mData = Base64.decode(propic, Base64.DEFAULT);
                     Bitmap bmp = BitmapFactory.decodeByteArray(mData, 0, mData.length);
                     GraphicsUtil mGraphicsUtil = new GraphicsUtil();
                     userProfile.setImageBitmap(mGraphicsUtil.getCircleBitmap(bmp, 16));
