@@ -787,7 +787,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
 
         setFocus(mPinHiddenEditText);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public class MyPasswordTransformationMethod extends PasswordTransformationMethod {
@@ -895,7 +895,7 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
                 dialog.dismiss();
                 setFocus(mPinHiddenEditText);
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         });
 
