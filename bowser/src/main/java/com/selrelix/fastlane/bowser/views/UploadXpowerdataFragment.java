@@ -79,7 +79,7 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
     public String saluationcustomername,saluationcontactperson,constitutuinID;
     public List<String> constituArray=new ArrayList<>();
     public ArrayList<CONSTITUTION> constitutions=new ArrayList<>();
-    public JsonObject obj1;
+    public JsonObject constitutionObject;
     public String jsonStr;
     public ImageView back_xpowerregister;
 
@@ -184,11 +184,11 @@ public class UploadXpowerdataFragment extends Fragment implements AdapterView.On
 
             JsonParser parser = new JsonParser();
             JsonElement el = parser.parse(jsonStr);
-            obj1 = el.getAsJsonObject(); //convert to object
+            constitutionObject = el.getAsJsonObject(); //convert to object
 
             //Get all keys
             constituArray.clear();
-            Iterator it=obj1.entrySet().iterator();
+            Iterator it=constitutionObject.entrySet().iterator();
             while(it.hasNext()){
                 Map.Entry entry=(Map.Entry<String, JsonElement>)it.next();
                 Log.i("KEYS", (String) entry.getKey());
