@@ -208,18 +208,18 @@ public class Fragment_History extends Fragment implements OrderAdapter.ItemClick
         MODEL_D1_RECEIPT.setTDSM(currentDateTime);
 
         // Body payload. UserID is the saved customer ID, or "" when none is stored.
-        JSONObject jsonObject545 = new JSONObject();
+        JSONObject MODEL_D2_RECEIPT = new JSONObject();
         try {
-            jsonObject545.put("ORDERID", orderId);
-            jsonObject545.put("TDTSM", currentDateTime);
-            jsonObject545.put("UserID", SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(),
+            MODEL_D2_RECEIPT.put("ORDERID", orderId);
+            MODEL_D2_RECEIPT.put("TDTSM", currentDateTime);
+            MODEL_D2_RECEIPT.put("UserID", SaveUtils.getStringValue(SaveUtils.preferenceName, getActivity(),
                     SaveUtils.customer_id, ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String MODEL_D1_RECEIPT_str = gson.toJson(MODEL_D1_RECEIPT);
-        final String MODEL_D2_RECEIPT_STR = jsonObject545.toString();
+        final String MODEL_D2_RECEIPT_STR = MODEL_D2_RECEIPT.toString();
 
         Log.i("Ckm=>MODEL_D1_RECEIPT", "length " + MODEL_D1_RECEIPT_str.length());
         Log.i("Ckm=>MODEL_D2_RECEIPT", "length " + MODEL_D2_RECEIPT_STR.length());
