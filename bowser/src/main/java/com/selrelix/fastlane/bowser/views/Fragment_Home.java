@@ -1,5 +1,6 @@
 package com.selrelix.fastlane.bowser.views;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -222,7 +223,7 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
 
         // Assigned before setUpWidgets, whose permission listener reads lm once permission is
         // granted.
-        this.lm = (LocationManager) getActivity().getSystemService("location");
+        this.lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         this.gps_enabled = false;
         this.network_enabled = false;
         setUpWidgets();
@@ -515,16 +516,16 @@ public class Fragment_Home extends Fragment implements View.OnClickListener, Hom
      * returns early when neither location permission is granted.
      */
     public void getCurrentAddress() {
-        GPSTracker.locationManager = (LocationManager) getActivity().getSystemService("location");
+        GPSTracker.locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         if (GPSTracker.locationManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             } catch (Exception e) {
             }
             if (GPSTracker.locationManager != null) {
-                this.location1 = GPSTracker.locationManager.getLastKnownLocation("network");
+                this.location1 = GPSTracker.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
 
             Geocoder gcd = new Geocoder(getActivity(), Locale.getDefault());
@@ -1738,7 +1739,7 @@ public class LogoutService extends AsyncTask<String, Void, String> {
      * onPermissionGranted.
      */
     public final void checkPermission() {
-        TedPermission.with(getActivity()).setPermissionListener(this.permissionlistener).setRationaleTitle(R.string.rationale_title).setRationaleMessage(R.string.rationale_message_location).setDeniedTitle("Permission denied").setDeniedMessage("If you reject permission,you won't be able to locate Pumps near you \n\nPlease turn on permissions at [Setting] > [Permission]").setGotoSettingButtonText("Go to Setting").setPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").check();
+        TedPermission.with(getActivity()).setPermissionListener(this.permissionlistener).setRationaleTitle(R.string.rationale_title).setRationaleMessage(R.string.rationale_message_location).setDeniedTitle("Permission denied").setDeniedMessage("If you reject permission,you won't be able to locate Pumps near you \n\nPlease turn on permissions at [Setting] > [Permission]").setGotoSettingButtonText("Go to Setting").setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).check();
     }
 
     public final void permissionListner() {
