@@ -293,10 +293,10 @@ public class FragmentAddAssests extends Fragment implements OnMapReadyCallback, 
                     et_asset.setText("");
                     // A new adapter is built over the same list on every add, so the RecyclerView
                     // always shows the full list.
-                    AssetAdapter asd = new AssetAdapter(context, list);
+                    AssetAdapter adapter = new AssetAdapter(context, list);
 
                     r_asset.setLayoutManager(new LinearLayoutManager(context));
-                    r_asset.setAdapter(asd);
+                    r_asset.setAdapter(adapter);
                 }
                 break;
             case R.id.btnSubmit:

@@ -260,8 +260,8 @@ public class FragmentSignIn extends Fragment {
 
 
                 } else {
-                    List <Object> ss = response.body().getErrCodes();
-                    Toast.makeText(mActivity, ss.get(0).toString(), Toast.LENGTH_LONG).show();
+                    List <Object> errCodes = response.body().getErrCodes();
+                    Toast.makeText(mActivity, errCodes.get(0).toString(), Toast.LENGTH_LONG).show();
                     mActivity.hideProgressDialog(mActivity);
                 }
             }

@@ -41,7 +41,7 @@ public class Problem_Bill_fragment extends Fragment {
     String username;
     private String order_id, userid, contactNumber, email;
     private RadioButton rb;
-    private RadioGroup gg;
+    private RadioGroup radioGroup;
     private int CheckedID;
     private MySharedPreferences mPreference;
 
@@ -51,14 +51,14 @@ public class Problem_Bill_fragment extends Fragment {
 
 
     private void initUI(View view) {
-        gg = view.findViewById(R.id.radiogroup);
+        radioGroup = view.findViewById(R.id.radiogroup);
         editText = view.findViewById(R.id.edtInput1);
         button = view.findViewById(R.id.report_issue);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (gg.getCheckedRadioButtonId() == -1) {
+                if (radioGroup.getCheckedRadioButtonId() == -1) {
                     Toast.makeText(mActivity, "Please Select issue", Toast.LENGTH_LONG).show();
 
                 } else {
@@ -161,7 +161,7 @@ public class Problem_Bill_fragment extends Fragment {
                         showDialog();
                         // Clearing the group fires the checked-change listener with -1, which sets
                         // rb to null. The -1 check on the next click guards against using it.
-                        gg.clearCheck();
+                        radioGroup.clearCheck();
                         editText.setText("");
                         editText.clearFocus();
                         // If the body has no public_msg, get returns null and the resulting
@@ -197,7 +197,7 @@ public class Problem_Bill_fragment extends Fragment {
         order_id = getArguments().getString("order_id", null);
         mActivity.tvToolbar.setText("Billing Issue");
 
-        gg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 CheckedID = i;

@@ -238,18 +238,18 @@ public class FragmentPlaceOrder extends Fragment implements View.OnClickListener
                         } else {
                             Log.e("namekakarna", "krna");
 
-                            AlertDialog.Builder abc = new AlertDialog.Builder(mActivity);
-                            abc.setMessage("Price will be charged as on delivery date");
-                            abc.setTitle("\nWarning");
-                            abc.setCancelable(false);
-                            abc.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                            builder.setMessage("Price will be charged as on delivery date");
+                            builder.setTitle("\nWarning");
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             });
 
-                            AlertDialog alert11 = abc.create();
+                            AlertDialog alert11 = builder.create();
                             alert11.show();
 
                         }
