@@ -159,14 +159,14 @@ public class FragmentInvoice extends Fragment implements View.OnClickListener, I
         rvInvoiceList.setAdapter(invoiceAdapter);
     }
 
-    private void setViews(View findViewById) {
+    private void setViews(View view) {
 
-        rgInvoice = findViewById.findViewById(R.id.rg_invoice);
-        tvInvoice = findViewById.findViewById(R.id.lbl_invoice);
-        rvInvoiceList = findViewById.findViewById(R.id.rv_invoice_list);
-        go_invoice = findViewById.findViewById(R.id.go_invoice);
-        tvFromDate = findViewById.findViewById(R.id.tv_from_date);
-        tvTodate = findViewById.findViewById(R.id.tv_to_date);
+        rgInvoice = view.findViewById(R.id.rg_invoice);
+        tvInvoice = view.findViewById(R.id.lbl_invoice);
+        rvInvoiceList = view.findViewById(R.id.rv_invoice_list);
+        go_invoice = view.findViewById(R.id.go_invoice);
+        tvFromDate = view.findViewById(R.id.tv_from_date);
+        tvTodate = view.findViewById(R.id.tv_to_date);
         tvFromDate.setOnClickListener(this);
         mActivity.ivLogo.setVisibility(View.GONE);
         mActivity.noticationCount.setVisibility(View.GONE);

@@ -122,10 +122,10 @@ public class FragmentProductRates extends Fragment {
         cityLists.add("Select City");
         stateRecyclerview();
         // The adapter wraps stateLists itself, and the state callback appends to that same list.
-        final ArrayAdapter<String> spinnerAirportAdapter = new ArrayAdapter<String>(mActivity,
+        final ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(mActivity,
                 R.layout.state_textview, stateLists);
-        spinnerAirportAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        state.setAdapter(spinnerAirportAdapter);
+        stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        state.setAdapter(stateAdapter);
         state.setOnItemSelectedListener(country_listener);
         omcSpinner.setOnItemSelectedListener(omcListener);
         city.setOnItemSelectedListener(city_listener);

@@ -14,7 +14,7 @@ public interface StateDao {
     List<State> getAllState();
 
     @Insert
-    void insert(State task);
+    void insert(State state);
 
     /**
      * COUNT(id) skips rows whose id is null. An empty table gives 0.

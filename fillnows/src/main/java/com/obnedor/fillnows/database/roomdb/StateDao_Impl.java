@@ -50,13 +50,13 @@ public final class StateDao_Impl implements StateDao {
   }
 
   @Override
-  public void insert(State task) {
+  public void insert(State state) {
     // The whole insert runs in one transaction. If insert throws, setTransactionSuccessful is
     // never reached, so endTransaction rolls the row back.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfState.insert(task);
+      __insertionAdapterOfState.insert(state);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
