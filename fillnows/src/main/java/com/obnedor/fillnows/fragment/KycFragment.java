@@ -64,11 +64,11 @@ public class KycFragment extends Fragment implements View.OnClickListener {
      * cursor or no rows. The cursor is closed on every path, including when an exception is
      * rethrown.
      */
-    public static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
-        String[] strArr2 = {"_data"};
+        String[] projection = {"_data"};
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 if (cursor != null) {
@@ -143,13 +143,13 @@ public class KycFragment extends Fragment implements View.OnClickListener {
             // Media document ids have the form "type:rowId". For example, "image:123" looks up _id
             // 123 in the external images collection.
             String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-            String str = split2[0];
+            String type = split2[0];
             Uri uri2 = null;
-            if ("image".equals(str)) {
+            if ("image".equals(type)) {
                 uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            } else if ("video".equals(str)) {
+            } else if ("video".equals(type)) {
                 uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            } else if ("audio".equals(str)) {
+            } else if ("audio".equals(type)) {
                 uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             }
             return getDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
@@ -172,11 +172,11 @@ public class KycFragment extends Fragment implements View.OnClickListener {
      * The request code comes back as the first argument of onActivityResult. Codes in use: 1
      * address_proof, 3 idproof, 4 idAdhar, 6 image_address_proof, 10 pso.
      */
-    private void openPictureGallery(int i) {
+    private void openPictureGallery(int requestCode) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
     public void withEditText(View view) {
@@ -192,9 +192,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
 
     @RequiresApi(api = 19)
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1) {
-            if (i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     Log.e("result", "chooser");
                     Uri data = intent.getData();
@@ -223,7 +223,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     e2.printStackTrace();
                 }
             }
-        } else if (i == 10) {
+        } else if (requestCode == 10) {
             try {
                 Log.e("result", "chooser");
                 Uri data = intent.getData();
@@ -247,7 +247,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (i == 3) {
+        } else if (requestCode == 3) {
             try {
                 Log.e("result", "chooser");
                 Uri data = intent.getData();
@@ -273,7 +273,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (i == 4) {
+        } else if (requestCode == 4) {
             try {
                 Log.e("result", "chooser");
                 Uri data = intent.getData();
@@ -297,7 +297,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 6) {
+        } else if (requestCode == 6) {
             // This branch runs only when the result carries an Intent with data. Otherwise it does
             // nothing.
             if (intent != null && intent.getData() != null) {
@@ -319,7 +319,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                 }
             }
         } else {
-            String str2 = "" + i + "," + i2;
+            String str2 = "" + requestCode + "," + resultCode;
         }
     }
 
@@ -419,8 +419,8 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle2) {
         // The host must be NavigationDrawerActivity, or the cast throws. The drawer indicator is
         // turned off while this form is shown.
-        View inflate = layoutInflater.inflate(R.layout.fragment_kyc, viewGroup, false);
-        getIds(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_kyc, viewGroup, false);
+        getIds(view);
         NavigationDrawerActivity navigationDrawerActivity2 = (NavigationDrawerActivity) getActivity();
         this.navigationDrawerActivity = navigationDrawerActivity2;
         navigationDrawerActivity2.mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);
@@ -504,14 +504,14 @@ public class KycFragment extends Fragment implements View.OnClickListener {
         if (getArguments() != null) {
             bundle = getArguments();
         }
-        return inflate;
+        return view;
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the first result is checked, which is the read permission because it is requested
         // first. A denial shows a toast and nothing else.
-        if (i == 2 && iArr.length > 0 && iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(context, "You denied read external storage permission.", Toast.LENGTH_LONG).show();
         }
     }
