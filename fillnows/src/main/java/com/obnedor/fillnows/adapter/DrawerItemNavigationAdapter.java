@@ -46,8 +46,7 @@ public class DrawerItemNavigationAdapter extends ArrayAdapter<NavigationModel>{
             if (data[position].getName().equalsIgnoreCase("-")) {
                 // Returned in place of row; since each position is its own view type, this divider
                 // only comes back as convertView for this position.
-                View desig = inflater.inflate(R.layout.divider_view, null);
-                return desig;
+                return inflater.inflate(R.layout.divider_view, null);
             }
             TextView navName = row.findViewById(R.id.tv_nav);
             ImageView ivNavigation = row.findViewById(R.id.iv_nav_icon);

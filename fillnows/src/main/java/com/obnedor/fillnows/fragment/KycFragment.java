@@ -202,8 +202,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     // When the path cannot be resolved, the field, the stored preference and the
                     // preview all stay as they were.
                     if (path != null) {
-                        String str = path;
-                        address_proofS = str;
+                        address_proofS = path;
                         ContentResolver contentResolver = context.getContentResolver();
                         MySharedPreferences.putString(context, "addressProof", address_proofS);
                         try {
@@ -229,8 +228,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                 Uri data = intent.getData();
                 String path = FilePath.getPath(context, data);
                 if (path != null) {
-                    String str = path;
-                    psoS = str;
+                    psoS = path;
                     ContentResolver contentResolver = context.getContentResolver();
                     MySharedPreferences.putString(context, "pso", psoS);
                     try {
@@ -253,8 +251,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                 Uri data = intent.getData();
                 String path = FilePath.getPath(context, data);
                 if (path != null) {
-                    String str = path;
-                    idproofS = str;
+                    idproofS = path;
                     // onCreateView restores the id proof preview from "idProos", so this key has
                     // to match the one read there.
                     MySharedPreferences.putString(context, "idProos", idproofS);
@@ -279,8 +276,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                 Uri data = intent.getData();
                 String path = FilePath.getPath(context, data);
                 if (path != null) {
-                    String str = path;
-                    idAdharS = str;
+                    idAdharS = path;
                     MySharedPreferences.putString(context, "idAdhar", idAdharS);
                     ContentResolver contentResolver = context.getContentResolver();
                     try {

@@ -78,8 +78,7 @@ public class MySharedPreferences {
      * NullPointerException. The same holds for setToken, getQRID, setQRID, setLogin and isLogin.
      */
     public static String getToken() {
-        String token = mSharedPreferences.getString("token", "");
-        return token;
+        return mSharedPreferences.getString("token", "");
     }
 
     public static void setToken(String token) {
@@ -89,8 +88,7 @@ public class MySharedPreferences {
     }
 
     public static String getQRID() {
-        String qrid = mSharedPreferences.getString("qrid", "");
-        return qrid;
+        return mSharedPreferences.getString("qrid", "");
     }
 
     public static void setQRID(String qrid) {
@@ -109,7 +107,6 @@ public class MySharedPreferences {
     }
 
     public Boolean isLogin() {
-        boolean session = mSharedPreferences.getBoolean("session", false);
-        return session;
+        return mSharedPreferences.getBoolean("session", false);
     }
 }
