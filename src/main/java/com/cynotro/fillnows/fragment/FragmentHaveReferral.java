@@ -34,8 +34,7 @@ public class FragmentHaveReferral extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_have_referral,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_have_referral,container,false);
     }
 
     @Override

@@ -20,9 +20,6 @@ public class TermofPolicy extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.fragment_termof_policy, container, false);
-
-
-        return view;
+        return inflater.inflate(R.layout.fragment_termof_policy, container, false);
     }
 }

@@ -17,8 +17,7 @@ public class FragmentMakeOfflinePayment extends Fragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.fragment_make_offline_payment,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_make_offline_payment,container,false);
     }
 
     @Override

@@ -30,8 +30,6 @@ public class TermofPolicy extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_termof_policy, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_termof_policy, container, false);
     }
 }
