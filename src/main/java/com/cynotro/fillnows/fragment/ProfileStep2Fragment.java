@@ -2,6 +2,7 @@ package com.cynotro.fillnows.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -277,8 +278,8 @@ public class ProfileStep2Fragment extends Fragment implements View.OnClickListen
         // The request code decides both the preference key and the preview view. Changing a code
         // here means changing the matching openPictureGallery call in onClick.
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK. A cancelled pick is ignored in this branch.
-            if (resultCode == -1) {
+            // A cancelled pick is ignored in this branch.
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     Log.e("result", "chooser");
                     if (data.getData() != null) {

@@ -326,7 +326,7 @@ public class ProfileUpdateFragment extends Fragment implements View.OnClickListe
                     String user_id, logMastId, name, address, contactPerson, contactNo, design;
                     // commit() writes synchronously, so the "APP_PREF" file is fully cleared
                     // before any of the session keys below are written.
-                    context.getSharedPreferences("APP_PREF", 0).edit().clear().commit();
+                    context.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE).edit().clear().commit();
                     mPreference.putBoolean(context, "saveLogin", true);
                     user_id = response.body().getData().getUserId();
                     logMastId = response.body().getData().getLoginMastId();

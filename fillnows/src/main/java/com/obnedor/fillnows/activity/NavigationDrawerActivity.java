@@ -271,10 +271,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            // Lock mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED. The ProfileStep2Fragment branch and
-            // setToolbarTitle use 1, LOCK_MODE_LOCKED_CLOSED, which keeps the drawer shut and
-            // blocks swipe-open.
-            mDrawerLayout.setDrawerLockMode(0);
+            // The ProfileStep2Fragment branch and setToolbarTitle use LOCK_MODE_LOCKED_CLOSED,
+            // which keeps the drawer shut and blocks swipe-open.
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentOrderHistory) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -283,7 +282,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof Faq) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new Support(), null, false);
@@ -292,7 +291,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentInvoice) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -301,7 +300,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentProductRates) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -310,7 +309,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             tvToolbar.setText("");
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentTracking) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -319,7 +318,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentLedger) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -328,7 +327,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentEditViewProfile) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -337,7 +336,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentUpdatePassword) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -346,7 +345,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentOffersRefferrals) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -355,7 +354,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentHaveReferral) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -364,7 +363,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentNotification) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -373,7 +372,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentSetting) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -382,7 +381,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentWallet) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -391,7 +390,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             ivNotification.setVisibility(View.VISIBLE);
             tvToolbar.setText("");
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         } else if (currentFragment instanceof FragmentLubricat) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -401,7 +400,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         } else if (currentFragment instanceof FragmentGeneratedTicket) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -411,7 +410,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         } else if (currentFragment instanceof FragmentMakePaymentSummary) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -421,7 +420,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }  else if (currentFragment instanceof FragmentLubricat) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentLubricat(), null, false);
@@ -430,7 +429,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             tvToolbar.setText("");
             ivNotification.setVisibility(View.VISIBLE);
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         }   else if (currentFragment instanceof FragmentMakePaymentSummary) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -440,7 +439,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         } else if (currentFragment instanceof FragmentMakePayment) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -450,7 +449,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
             ivNotification.setVisibility(View.VISIBLE);
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof FragmentReport) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -459,7 +458,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof ProfileStep2Fragment) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new ProfileStep1Fragment2(), null, false);
@@ -469,7 +468,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             tvToolbar.setText("PESO");
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_dark));
-            mDrawerLayout.setDrawerLockMode(1);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else if (currentFragment instanceof ProfileStep1Fragment2) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -478,7 +477,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         } else if (currentFragment instanceof ProfileStep3Fragment) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
@@ -488,7 +487,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof Support) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -497,7 +496,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else if (currentFragment instanceof MyLocations) {
             replaceFragment(NavigationDrawerActivity.this, R.id.ll_dashboard_container,
                     new FragmentDashboard(), null, false);
@@ -506,7 +505,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             ivNotification.setVisibility(View.VISIBLE);
             mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
             mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
-            mDrawerLayout.setDrawerLockMode(0);
+            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
         }  else {
             super.onBackPressed();
@@ -788,7 +787,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
         tvToolbar.setText(title);
         tvToolbar.setTextColor(getResources().getColor(R.color.c_white));
         mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);
-        mDrawerLayout.setDrawerLockMode(1);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     /**
@@ -801,7 +800,7 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
         ivNotification.setVisibility(View.VISIBLE);
         mToolbar.setBackgroundColor(getResources().getColor(R.color.c_white));
         tvToolbar.setText("");
-        mDrawerLayout.setDrawerLockMode(0);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
 

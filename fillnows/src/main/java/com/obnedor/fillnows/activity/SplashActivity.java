@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
 
                    // commit() writes synchronously, so the whole APP_PREF file is already empty
                    // when the session values below are stored.
-                   getSharedPreferences("APP_PREF", 0).edit().clear().commit();
+                   getSharedPreferences("APP_PREF", MODE_PRIVATE).edit().clear().commit();
 
                        // onCreate reads this flag back on the next launch.
                        MySharedPreferences.putBoolean(SplashActivity.this, "saveLogin", true);
