@@ -209,7 +209,7 @@ public class FragmentGeneratedTicket extends Fragment {
         ivTruck.startAnimation(animation);
         bBundle = getArguments();
 
-        billingID = (String) bBundle.getString("billing_id");
+        billingID = bBundle.getString("billing_id");
         tvBilling.setText("Your Order ID for this order is " + billingID);
         tvBilling.setText("Your Order ID for this order is " + leadNumber);
         tvAddress.setText(Address);
