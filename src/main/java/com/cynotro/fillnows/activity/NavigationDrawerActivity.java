@@ -895,9 +895,9 @@ public class NavigationDrawerActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(Call<LinkingModel> call, Response<LinkingModel> response) {
                 hideProgressDialog(NavigationDrawerActivity.this);
-                LinkingModel linkPcoFrog = response.body();
-                if (linkPcoFrog == null) return;
-                if (linkPcoFrog.getErr() == 1) {
+                LinkingModel linkingModel = response.body();
+                if (linkingModel == null) return;
+                if (linkingModel.getErr() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(NavigationDrawerActivity.this);
                     builder.setTitle("XTRAPOWER id is already linked");
                     builder.setMessage("Do you want to update it?");

@@ -215,34 +215,34 @@ public class IndividualRatingDialog  extends DialogFragment {
                             // "25%" and set as progress 25. A value that fails to parse throws,
                             // and the catch below then skips everything after it, including adding
                             // the reviews.
-                            String tmp = String.format("%.0f", (Double.parseDouble(fiveStar) /
+                            String pofiveStar = String.format("%.0f", (Double.parseDouble(fiveStar) /
                                     Double.parseDouble(count)) * 100);
-                            fiveStarPercentageText.setText(tmp + "%");
-                            fiveStarProgress.setProgress(Integer.parseInt(tmp));
+                            fiveStarPercentageText.setText(pofiveStar + "%");
+                            fiveStarProgress.setProgress(Integer.parseInt(pofiveStar));
                             fourStar = response.body().getRatingGraphs().get(3).getCount() == null ? "0"
                                     : response.body().getRatingGraphs().get(3).getCount();
-                            String tmp1 = String.format("%.0f", (Double.parseDouble(fourStar) /
+                            String pofourStar = String.format("%.0f", (Double.parseDouble(fourStar) /
                                     Double.parseDouble(count)) * 100);
-                            fourStarPercentageText.setText(tmp1 + "%");
-                            fourStarProgress.setProgress(Integer.parseInt(tmp1));
+                            fourStarPercentageText.setText(pofourStar + "%");
+                            fourStarProgress.setProgress(Integer.parseInt(pofourStar));
                             threeStar = response.body().getRatingGraphs().get(2).getCount() == null ? "0"
                                     : response.body().getRatingGraphs().get(2).getCount();
-                            String tmp2 = String.format("%.0f", (Double.parseDouble(threeStar) /
+                            String pothreeStar = String.format("%.0f", (Double.parseDouble(threeStar) /
                                     Double.parseDouble(count)) * 100);
-                            threeStarPercentageText.setText(tmp2 + "%");
-                            threeStarProgress.setProgress(Integer.parseInt(tmp2));
+                            threeStarPercentageText.setText(pothreeStar + "%");
+                            threeStarProgress.setProgress(Integer.parseInt(pothreeStar));
                             twoStar = response.body().getRatingGraphs().get(1).getCount() == null ? "0"
                                     : response.body().getRatingGraphs().get(1).getCount();
-                            String tmp3 = String.format("%.0f", (Double.parseDouble(twoStar) /
+                            String potwoStar = String.format("%.0f", (Double.parseDouble(twoStar) /
                                     Double.parseDouble(count)) * 100);
-                            twoStarPercentageText.setText(tmp3 + "%");
-                            twoStarProgress.setProgress(Integer.parseInt(tmp3));
+                            twoStarPercentageText.setText(potwoStar + "%");
+                            twoStarProgress.setProgress(Integer.parseInt(potwoStar));
                             oneStar = response.body().getRatingGraphs().get(0).getCount() == null ? "0"
                                     : response.body().getRatingGraphs().get(0).getCount();
-                            String tmp4 = String.format("%.0f", (Double.parseDouble(oneStar) /
+                            String pooneStar = String.format("%.0f", (Double.parseDouble(oneStar) /
                                     Double.parseDouble(count)) * 100);
-                            oneStarPercentageText.setText(tmp4 + "%");
-                            oneStarProgress.setProgress(Integer.parseInt(tmp4));
+                            oneStarPercentageText.setText(pooneStar + "%");
+                            oneStarProgress.setProgress(Integer.parseInt(pooneStar));
 
                             reviewModelArrayList = response.body().getRatingReviewModels();
                             if (reviewModelArrayList != null && reviewModelArrayList.size() > 0) {

@@ -601,8 +601,8 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         locationData = getData.getParcelable("locationData");
         getIds(bindView);
         String[] asset_type = {"DG Set", "Stationery Equipment"};
-        ArrayAdapter aa = new ArrayAdapter(mActivity, R.layout.spinner_layout, asset_type);
-        et_asset_type.setAdapter(aa);
+        ArrayAdapter adapter = new ArrayAdapter(mActivity, R.layout.spinner_layout, asset_type);
+        et_asset_type.setAdapter(adapter);
         // Built over preferedName itself, so later changes to that list appear once the adapter is
         // notified or reattached.
         franchiseAdapter = new FranchiseAdapter(context, preferedName,this);
