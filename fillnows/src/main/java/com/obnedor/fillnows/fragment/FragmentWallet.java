@@ -207,11 +207,11 @@ public class FragmentWallet extends Fragment {
         dialog.setCanceledOnTouchOutside(false);
         Button b = dialog.findViewById(R.id.btn_submit);
 
-        final EditText t1 = dialog.findViewById(R.id.et_emergency);
+        final EditText etEmergency = dialog.findViewById(R.id.et_emergency);
         TextView mAvailBalanceTv = dialog.findViewById(R.id.available_balance);
         // available_balance may not have been set yet
         mAvailBalanceTv.setText("Available Balance : ₹"+new DecimalFormat("##,##,##0").format(available_balance == null ? 0 : Double.parseDouble(available_balance)));
-        final EditText t2 = dialog.findViewById(R.id.et_bankcheck);
+        final EditText bankCheck = dialog.findViewById(R.id.et_bankcheck);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class FragmentWallet extends Fragment {
                 {
                     dialog.dismiss();
                     // The amount is passed on as typed; an empty field sends an empty string.
-                    String totalPayable = t1.getText().toString();
+                    String totalPayable = etEmergency.getText().toString();
                     Bundle bundle=new Bundle();
                     bundle.putString("totalPayable",totalPayable);
 
