@@ -42,9 +42,9 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return notificationList;
     }
 
-    public void setMovies(List<NotifyBean> movieList) {
+    public void setMovies(List<NotifyBean> notificationList) {
         // Replaces the list reference; no change notification is sent here.
-        this.notificationList = movieList;
+        this.notificationList = notificationList;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NotifyBean movie = notificationList.get(position);
+        NotifyBean notification = notificationList.get(position);
 
         switch (getItemViewType(position)) {
             case ITEM:

@@ -64,7 +64,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(@NonNull CustomViewHolder holder, int position) {
 
-        NotifyBean currentRepo = mdata.get(position);
+        NotifyBean notification = mdata.get(position);
         holder.title.setText(mdata.get(position).getMessage());
         holder.time.setText(mdata.get(position).getCreateDate());
 

@@ -87,7 +87,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
-        NotifyBean currentRepo = notificationList.get(position);
+        NotifyBean notification = notificationList.get(position);
         // Loading rows have nothing to bind. Only ITEM rows are filled.
         switch (getItemViewType(position)) {
             case ITEM:
