@@ -79,7 +79,7 @@ public class FragmentTracking extends Fragment {
     TextView trackNow;
     TextView locationSpinner;
     private FrameLayout orderSpinnerlayouts;
-    ListView myNames;
+    ListView orderListView;
     TextView Cancel2, Cancel, reschedule, reschedule1, reschedule3, reschedule22, CancelTime;
     private TextView status1_txt, status2_txt, status22_txt, status3_txt, status4_txt, status5_txt, status6_txt, status7_txt, status8_txt, time1, time2, time22, time3, time4, time5, time6, time7, time8, btn_order_delivered_pay_now;
     CheckBox cb_1, cb_2, cb_22, cb_3, cb_4, cb_5, cb_6, cb_7, cb_8;
@@ -389,7 +389,7 @@ public class FragmentTracking extends Fragment {
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                myNames = dialog.findViewById(R.id.ListofOrder);
+                orderListView = dialog.findViewById(R.id.ListofOrder);
 
                 // getTrackingUser can store null from the response, so fall back to an empty list
                 // for the adapter.
@@ -397,13 +397,13 @@ public class FragmentTracking extends Fragment {
                     orders = new ArrayList<>();
 
                 adapter = new CustomAdapter(orders, mActivity);
-                myNames.setAdapter(adapter);
+                orderListView.setAdapter(adapter);
 
 
                 // With no orders the dialog is never shown, so tapping the picker does nothing
                 // until the order list has loaded.
                 if (adapter != null && adapter.getCount() > 0) {
-                    myNames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    orderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View v, int position, long viewId) {
 
@@ -869,7 +869,7 @@ public class FragmentTracking extends Fragment {
                             for (int i = 0; i < orders.size(); i++) {
                                 if (obj.get("order_id").toString().equals(orders.get(i).getTicket_id())) {
                                     if (adapter != null && adapter.getCount() > 0) {
-                                        myNames.setSelection(i);
+                                        orderListView.setSelection(i);
                                     }
                                     ticketId = orders.get(i).getTicket_id();
                                     transactionId = orders.get(i).getTransactionId();

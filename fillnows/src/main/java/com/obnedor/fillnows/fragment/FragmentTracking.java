@@ -109,7 +109,7 @@ public class FragmentTracking extends Fragment {
      * statue holds the delivery status of the last tracking entry processed.
      */
     String statue,user_id;
-    ListView myNames;
+    ListView orderListView;
     private boolean flag_loading=false;
     private String ticketId,transactionId,orderId,custId,data;
     /**
@@ -1101,8 +1101,8 @@ public class FragmentTracking extends Fragment {
                                 // adapter is static and only built when the order picker is
                                 // opened. Without it there is no list to select in, so the order
                                 // is only taken up and its tracking loaded.
-                                if(myNames != null && adapter != null && adapter.getCount() > 0){
-                                    myNames.setSelection(i);
+                                if(orderListView != null && adapter != null && adapter.getCount() > 0){
+                                    orderListView.setSelection(i);
                                 }
 
                                 takeUpOrder(orders.get(i));
@@ -1365,7 +1365,7 @@ public class FragmentTracking extends Fragment {
                 dialog.setContentView(R.layout.custom_dialog);
                 Window window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                myNames = dialog.findViewById(R.id.ListofOrder);
+                orderListView = dialog.findViewById(R.id.ListofOrder);
 
                 if (orders == null){
                     orders = new ArrayList<>();
@@ -1373,12 +1373,12 @@ public class FragmentTracking extends Fragment {
 
                 adapter = new CustomAdapter(orders, mActivity);
 
-                myNames.setAdapter(adapter);
+                orderListView.setAdapter(adapter);
                 // The picker dialog is only shown when there is at least one order. With an empty
                 // list, tapping the spinner does nothing visible.
                 if(adapter != null && adapter.getCount()>0) {
 
-                    myNames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    orderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             // Rows 5 to 7 may have been hidden by a code "10" order. They are made
