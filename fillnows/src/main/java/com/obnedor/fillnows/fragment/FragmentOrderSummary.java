@@ -79,7 +79,7 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
         switch (id) {
 
             case R.id.btn_check_out:
-                Fragment fm = new FragmentMakePayment();
+                Fragment fragmentMakePayment = new FragmentMakePayment();
                 Bundle bundle = new Bundle();
                 bundle.putString("quantity", quantity);
                 bundle.putString("transactionId", "1447");
@@ -87,11 +87,11 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
                 // The total goes out as text through String.valueOf, so the receiver gets the
                 // unrounded double, for example "9750.0", not the formatted display value.
                 bundle.putString("totPrice", String.valueOf(totPrice));
-                mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fm, bundle, false);
+                mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentMakePayment, bundle, false);
                 break;
 
             case R.id.btn_edit:
-                Fragment fm1 = new FragmentPlaceOrder();
+                Fragment fragmentPlaceOrder = new FragmentPlaceOrder();
                 Bundle bundle1 = new Bundle();
                 // These keys carry a "1" suffix and differ from the keys onStart reads, so
                 // whichever screen receives this bundle must use the suffixed names.
@@ -102,8 +102,8 @@ public class FragmentOrderSummary extends Fragment implements View.OnClickListen
                 bundle1.putString("deliveryDate1", deliveryDate);
                 bundle1.putString("slotTime1", slotTime);
                 bundle1.putString("selected_location",selected_location);
-                fm1.setArguments(bundle1);
-                mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fm1, bundle1, true);
+                fragmentPlaceOrder.setArguments(bundle1);
+                mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container, fragmentPlaceOrder, bundle1, true);
                 break;
 
 
