@@ -227,8 +227,8 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     Date date = null;
                     try {
                         date = sdf.parse(FragmentReport.this.date);
-                        SimpleDateFormat date1 = new SimpleDateFormat("yyyy-MM-dd");
-                        convertedDate = date1.format(date);
+                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        convertedDate = newFormat.format(date);
                         Log.e("Datefffffffffffff", convertedDate + "");
                         mstartDate.setText(FragmentReport.this.date);
                     } catch (ParseException e) {
@@ -260,8 +260,8 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     try {
                         date = sdf.parse(FragmentReport.this.date1);
-                        SimpleDateFormat date1 = new SimpleDateFormat("yyyy-MM-dd");
-                        convertedDate1 = date1.format(date);
+                        SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        convertedDate1 = newFormat.format(date);
                         Log.e("Datefffffffffffff", convertedDate + "");
                         mEndDate.setText(FragmentReport.this.date1);
                     } catch (ParseException e) {
