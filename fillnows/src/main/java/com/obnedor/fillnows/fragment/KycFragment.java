@@ -412,7 +412,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle2) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The host must be NavigationDrawerActivity, or the cast throws. The drawer indicator is
         // turned off while this form is shown.
         View view = layoutInflater.inflate(R.layout.fragment_kyc, viewGroup, false);
