@@ -103,7 +103,6 @@ public class OrderFuelTest {
         return waitFor(() -> sheet(activity, ConfirmBottomDialogFragment.class)).getDialog().getWindow().getDecorView();
     }
 
-    /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */
     /** Backing out of the delivery-time screen brings no result intent; the amount screen stays. */
     @Test
     public void backingOutOfTheDeliveryTimeKeepsTheAmountScreen() {
@@ -119,6 +118,7 @@ public class OrderFuelTest {
         assertEquals(preset, shown(activity, R.id.container, Fragment_Preset.class));
     }
 
+    /** The order screen lists the vehicles; "set preset" on the first opens its preset screen. */
     static Fragment_Preset openPreset(FragmentActivity activity) {
         Fragment_PresetAmount vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_PresetAmount.class));
         ListView list = vehicles.getView().findViewById(R.id.lstVehicle);
