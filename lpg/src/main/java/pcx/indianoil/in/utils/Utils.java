@@ -28,7 +28,6 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.AlgorithmParameterSpec;
-import java.security.spec.KeySpec;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -45,10 +44,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONException;
@@ -1143,17 +1139,14 @@ public class Utils {
 
 	public static String decrypt(String encryptedString) {
 		try {
-			byte[] iv = new byte[16];
+			byte[] iv = hexStringToByteArray("30303031303230333034303530363037");
 			IvParameterSpec ivspec = new IvParameterSpec(iv);
 
-			SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-			KeySpec spec = new PBEKeySpec(secretKey.toCharArray());
-			SecretKey tmp = factory.generateSecret(spec);
-			SecretKeySpec secKey = new SecretKeySpec(tmp.getEncoded(), "AES");
+			SecretKeySpec secKey = new SecretKeySpec(hexStringToByteArray(secretKey), "AES");
 
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-			cipher.init(Cipher.DECRYPT_MODE, secKey);
-			byte[] enString = cipher.doFinal(encryptedString.getBytes());
+			cipher.init(Cipher.DECRYPT_MODE, secKey, ivspec);
+			byte[] enString = Base64.decode(encryptedString, Base64.NO_WRAP);
 			return new String(cipher.doFinal(enString));
 		}
 		catch (Exception e) {
