@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynotro.fillnows.R;
@@ -65,9 +66,12 @@ public class RepostFragment extends Fragment implements ReportAdapter.SendQuanti
                 public void onResponse(Call<Report> call, Response<Report> response) {
                     String reponse_url = call.request().url() + "";
                     if (response.isSuccessful()) {
-
+                        // The rows are the response's assets; none, or a missing list, shows the
+                        // toast instead.
+                        assetList = response.body().getAssets();
                         if (assetList != null && assetList.size() > 0) {
-
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                            recyclerView.setAdapter(new ReportAdapter(context, assetList));
                         } else {
                             Toast.makeText(context, "No Record found ", Toast.LENGTH_LONG).show();
                         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnedor.fillnows.R;
@@ -62,10 +63,14 @@ public class RepostFragment extends Fragment implements ReportAdapter.SendQuanti
                 public void onResponse(Call<Report> call, Response<Report> response) {
                     String duaration_url = "" + call.request().url();
                     if (response.isSuccessful()) {
-                        // The toast depends only on the local assetList, not on anything read from
-                        // the response body.
+                        // The rows are the response's assets; none, or a missing list, shows the
+                        // toast instead.
+                        assetList = response.body().getAssets();
                         if (assetList == null || assetList.size() <= 0) {
                             Toast.makeText(context, "No Record found ", Toast.LENGTH_LONG).show();
+                        } else {
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                            recyclerView.setAdapter(new ReportAdapter(context, assetList));
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.obnedor.fillnows.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -82,5 +83,25 @@ public class FragmentReportTest {
         String excel = customer.lastDownload();
         assertTrue(excel, excel.startsWith(customer.server.url() + "api/Api/downloadOrderList?location_id=" + customer.place.id));
         assertTrue(OrdersCustomer.fetch(excel).startsWith(delivered.orderId + ","));
+    }
+
+    @Test
+    public void aLocationsReportPageListsItsDeliveries() throws Exception {
+        FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
+        customer.server.advance(delivered, "11", "Dispensing started");
+        customer.server.advance(delivered, "12", "Delivered");
+        customer.signIn();
+        // a page of the per-location report pager: the location and both dates as its arguments
+        Bundle arguments = new Bundle();
+        arguments.putString("name", customer.place.name);
+        arguments.putString("id", customer.place.id);
+        arguments.putString("convertedDate", LocalDate.now().minusDays(7).toString());
+        arguments.putString("convertedDate1", LocalDate.now().toString());
+        RepostFragment page = new RepostFragment();
+        page.setArguments(arguments);
+        customer.activity.getSupportFragmentManager().beginTransaction().replace(R.id.ll_dashboard_container, page).commitNow();
+        RecyclerView rows = page.getView().findViewById(R.id.recycler_viewData);
+        customer.waitFor("the delivery listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(delivered.orderId, OrdersCustomer.text(OrdersCustomer.row(rows, 0), R.id.order_id));
     }
 }
