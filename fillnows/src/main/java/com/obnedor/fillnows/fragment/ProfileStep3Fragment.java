@@ -583,6 +583,11 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
             farnchiseRcyler.setLayoutManager(new LinearLayoutManager(context));
             farnchiseRcyler.setAdapter(franchiseAdapter);
         } else if (view.getId() == R.id.addProduct) {
+            // Nothing fills the product and category spinners, so there may be no selection.
+            if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
+                Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // categoryId, productId and productlist grow together, one entry per click.
             categoryId.add(categoryIdString);
             productId.add(productIdString);

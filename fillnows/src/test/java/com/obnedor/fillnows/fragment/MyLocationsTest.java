@@ -64,6 +64,9 @@ public class MyLocationsTest {
         type(form, R.id.et_location_name, "");
         form.findViewById(R.id.updateBtn).performClick();
         assertEquals("Enter location name", app.lastToast());
+        // no product to choose yet
+        form.findViewById(R.id.addProduct).performClick();
+        assertEquals("Please Select Product", app.lastToast());
 
         type(form, R.id.et_location_name, "Bhosari plant 2");
         // a latitude typed with a comma
