@@ -421,21 +421,20 @@ public class Fragment_MyVehicle extends Fragment implements View.OnClickListener
 
 
                                     // StickerTagID, IsStickerTagIssued and IsKeyTagTagIssued are
-                                    // optional. Each has its own catch, so a missing key skips
-                                    // only that list and the row continues. These three lists can
-                                    // then be shorter than alVehicleID.
+                                    // optional. A missing key adds an empty string, so these three
+                                    // lists keep one entry per vehicle, like alVehicleID.
                                     try {
-                                        alStickerTagID.add(jsonobject.get("StickerTagID").toString());
+                                        alStickerTagID.add(jsonobject.optString("StickerTagID"));
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
                                     try {
-                                        alIsStickerTagged.add(jsonobject.get("IsStickerTagIssued").toString());
+                                        alIsStickerTagged.add(jsonobject.optString("IsStickerTagIssued"));
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
                                     try {
-                                        alIsKeyTagged.add(jsonobject.get("IsKeyTagTagIssued").toString());
+                                        alIsKeyTagged.add(jsonobject.optString("IsKeyTagTagIssued"));
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }

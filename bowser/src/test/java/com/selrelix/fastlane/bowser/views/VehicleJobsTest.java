@@ -111,6 +111,17 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void aVehicleWithoutTagKeysLeavesTheNextVehiclesStickerInPlace() {
+        account().vehicles.get(0).remove("StickerTagID");
+        account().vehicles.get(0).remove("IsStickerTagIssued");
+        account().vehicles.get(0).remove("IsKeyTagTagIssued");
+        api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40").put("IsStickerTagIssued", "true");
+        RecyclerView rows = waitFor(() -> withRows(openMyVehicles().getView(), R.id.listVehicle, 2));
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.tvStickerTagged).getVisibility());
+        assertEquals("Sticker", text(row(rows, 1), R.id.tvStickerTagged));
+    }
+
+    @Test
     public void tagVehicleMarksTheTaggedVehicles() {
         api().addVehicle(account(), "MH01ZZ0001", "1016", "Maruti", "2", "40").put("IsStickerTagIssued", "true");
         Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
