@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,6 +200,16 @@ public class VehicleJobsTest {
         FragmentSuccessfullScreen done = waitFor(() -> shown(home, R.id.container, FragmentSuccessfullScreen.class));
         assertEquals("Tag assigned successfully.", text(done.getView(), R.id.tv1));
         assertEquals("STK9001", account().vehicles.get(0).get("StickerTagID"));
+    }
+
+    @Test
+    public void assignTagOpensOnADeviceWithoutMobileData() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only tablet
+        Fragment_TagVehicle list = openQuickLink(4, Fragment_TagVehicle.class);
+        row(waitFor(() -> withRows(list.getView(), R.id.listVehicle, 1)), 0).findViewById(R.id.llItem).performClick();
+        Frag_Assign_Tag assign = waitFor(() -> shown(home, R.id.container, Frag_Assign_Tag.class));
+        assertEquals("MH01AB1234", text(assign.getView(), R.id.tvVehNo));
     }
 
     @Test
