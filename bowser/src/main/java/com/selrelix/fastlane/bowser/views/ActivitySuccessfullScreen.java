@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.main.ActivityHomeScreen;
+import com.selrelix.fastlane.bowser.main.LoginActivity;
 import com.selrelix.fastlane.bowser.utils.AES;
 import com.selrelix.fastlane.bowser.utils.ConnectionDetector;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
@@ -247,10 +248,12 @@ public class ActivitySuccessfullScreen extends FragmentActivity implements View.
 
 	public final void doThis() {
 
-		// Only the listed values go home. CREATE_PIN, REGISTER and any other value leave this
-		// screen open.
+		// CREATE_PIN and REGISTER go to the login, the other listed values go home. Any other value
+		// leaves this screen open.
 		if( (whichScreen.equalsIgnoreCase("CREATE_PIN"))||(whichScreen.equalsIgnoreCase("REGISTER"))){
-			// nothing to navigate to for these screens
+			intent = new Intent(getBaseContext(),LoginActivity.class);
+			startActivity(intent);
+			finish();
 		}
 		else if ((whichScreen.equalsIgnoreCase("LOGIN") || 
 				   (whichScreen.equalsIgnoreCase("SENDMONEY")) || 

@@ -134,4 +134,17 @@ public class RegistrationTest {
         assertEquals("2602", user.stage); // still waiting for its OTP: not registered
         waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
     }
+
+    /** After registering, back on the success screen asks "Do you want to login ?"; Yes opens the login. */
+    @Test
+    public void backOnTheRegistrationSuccessScreenLeadsToTheLogin() {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ActivitySuccessfullScreen.class).putExtra("WHICH_SCREEN", "REGISTER");
+        ActivitySuccessfullScreen done = Robolectric.buildActivity(ActivitySuccessfullScreen.class, start).setup().get();
+        done.onBackPressed();
+        dialogWith("Do you want to login ?").findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
 }
