@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
@@ -22,6 +23,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.bowser.BowserServer;
 
@@ -57,6 +61,13 @@ public class ChatBotTest {
         assertEquals("72.8697", SaveUtils.getStringValue(SaveUtils.preferenceName, activity, "chatCotLng", null));
         RadioGroup options = greeting.findViewById(R.id.llr);
         assertEquals(3, options.getChildCount());
+        List<Integer> inserted = new ArrayList<>();
+        chat.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         options.getChildAt(1).performClick();
 
         View answer = SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 2));
@@ -64,6 +75,7 @@ public class ChatBotTest {
         assertEquals(View.GONE, DeviceMaps.row(chat.rvMessage, 1).findViewById(R.id.tvdailup).getVisibility()); // no "Dial" under it
         assertTrue(SignedInHome.text(answer, R.id.tvMsgBot).startsWith("\nYour wallet balance is Rs. "));
         assertEquals(1, ((RadioGroup) answer.findViewById(R.id.llr)).getChildCount());
+        assertEquals(List.of(1, 2), inserted); // the list is told of the user's row and the reply
     }
 
     /** The FAQ screen's chat button (FragmentChatBot) opens the chat page of the server in the setting. */
