@@ -827,9 +827,12 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 				} else {
 
 					locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-					// A minimum time and distance of 0 delivers every GPS fix, and each one
-					// overwrites the latitude and longitude fields in onLocationChanged.
-					locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+					// A minimum time and distance of 0 delivers every fix, and each one overwrites
+					// the latitude and longitude fields in onLocationChanged. GPS needs fine
+					// location; with only coarse granted, the network provider is used.
+					locationManager.requestLocationUpdates(ContextCompat.checkSelfPermission(context,
+							Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+							? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER, 0, 0, this);
 
 				}
 

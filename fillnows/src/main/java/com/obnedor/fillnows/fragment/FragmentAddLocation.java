@@ -820,10 +820,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN}, 1);
             } else {
                 // Updates are requested with a minimum time of 0 ms and a minimum distance of 0 m.
-                // Every GPS fix reaches onLocationChanged and overwrites both coordinate fields.
+                // Every fix reaches onLocationChanged and overwrites both coordinate fields. GPS
+                // needs fine location; with only coarse granted, the network provider is used.
                 locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 //noinspection MissingPermission
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+                locationManager.requestLocationUpdates(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER, 0, 0, this);
             }
         }
     }

@@ -166,6 +166,22 @@ public class FragmentAddLocationTest {
         assertEquals("19.076", app.server.placesOf(customer).get(0).latitude);
     }
 
+    @Test
+    public void withOnlyApproximateLocationGrantedGetLocationFillsTheCoordinates() throws Exception {
+        app.tapTile(R.string.add_location);
+        app.waitForScreen(MyLocations.class).getView().findViewById(R.id.btn_add_location).performClick();
+        View view = app.waitForScreen(FragmentAddLocation.class).getView();
+
+        shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        view.findViewById(R.id.getLocation).performClick();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        shadowOf((LocationManager) app.activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        app.idle();
+        assertEquals("18.5204", ((EditText) view.findViewById(R.id.et_lattitude)).getText().toString());
+    }
+
     /** The map button opens the picker; the place it returns fills the address, coordinates and pin. */
     private void pickOnTheMap(View form) throws Exception {
         Context context = app.activity;
