@@ -85,8 +85,8 @@ public class WebViewPayment extends AppCompatActivity {
                             + "&invoice_id=" + URLEncoder.encode(invoiceId, "UTF-8")
                             + "&amount=" + URLEncoder.encode(amount, "UTF-8")
                             + "&method_name=" + URLEncoder.encode(method_name, "UTF-8")
-                            + "&user_name=" + (username)
-                            + "&password=" + passwords
+                            + "&user_name=" + URLEncoder.encode(username, "UTF-8")
+                            + "&password=" + URLEncoder.encode(passwords, "UTF-8")
                             + "&flag=" + flag);
 
                 } catch (UnsupportedEncodingException e) {
@@ -129,7 +129,7 @@ public class WebViewPayment extends AppCompatActivity {
                 url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
                 {
                     try {
-                        url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8") + "&login_username=" + (username) + "&login_password=" + passwords + "&amount=" + URLEncoder.encode(amount, "UTF-8") + "&method_name=" + URLEncoder.encode(method_name, "UTF-8") + "&flag=" + flag);
+                        url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8") + "&login_username=" + URLEncoder.encode(username, "UTF-8") + "&login_password=" + URLEncoder.encode(passwords, "UTF-8") + "&amount=" + URLEncoder.encode(amount, "UTF-8") + "&method_name=" + URLEncoder.encode(method_name, "UTF-8") + "&flag=" + flag);
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

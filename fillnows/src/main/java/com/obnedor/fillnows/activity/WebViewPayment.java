@@ -89,7 +89,7 @@ public class WebViewPayment extends AppCompatActivity {
                 method_name = getIntent().getStringExtra("method_name");
                 url = new StringBuffer(ApiClient.BASE_URL + "api/Api/payOnline?");
                 try {
-                    url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8")).append("&invoice_id=" + URLEncoder.encode(invoiceId, "UTF-8")).append("&amount=" + URLEncoder.encode(amount, "UTF-8")).append("&method_name=" + URLEncoder.encode(method_name, "UTF-8")).append("&user_name=" + (username)).append("&password=" + (passwords)).append("&flag=2");
+                    url.append("&user_id=" + URLEncoder.encode(user_id, "UTF-8")).append("&invoice_id=" + URLEncoder.encode(invoiceId, "UTF-8")).append("&amount=" + URLEncoder.encode(amount, "UTF-8")).append("&method_name=" + URLEncoder.encode(method_name, "UTF-8")).append("&user_name=" + URLEncoder.encode(username, "UTF-8")).append("&password=" + URLEncoder.encode(passwords, "UTF-8")).append("&flag=2");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
