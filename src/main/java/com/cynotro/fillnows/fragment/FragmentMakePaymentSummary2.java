@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,10 +186,10 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
         String transationId = "transationId" + invoiceList.get(pos).getInvoice_id();
 
         Intent intent = new Intent(context, WebViewPayment.class);
-        intent.putExtra("extrapay", "extrapay");
-        // Only the invoice id of the most recently checked row (pos) is passed to the payment
-        // screen.
-        intent.putExtra("transationId", invoiceList.get(pos).getInvoice_id());
+        // The payment screen's invoice payment takes the checked invoice ids and their total.
+        intent.putExtra("method_name", "invoicePayment");
+        intent.putExtra("invoiceid", TextUtils.join(",", payid));
+        intent.putExtra("totalPayable", String.format("%.2f", passingAmount));
         startActivity(intent);
     }
 

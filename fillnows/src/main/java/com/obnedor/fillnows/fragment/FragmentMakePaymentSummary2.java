@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -258,10 +259,10 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
         String transationID = "transationId" + invoiceList.get(pos).getInvoice_id();
 
         Intent i = new Intent(context, WebViewPayment.class);
-        i.putExtra("extrapay", "extrapay");
-        // Only the id of the invoice at pos, the row checked last, is passed to the payment
-        // screen.
-        i.putExtra("transationId", invoiceList.get(pos).getInvoice_id());
+        // The payment screen's invoice payment takes the checked invoice ids and their total.
+        i.putExtra("method_name", "invoicePayment");
+        i.putExtra("invoiceid", TextUtils.join(",", invoiceId1));
+        i.putExtra("totalPayable", String.format("%.2f", passingAmount));
         startActivity(i);
 
     }

@@ -70,4 +70,27 @@ public class FragmentMakePaymentSummaryTest {
         assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Payment Success", OrdersCustomer.lastToast());
     }
+
+    @Test
+    public void aCheckedInvoiceIsPaidOnThePaymentPage() throws Exception {
+        FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
+        customer.server.advance(delivered, "12", "Delivered");
+        customer.signIn();
+        customer.activity.replaceFragment(customer.activity, R.id.ll_dashboard_container, new FragmentMakePaymentSummary2(), null, false);
+        View root = customer.waitForScreen(FragmentMakePaymentSummary2.class).getView();
+
+        OrdersCustomer.choose(root.findViewById(R.id.status), "Unpaid");
+        OrdersCustomer.pickDate(root.findViewById(R.id.textView16), LocalDate.now().minusDays(7));
+        OrdersCustomer.pickDate(root.findViewById(R.id.textView17), LocalDate.now());
+        root.findViewById(R.id.textView15).performClick();
+        RecyclerView list = root.findViewById(R.id.make_recyclerview);
+        customer.waitFor("the invoice", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        OrdersCustomer.row(list, 0).performClick();
+        OrdersCustomer.row(list, 0);
+        root.findViewById(R.id.button5).performClick();
+
+        WebViewPayment page = Robolectric.buildActivity(WebViewPayment.class, customer.nextStarted()).setup().get();
+        assertTrue(OrdersCustomer.browse(page, R.id.webview).endsWith("paymentSuccess"));
+        assertTrue(delivered.paid);
+    }
 }
