@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,7 @@ import com.obnedor.fillnows.OrdersCustomer;
 import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.activity.NavigationDrawerActivity;
 import com.obnedor.fillnows.activity.WebViewPayment;
+import com.obnedor.fillnows.preference.MySharedPreferences;
 
 import java.time.LocalDate;
 
@@ -76,6 +79,7 @@ public class FragmentMakePaymentSummaryTest {
         FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
         customer.server.advance(delivered, "12", "Delivered");
         customer.signIn();
+        MySharedPreferences.putString(customer.activity, "password", "Fill&Go+12");
         customer.activity.replaceFragment(customer.activity, R.id.ll_dashboard_container, new FragmentMakePaymentSummary2(), null, false);
         View root = customer.waitForScreen(FragmentMakePaymentSummary2.class).getView();
 
@@ -90,6 +94,8 @@ public class FragmentMakePaymentSummaryTest {
         root.findViewById(R.id.button5).performClick();
 
         WebViewPayment page = Robolectric.buildActivity(WebViewPayment.class, customer.nextStarted()).setup().get();
+        Uri asked = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("Fill&Go+12", asked.getQueryParameter("password"));
         assertTrue(OrdersCustomer.browse(page, R.id.webview).endsWith("paymentSuccess"));
         assertTrue(delivered.paid);
     }
