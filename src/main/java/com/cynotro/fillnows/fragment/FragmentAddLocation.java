@@ -787,6 +787,11 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 			case R.id.addProduct:
 				// categoryId and productId get one entry per click, in step with productlist. The
 				// spinner labels go to the visible list and the id strings go to the request.
+				// Nothing fills the product and category spinners, so there may be no selection.
+				if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
+					Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				categoryId.add(categoryIdString);
 				productId.add(productIdString);
 				assetClass = new AssetClass.Assetnum(et_product.getSelectedItem().toString(), sp_category.getSelectedItem().toString());

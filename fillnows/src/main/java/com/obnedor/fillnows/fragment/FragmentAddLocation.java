@@ -796,8 +796,12 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 
         } else if (id == R.id.addProduct) {
             // categoryId, productId and productlist each get one entry per press, so one row keeps
-            // the same index in all three. No duplicate check is made. Both spinners need a
-            // selected item, since their selections are read with toString.
+            // the same index in all three. No duplicate check is made. Nothing fills the product
+            // and category spinners, so there may be no selection.
+            if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
+                Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
+                return;
+            }
             categoryId.add(categoryIdString);
             productId.add(productIdString);
             assetClass = new AssetClass.Assetnum(et_product.getSelectedItem().toString(), sp_category.getSelectedItem().toString());

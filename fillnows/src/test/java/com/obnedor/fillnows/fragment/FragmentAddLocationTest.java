@@ -99,6 +99,9 @@ public class FragmentAddLocationTest {
         // a harmless mistake: no name yet
         view.findViewById(R.id.updateBtn).performClick();
         assertEquals("Enter Location Name", app.lastToast());
+        // no product to choose yet
+        view.findViewById(R.id.addProduct).performClick();
+        assertEquals("Please Select Product", app.lastToast());
 
         type(view, R.id.et_location_name, "Chakan warehouse");
         pickOnTheMap(view);
