@@ -1139,13 +1139,10 @@ public class Utils {
 
 	public static String decrypt(String encryptedString) {
 		try {
-			byte[] iv = hexStringToByteArray("30303031303230333034303530363037");
-			IvParameterSpec ivspec = new IvParameterSpec(iv);
-
 			SecretKeySpec secKey = new SecretKeySpec(hexStringToByteArray(secretKey), "AES");
 
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-			cipher.init(Cipher.DECRYPT_MODE, secKey, ivspec);
+			cipher.init(Cipher.DECRYPT_MODE, secKey, getIV());
 			byte[] enString = Base64.decode(encryptedString, Base64.NO_WRAP);
 			return new String(cipher.doFinal(enString));
 		}
