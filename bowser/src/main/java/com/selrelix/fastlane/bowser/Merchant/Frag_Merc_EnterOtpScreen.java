@@ -179,6 +179,8 @@ public class Frag_Merc_EnterOtpScreen extends Fragment  implements
 				.setTransformationMethod(new MyPasswordTransformationMethod());
 		mPinHiddenEditText = rootView
 				.findViewById(R.id.mPinHiddenEditText);
+		// the field AUTOReceiveOTP fills with the code an SMS brings
+		etdEnterOTP = mPinHiddenEditText;
 
 		tvAttempt = rootView.findViewById(R.id.tvAttempt);
 		tv2 = rootView.findViewById(R.id.tv2);

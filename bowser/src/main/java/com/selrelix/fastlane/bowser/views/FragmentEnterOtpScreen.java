@@ -191,6 +191,8 @@ public class FragmentEnterOtpScreen extends Fragment implements View.OnClickList
 
 
         mPinHiddenEditText = rootView.findViewById(R.id.mPinHiddenEditText);
+        // the field AUTOReceiveOTP fills with the code an SMS brings
+        etdEnterOTP = mPinHiddenEditText;
 
         tvAttempt = rootView.findViewById(R.id.tvAttempt);
         tv2 = rootView.findViewById(R.id.tv2);

@@ -110,6 +110,24 @@ public class EnrollmentTest {
         assertEquals("true", vehicle.get("IsMerchantBinded"));
     }
 
+    /** The customer's code, handed to the OTP screen by the SMS auto-read (AUTOReceiveOTP), binds the tag. */
+    @Test
+    public void theOtpReadFromTheSmsBindsTheTag() {
+        BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);
+        RFID.putCardInField(new ISO14443Card(new byte[]{0x04, 0x22, 0x33, 0x55}));
+        FragmentActivity activity = customerFound();
+        Fragment_TagVehicle vehicles = waitFor(() -> shown(activity, R.id.container, Fragment_TagVehicle.class));
+        rowOf(vehicles.getView().findViewById(R.id.listVehicle), 0).findViewById(R.id.llItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = writeTag(activity, waitFor(() -> shown(activity, R.id.container, FragmentAddVehicle.class)));
+        tap(waitFor(() -> shown(activity, R.id.container, Fragment_Confirm.class)).getView(), R.id.btnSubmit);
+        waitFor(() -> shown(activity, R.id.container, Frag_Merc_EnterOtpScreen.class));
+
+        Frag_Merc_EnterOtpScreen.AUTOReceiveOTP(waitFor(() -> customer.otp));
+        waitFor(() -> shown(activity, R.id.container, FragmentSuccessfullScreen.class));
+        assertEquals(tag, customer.vehicles.get(0).get("TagID"));
+    }
+
     @Test
     public void newVehicleOfAnExistingCustomerIsAddedWithItsTag() {
         BowserApi.User customer = BowserServer.api().users.get(BowserServer.SEED_MOBILE);

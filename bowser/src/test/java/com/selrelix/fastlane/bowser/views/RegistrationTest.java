@@ -135,6 +135,31 @@ public class RegistrationTest {
         waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class));
     }
 
+    /** The code the SMS brings, handed to the OTP screen by the auto-read (AUTOReceiveOTP), fills it and registers the user. */
+    @Test
+    public void theOtpReadFromTheSmsCompletesTheRegistration() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(waitFor(() -> shown(login, R.id.frameLayout, FragmentLoginScreen.class)).getView(), R.id.btnRegister);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        FragmentRegistrationFirstScreen first = waitFor(() -> shown(login, R.id.frameLayout, FragmentRegistrationFirstScreen.class));
+        type(first.getView(), R.id.etdMobileNumber, MOBILE);
+        type(first.getView(), R.id.etdEmail, "asha.new@example.com");
+        tap(first.getView(), R.id.btnNext);
+        FragmentRegistrationNextScreen next = waitFor(() -> shown(login, R.id.frameLayout, FragmentRegistrationNextScreen.class));
+        type(next.getView(), R.id.etdFirstName, "Asha");
+        type(next.getView(), R.id.etdLastName, "Rao");
+        type(next.getView(), R.id.etdEnterPassword, "Newpass1");
+        ((CheckBox) next.getView().findViewById(R.id.chkAboveEighteen)).setChecked(true);
+        tap(next.getView(), R.id.btnSubmit);
+        FragmentEnterOtpScreen otp = waitFor(() -> shown(login, R.id.frameLayout, FragmentEnterOtpScreen.class));
+        BowserApi.User user = BowserServer.api().users.get(MOBILE);
+
+        FragmentEnterOtpScreen.AUTOReceiveOTP(user.otp);
+        assertEquals(user.otp, text(otp.getView(), R.id.mPinHiddenEditText));
+        waitFor(() -> shown(login, R.id.frameLayout, Fragment_RegistrationSuccessfulScreen.class));
+        assertEquals("2604", user.stage); // registered
+    }
+
     /** After registering, back on the success screen asks "Do you want to login ?"; Yes opens the login. */
     @Test
     public void backOnTheRegistrationSuccessScreenLeadsToTheLogin() {
