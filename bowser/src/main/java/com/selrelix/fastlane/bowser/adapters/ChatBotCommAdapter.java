@@ -235,7 +235,8 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
         public RadioGroup llr;
         public RadioButton radioButton;
         /**
-         * Set on the first option click, so later clicks on this row's buttons are ignored.
+         * Set on the first option click, so later clicks on this row's buttons are ignored; a
+         * request that fails clears it again.
          */
         public boolean flag = false;
 
@@ -382,6 +383,11 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                     public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                         dialog.dismiss();
                         ConstantDeclaration.showMessageDialog(view.getContext(), "Request timed out \n please try again ");
+                        // The tap got no answer, so this row's options take a tap again.
+                        flag = false;
+                        for (int i = 0; i < llr.getChildCount(); i++) {
+                            llr.getChildAt(i).setEnabled(true);
+                        }
                     }
 
                     @Override

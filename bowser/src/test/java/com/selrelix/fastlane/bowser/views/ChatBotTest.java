@@ -78,6 +78,27 @@ public class ChatBotTest {
         assertEquals(List.of(1, 2), inserted); // the list is told of the user's row and the reply
     }
 
+    /** A tap whose request fails shows the error and leaves the options to be tapped again. */
+    @Test
+    public void anOptionWhoseRequestFailsCanBeTappedAgain() {
+        Fragment_ChatBotCommunication chat = openChat();
+        RadioGroup options = SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 0)).findViewById(R.id.llr);
+        BowserServer.stop(); // the network is gone
+        options.getChildAt(1).performClick();
+
+        SignedInHome.dialogWith("Request timed out").dismiss();
+        assertTrue(options.getChildAt(1).isEnabled());
+        options.getChildAt(1).performClick();
+        SignedInHome.waitFor(() -> chat.adapter.getItemCount() == 3); // sent again: a second "Wallet balance" row
+    }
+
+    private static Fragment_ChatBotCommunication openChat() {
+        SignedInHome.start();
+        Fragment_Home home = SignedInHome.home();
+        home.getView().findViewById(R.id.llChatBot).performClick();
+        return SignedInHome.screen(home.getActivity(), Fragment_ChatBotCommunication.class);
+    }
+
     /** The FAQ screen's chat button (FragmentChatBot) opens the chat page of the server in the setting. */
     @Test
     public void helpsChatButtonOpensTheChatPage() {
