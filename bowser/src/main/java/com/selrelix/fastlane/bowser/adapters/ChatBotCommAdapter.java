@@ -149,10 +149,13 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
             // NullPointerException from equals on those rows.
             try {
                 if (alMessageF.get(position).getFeedback().equals("true")) {
-                    // This runs on every bind, so the rating dialog opens again whenever this row
-                    // is rebound. orderNo is the last all-digit command sent, or null if none was
-                    // sent yet.
-                    holder.getRatings(orderNo, null);
+                    // The rating dialog opens on the row's first bind only; the row remembers it,
+                    // so a rebind (scrolling back, a new list) does not open it again. orderNo is
+                    // the last all-digit command sent, or null if none was sent yet.
+                    if (!alMessageF.get(position).isRatingShown()) {
+                        alMessageF.get(position).setRatingShown(true);
+                        holder.getRatings(orderNo, null);
+                    }
                     holder.llr.setVisibility(View.GONE);
                     holder.tvMessage.setVisibility(View.GONE);
                 }

@@ -11,6 +11,8 @@ public class ModelChatBotCommMsg {
     private String feedback;
     private String url;
     private String profile;
+    /** Set once this line's rating dialog has been shown, so binding the line again does not show it again. */
+    private boolean ratingShown;
 
     public ModelChatBotCommMsg(String message, String name, String dailup, String feedback, String url, String profile) {
         this.message = message;
@@ -43,5 +45,13 @@ public class ModelChatBotCommMsg {
 
     public String getProfile() {
         return profile;
+    }
+
+    public boolean isRatingShown() {
+        return ratingShown;
+    }
+
+    public void setRatingShown(boolean ratingShown) {
+        this.ratingShown = ratingShown;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrelix.fastlane.bowser.R;
+import com.selrelix.fastlane.bowser.model.ModelChatBotCommMsg;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,20 @@ public class ChatBotTest {
         assertTrue(options.getChildAt(1).isEnabled());
         options.getChildAt(1).performClick();
         SignedInHome.waitFor(() -> chat.adapter.getItemCount() == 3); // sent again: a second "Wallet balance" row
+    }
+
+    /** A bot line asking for a rating opens the rating dialog once, not again when the list binds the line again. */
+    @Test
+    public void aRatingLineOpensTheRatingDialogOnce() {
+        Fragment_ChatBotCommunication chat = openChat();
+        SignedInHome.waitFor(() -> DeviceMaps.row(chat.rvMessage, 0));
+        chat.alMessageF.add(new ModelChatBotCommMsg("\nHow was your delivery?", "bot", "", "true", "", ""));
+        chat.adapter.notifyItemInserted(1);
+        DeviceMaps.row(chat.rvMessage, 1);
+        chat.adapter.notifyDataSetChanged(); // every row is bound again, as when scrolled back into view
+        DeviceMaps.row(chat.rvMessage, 1);
+
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.txtRate) != null).count());
     }
 
     private static Fragment_ChatBotCommunication openChat() {
