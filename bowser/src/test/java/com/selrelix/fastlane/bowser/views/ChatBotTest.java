@@ -15,8 +15,10 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.selrelix.fastlane.bowser.R;
 import com.selrelix.fastlane.bowser.model.ModelChatBotCommMsg;
+import com.selrelix.fastlane.bowser.network.model.ModelResponse;
 import com.selrelix.fastlane.bowser.utils.ConstantDeclaration;
 import com.selrelix.fastlane.bowser.utils.SaveUtils;
 
@@ -106,6 +108,15 @@ public class ChatBotTest {
         DeviceMaps.row(chat.rvMessage, 1);
 
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.txtRate) != null).count());
+    }
+
+    /** A reply such as the rating's feedback reply (ModelResponse) reads an array under d3 as Retrofit's Gson builds it. */
+    @Test
+    public void aReplyWithAnArrayUnderD3IsRead() {
+        ModelResponse reply = new Gson().fromJson("{\"status\":\"00\",\"message\":\"Thanks\",\"d3\":[{\"id\":\"1\"},\"two\"]}", ModelResponse.class);
+
+        assertEquals("Thanks", reply.getMsg());
+        assertEquals("[{\"id\":\"1\"},\"two\"]", reply.getD3().toString());
     }
 
     private static Fragment_ChatBotCommunication openChat() {

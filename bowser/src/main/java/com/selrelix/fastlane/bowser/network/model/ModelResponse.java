@@ -1,9 +1,8 @@
 package com.selrelix.fastlane.bowser.network.model;
 
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONArray;
 
 public class ModelResponse {
     @Expose
@@ -15,11 +14,11 @@ public class ModelResponse {
     private String message;
 
     /**
-     * The declared type is org.json's JSONArray rather than a Gson type.
+     * Gson's own JsonArray, which Gson builds from the array the key holds.
      */
     @Expose
     @SerializedName("d3")
-    private JSONArray d3;
+    private JsonArray d3;
 
     public ModelResponse() {
     }
@@ -43,11 +42,11 @@ public class ModelResponse {
         this.message = msg;
     }
 
-    public JSONArray getD3() {
+    public JsonArray getD3() {
         return d3;
     }
 
-    public void setD3(JSONArray d3) {
+    public void setD3(JsonArray d3) {
         this.d3 = d3;
     }
 }
