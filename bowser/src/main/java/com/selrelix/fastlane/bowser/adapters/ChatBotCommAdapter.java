@@ -400,7 +400,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                         try {
                             // "00" (case-insensitive) is the success status. A null body throws
                             // here and the catch below shows a message, leaving the conversation
-                            // unchanged.
+                            // unchanged and the options open to another tap.
                             if (response.body().getStatus().equalsIgnoreCase("00")) {
 
                                 message = AES.decrypt(response.body().getData(), SaveUtils.getStringValue(SaveUtils.preferenceName, view.getContext(), SaveUtils.transactionKey, ""));
@@ -462,6 +462,11 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                         } catch (Exception e) {
                             e.printStackTrace();
                             ConstantDeclaration.showMessageDialog(view.getContext(), "Something went wrong ");
+                            // As in onFailure: the tap got no answer, so the options take a tap again.
+                            flag = false;
+                            for (int i = 0; i < llr.getChildCount(); i++) {
+                                llr.getChildAt(i).setEnabled(true);
+                            }
                         }
 
                     }
