@@ -208,6 +208,8 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<FranchiseModel> call, Throwable t) {
                 mActivity.hideProgressDialog(mActivity);
+                et_prefered.setAdapter(null);
+                preferedNameString="";
             }
 
             @Override

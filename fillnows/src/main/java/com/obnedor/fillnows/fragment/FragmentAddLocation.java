@@ -227,6 +227,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
                 } else {
                     hideProgressDialog(context);
                 }
+                et_prefered.setAdapter(null);
+                preferedNameString = "";
             }
 
             @Override

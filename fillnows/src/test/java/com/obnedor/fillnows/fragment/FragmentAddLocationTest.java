@@ -131,6 +131,27 @@ public class FragmentAddLocationTest {
     }
 
     @Test
+    public void whenTheSuppliersOfAnotherDistrictFailToLoadNoneOfTheOldDistrictCanBeAdded() throws Exception {
+        app.tapTile(R.string.add_location);
+        app.waitForScreen(MyLocations.class).getView().findViewById(R.id.btn_add_location).performClick();
+        View view = app.waitForScreen(FragmentAddLocation.class).getView();
+        Spinner district = view.findViewById(R.id.et_district);
+        Spinner supplier = view.findViewById(R.id.et_prefered);
+        app.waitFor("the districts of the first state", () -> district.getAdapter().getCount() == 3);
+        select(view, R.id.et_district, 1);
+        app.waitFor("the suppliers of Pune", () -> supplier.getAdapter() != null && supplier.getAdapter().getCount() == 2);
+        select(view, R.id.et_prefered, 1);
+        app.idle();
+
+        // the connection drops, then Nagpur is chosen
+        app.server.stop();
+        select(view, R.id.et_district, 2);
+        app.waitFor("the supplier list emptied", () -> supplier.getAdapter() == null);
+        view.findViewById(R.id.addFranchise).performClick();
+        assertEquals("Please Select Fuel Supplier", app.lastToast());
+    }
+
+    @Test
     public void aNewCustomerAddsTheFirstLocationFromGpsAndMovesOnToGst() throws Exception {
         String[] newCustomer = AppStart.USERS[2];
         Intent routed = AppStart.signIn(app.activity, app.server, newCustomer);
