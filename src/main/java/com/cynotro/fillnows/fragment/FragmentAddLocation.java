@@ -312,6 +312,74 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 		getLocation.setOnClickListener(this);
 	}
 
+	/**
+	 * Loads the products into et_product. Choosing one sets categoryIdString and loads its details
+	 * into sp_category, whose choice sets productIdString; addProduct copies both into the id lists.
+	 */
+	private void getProduct() {
+		ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+		Call<Product> call = apiInterface.getProduct();
+		call.enqueue(new Callback<Product>() {
+			@Override
+			public void onResponse(Call<Product> call, Response<Product> response) {
+				if (response.body() != null) {
+					productList = response.body().getData();
+					ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productList);
+					et_product.setAdapter(adapter);
+					et_product.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+						@Override
+						public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+							categoryIdString = productList.get(i).getCatAutoId();
+							productIdString = "";
+							sp_category.setAdapter(null);
+							getProductDetail(productList.get(i).getCatAutoId());
+						}
+
+						@Override
+						public void onNothingSelected(AdapterView<?> adapterView) {
+
+						}
+					});
+				}
+			}
+
+			@Override
+			public void onFailure(Call<Product> call, Throwable t) {
+
+			}
+		});
+	}
+
+	private void getProductDetail(String catAutoId) {
+		ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+		Call<ProductDetail> call = apiInterface.getProductDetail(catAutoId);
+		call.enqueue(new Callback<ProductDetail>() {
+			@Override
+			public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+				if (response.body() == null || !catAutoId.equals(categoryIdString)) return;
+				productDetailList = response.body().getData();
+				ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productDetailList);
+				sp_category.setAdapter(adapter);
+				sp_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+					@Override
+					public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+						productIdString = productDetailList.get(i).getAutoId();
+					}
+
+					@Override
+					public void onNothingSelected(AdapterView<?> adapterView) {
+
+					}
+				});
+			}
+
+			@Override
+			public void onFailure(Call<ProductDetail> call, Throwable t) {
+
+			}
+		});
+	}
+
 	private void getState() {
 		ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
 		Call<StateModel> call = apiInterface.getState();
@@ -789,7 +857,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 			case R.id.addProduct:
 				// categoryId and productId get one entry per click, in step with productlist. The
 				// spinner labels go to the visible list and the id strings go to the request.
-				// Nothing fills the product and category spinners, so there may be no selection.
+				// Both spinners need a selection: getSelectedItem returns null while their lists load.
 				if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
 					Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
 					break;
@@ -886,6 +954,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 			Toast.makeText(context, "Please Add location", Toast.LENGTH_SHORT).show();
 		}
 
+		getProduct();
 		getState();
 
 		// Until the district request returns, the spinner shows a "Select Dist." item with id 0.

@@ -325,6 +325,70 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
     }
 
     /**
+     * Fills the product spinner. Choosing a product sets categoryIdString and loads its details
+     * into sp_category, whose choice sets productIdString; addProduct copies both into the id lists.
+     */
+    private void getProduct() {
+        ApiInterface mApiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+        Call<Product> call1 = mApiInterface.getProduct();
+        call1.enqueue(new Callback<Product>() {
+            @Override
+            public void onResponse(Call<Product> call, Response<Product> response) {
+                if (response.body() != null) {
+                    productList = response.body().getData();
+                    ArrayAdapter<Product.Datum> vehicleIds = new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, productList);
+                    et_product.setAdapter(vehicleIds);
+                    et_product.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            categoryIdString = productList.get(i).getCatAutoId();
+                            productIdString = "";
+                            sp_category.setAdapter(null);
+                            getProductDetail(productList.get(i).getCatAutoId());
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+                }
+            }
+            @Override
+            public void onFailure(Call<Product> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getProductDetail(String catAutoId) {
+        ApiInterface mApiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+        Call<ProductDetail> call1 = mApiInterface.getProductDetail(catAutoId);
+        call1.enqueue(new Callback<ProductDetail>() {
+            @Override
+            public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+                if (response.body() == null || !catAutoId.equals(categoryIdString)) return;
+                productDetailList = response.body().getData();
+                ArrayAdapter<ProductDetail.Datum> vehicleIds = new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, productDetailList);
+                sp_category.setAdapter(vehicleIds);
+                sp_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        productIdString = productDetailList.get(i).getAutoId();
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+            }
+            @Override
+            public void onFailure(Call<ProductDetail> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
      * Loads all states and preselects the one matching stateId. A failure leaves the state spinner
      * without entries.
      */
@@ -550,7 +614,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
             farnchiseRcyler.setLayoutManager(new LinearLayoutManager(context));
             farnchiseRcyler.setAdapter(franchiseAdapter);
         } else if (view.getId() == R.id.addProduct) {
-            // Nothing fills the product and category spinners, so there may be no selection.
+            // Both spinners need a selection: getSelectedItem returns null while their lists load.
             if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
                 Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
                 return;
@@ -613,6 +677,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         // Built over preferedName itself, so later changes to that list appear once the adapter is
         // notified or reattached.
         franchiseAdapter = new FranchiseAdapter(context, preferedName,this);
+        getProduct();
         // Runs after getIds so every view is bound before setLocationData writes to it.
         getData(locPos);
         return bindView;

@@ -325,6 +325,74 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
     }
 
     /**
+     * Loads the products into et_product. Choosing one sets categoryIdString and loads its details
+     * into sp_category, whose choice sets productIdString; addProduct copies both into the id lists.
+     */
+    private void getProduct() {
+        ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+        Call<Product> call = apiInterface.getProduct();
+        call.enqueue(new Callback<Product>() {
+            @Override
+            public void onResponse(Call<Product> call, Response<Product> response) {
+                if (response.body() != null) {
+                    productList = response.body().getData();
+                    ArrayAdapter<Product.Datum> arrayAdapter =
+                            new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, productList);
+                    et_product.setAdapter(arrayAdapter);
+                    et_product.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            categoryIdString = productList.get(i).getCatAutoId();
+                            productIdString = "";
+                            sp_category.setAdapter(null);
+                            getProductDetail(productList.get(i).getCatAutoId());
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Product> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getProductDetail(String catAutoId) {
+        ApiInterface apiInterface = ApiClient.getClientCI().create(ApiInterface.class);
+        Call<ProductDetail> call = apiInterface.getProductDetail(catAutoId);
+        call.enqueue(new Callback<ProductDetail>() {
+            @Override
+            public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+                if (response.body() == null || !catAutoId.equals(categoryIdString)) return;
+                productDetailList = response.body().getData();
+                ArrayAdapter<ProductDetail.Datum> arrayAdapter =
+                        new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.textview, productDetailList);
+                sp_category.setAdapter(arrayAdapter);
+                sp_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        productIdString = productDetailList.get(i).getAutoId();
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<ProductDetail> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
      * Loads the states into et_state. Nothing changes on failure.
      */
     private void getState() {
@@ -798,8 +866,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 
         } else if (id == R.id.addProduct) {
             // categoryId, productId and productlist each get one entry per press, so one row keeps
-            // the same index in all three. No duplicate check is made. Nothing fills the product
-            // and category spinners, so there may be no selection.
+            // the same index in all three. No duplicate check is made. Both spinners need a
+            // selection: getSelectedItem returns null while their lists load.
             if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
                 Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
                 return;
@@ -876,6 +944,7 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
         } else {
             Toast.makeText(context, "Please Add location", Toast.LENGTH_SHORT).show();
         }
+        getProduct();
         getState();
         // Until a state's districts load, the district spinner holds one "Select Dist." entry with
         // id 0. cityId stays 0 and submission is refused until getCity replaces the list.

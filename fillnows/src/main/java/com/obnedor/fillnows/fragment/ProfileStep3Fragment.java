@@ -337,6 +337,70 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
     }
 
     /**
+     * Fills the product spinner. Choosing a product sets categoryIdString and loads its details
+     * into sp_category, whose choice sets productIdString; addProduct copies both into the id lists.
+     */
+    private void getProduct() {
+        ApiClient.getClientCI().create(ApiInterface.class).getProduct().enqueue(new Callback<Product>() {
+            @Override
+            public void onResponse(Call<Product> call, Response<Product> response) {
+                if (response.body() != null) {
+                    productList = response.body().getData();
+                    ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productList);
+                    et_product.setAdapter(adapter);
+                    et_product.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            categoryIdString = productList.get(position).getCatAutoId();
+                            productIdString = "";
+                            sp_category.setAdapter(null);
+                            getProductDetail(productList.get(position).getCatAutoId());
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Product> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void getProductDetail(String catAutoId) {
+        ApiClient.getClientCI().create(ApiInterface.class).getProductDetail(catAutoId).enqueue(new Callback<ProductDetail>() {
+            @Override
+            public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
+                if (response.body() == null || !catAutoId.equals(categoryIdString)) return;
+                productDetailList = response.body().getData();
+                ArrayAdapter adapter = new ArrayAdapter(context, R.layout.spinner_layout, R.id.textview, productDetailList);
+                sp_category.setAdapter(adapter);
+                sp_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        productIdString = productDetailList.get(i).getAutoId();
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<ProductDetail> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
      * Loads all states, preselects the one whose id equals stateId, and then attaches the
      * listener. Each selection loads that state's districts and updates stateId.
      */
@@ -583,7 +647,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
             farnchiseRcyler.setLayoutManager(new LinearLayoutManager(context));
             farnchiseRcyler.setAdapter(franchiseAdapter);
         } else if (view.getId() == R.id.addProduct) {
-            // Nothing fills the product and category spinners, so there may be no selection.
+            // Both spinners need a selection: getSelectedItem returns null while their lists load.
             if (et_product.getSelectedItem() == null || sp_category.getSelectedItem() == null) {
                 Toast.makeText(context, "Please Select Product", Toast.LENGTH_SHORT).show();
                 return;
@@ -644,6 +708,7 @@ public class ProfileStep3Fragment extends Fragment implements View.OnClickListen
         // Must be created before getData, because setLocationData attaches this adapter to the
         // supplier list.
         franchiseAdapter = new FranchiseAdapter(context, preferedName, this);
+        getProduct();
 
         getData(locPos);
 

@@ -99,9 +99,13 @@ public class FragmentAddLocationTest {
         // a harmless mistake: no name yet
         view.findViewById(R.id.updateBtn).performClick();
         assertEquals("Enter Location Name", app.lastToast());
-        // no product to choose yet
+        // a product chosen from the lists: Lubricants, then its engine oil
+        Spinner product = view.findViewById(R.id.sp_category);
+        app.waitFor("the fuels", () -> product.getAdapter() != null && product.getAdapter().getCount() == 2);
+        select(view, R.id.et_product, 1);
+        app.waitFor("the lubricants", () -> product.getAdapter() != null && product.getAdapter().getCount() == 1);
+        app.idle();
         view.findViewById(R.id.addProduct).performClick();
-        assertEquals("Please Select Product", app.lastToast());
 
         type(view, R.id.et_location_name, "Chakan warehouse");
         pickOnTheMap(view);
@@ -125,6 +129,8 @@ public class FragmentAddLocationTest {
         assertEquals("12", added.cityId);
         assertEquals("410501", added.pin);
         assertEquals(Collections.singletonList("41"), added.franchisees);
+        assertEquals(Collections.singletonList("51"), added.products);
+        assertEquals(Collections.singletonList("2"), added.categories);
         assertEquals("Kiran Patil", added.contactName);
         RecyclerView list = app.shown().getView().findViewById(R.id.rv_my_locations);
         app.waitFor("both locations listed", () -> list.getAdapter().getItemCount() == 2);

@@ -1,6 +1,7 @@
 package com.obnedor.fillnows.fragment;
 
 import static com.obnedor.fillnows.OrdersCustomer.row;
+import static com.obnedor.fillnows.OrdersCustomer.select;
 import static com.obnedor.fillnows.OrdersCustomer.type;
 import static org.junit.Assert.assertEquals;
 
@@ -14,6 +15,7 @@ import com.obnedor.fillnows.R;
 import com.obnedor.fillnows.OrdersCustomer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -64,9 +66,12 @@ public class MyLocationsTest {
         type(form, R.id.et_location_name, "");
         form.findViewById(R.id.updateBtn).performClick();
         assertEquals("Enter location name", app.lastToast());
-        // no product to choose yet
+        // a product chosen from the lists: Fuel, then Petrol
+        Spinner product = form.findViewById(R.id.sp_category);
+        app.waitFor("the fuels", () -> product.getAdapter() != null && product.getAdapter().getCount() == 2);
+        select(form, R.id.sp_category, 1);
+        app.idle();
         form.findViewById(R.id.addProduct).performClick();
-        assertEquals("Please Select Product", app.lastToast());
 
         type(form, R.id.et_location_name, "Bhosari plant 2");
         // a latitude typed with a comma
@@ -89,5 +94,7 @@ public class MyLocationsTest {
             assets.add(asset[1] + "/" + asset[2]);
         }
         assertEquals("[DG set 1/Generator, Fire pump/DG Set]", assets.toString());
+        assertEquals(Collections.singletonList("4"), place.products);
+        assertEquals(Collections.singletonList("1"), place.categories);
     }
 }
