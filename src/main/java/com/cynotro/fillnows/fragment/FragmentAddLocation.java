@@ -563,6 +563,8 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 													MySharedPreferences.putString(context, "address", "");
 													MySharedPreferences.putString(context, "et_CustomerMobile", "");
 													list.clear();
+													productlist.clear();
+													productRcy.setAdapter(null);
 													prefered.clear();
 													preferedName.clear();
 													productId.clear();
@@ -796,6 +798,10 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 					lattitude.setText(lat + "");
 					et_longitude.setText(lng + "");
 					et_pincode.setText(bundle.getString("postalcode") + "");
+					MySharedPreferences.putString(context, "lattitude", lattitude.getText().toString());
+					MySharedPreferences.putString(context, "et_longitude", et_longitude.getText().toString());
+					MySharedPreferences.putString(context, "et_address", et_address.getText().toString());
+					MySharedPreferences.putString(context, "et_pincode", et_pincode.getText().toString());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1044,9 +1050,9 @@ public class FragmentAddLocation extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * Fragment.onActivityResult runs before onResume, so any non-empty value saved by an earlier
-	 * submit attempt is written back over fields the map picker just filled. Empty saved values
-	 * are skipped so they never blank out typed or picked input.
+	 * Fragment.onActivityResult runs before onResume, and the map picker's values are saved as
+	 * drafts there, so those are the values restored here. Empty saved values are skipped so they
+	 * never blank out typed or picked input.
 	 */
 	@Override
 	public void onResume() {
