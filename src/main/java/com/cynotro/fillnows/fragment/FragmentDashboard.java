@@ -257,30 +257,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 NavigationModel modelObj = navigationModelArrayList.get(position);
-                // For group 5002 the screen is chosen by grid position, not by the item's label.
-                if (MySharedPreferences.getInt(mActivity, "Group") == 5002) {
-                    if (position == 3) {
-                        FragmentTracking fragmentReport = new FragmentTracking();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container,
-                                fragmentReport, null, false);
-                    } else if (position == 0) {
-                        FragmentInvoice fragmentInvoice = new FragmentInvoice();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container,
-                                fragmentInvoice, null, false);
-                    } else if (position == 1) {
-                        FragmentOrderHistory fragmentReport = new FragmentOrderHistory();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container,
-                                fragmentReport, null, false);
-                    } else if (position == 2) {
-                        FragmentReport fragmentReport = new FragmentReport();
-                        mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container,
-                                fragmentReport, null, false);
-                    }
-
-                } else {
-
-
-                    // Other groups match on the label. Both the grid items and these checks read
+                    // Every group matches on the label. Both the grid items and these checks read
                     // the same string resources, so renaming a resource keeps them in step. A
                     // label with no matching branch does nothing.
                     if (modelObj.getName().equalsIgnoreCase(getResources().getString(R.string.add_asset))) {
@@ -319,8 +296,6 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                         mActivity.replaceFragment(mActivity, R.id.ll_dashboard_container,
                                 fragmentReport, null, false);
                     }
-
-                }
             }
         });
     }
@@ -343,10 +318,13 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         NavigationModel add_Asset = new NavigationModel(R.drawable.ic_dg,
                 getResources().getString(R.string.add_asset));
 
-        // Both branches use two columns. The only difference is that other groups get Make Payment
-        // as the first tile, ahead of tracking, add location and add asset.
+        // Both branches use two columns. Group 5002 gets invoices, order history and reports, other
+        // groups get Make Payment, ahead of tracking, add location and add asset.
         if (MySharedPreferences.getInt(mActivity, "Group") == 5002) {
             mGridView.setNumColumns(2);
+            navigationModelArrayList.add(invoice);
+            navigationModelArrayList.add(orderHistory);
+            navigationModelArrayList.add(reports);
         } else {
             mGridView.setNumColumns(2);
             navigationModelArrayList.add(makePayment);
