@@ -168,7 +168,9 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                 .enqueue(new Callback<CheckPanCardModel>() {
                     @Override
                     public void onResponse(Call<CheckPanCardModel> call, Response<CheckPanCardModel> response) {
-                        if (response.isSuccessful()) {
+                        // An answer that arrives after the dashboard was left is dropped; the
+                        // next resume asks again.
+                        if (response.isSuccessful() && isAdded()) {
                             // A msg of 1 means a PAN card is linked. Any other value shows the
                             // blocking upload dialog.
                             if (response.body().getMsg() == 1) {
