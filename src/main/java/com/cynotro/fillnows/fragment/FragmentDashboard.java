@@ -62,6 +62,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
     public String[] image;
 
     private TextView btnPlaceOrder;
+    private AlertDialog panDialog;
 
     @Nullable
     @Override
@@ -471,6 +472,9 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
 
                             } else {
                                 Log.e("API CHECK PAN", "NOT PAN");
+                                if (panDialog != null && panDialog.isShowing()) {
+                                    return;
+                                }
 
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                 LayoutInflater inflater = getLayoutInflater();
@@ -481,6 +485,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
 
                                 builder.setView(dialogView);
                                 final AlertDialog dialog = builder.create();
+                                panDialog = dialog;
 
                                 Button btnUploadPanCard = dialogView.findViewById(R.id.btn_upload_pan);
                                 btnUploadPanCard.setOnClickListener(new View.OnClickListener() {
