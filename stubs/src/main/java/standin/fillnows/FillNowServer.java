@@ -1718,8 +1718,10 @@ public final class FillNowServer {
         User user = customer(req.text("user_id"));
         JsonArray data = new JsonArray();
         if (user != null) {
+            // status 1 unpaid, 3 part paid, 0 both (none: all); an order is paid in full or not at all here
             for (Order order : ordersOf(user)) {
-                if (!order.invoiceNo.isEmpty() && !order.paid && within(order.date, req, "from_date", "to_date")) {
+                if (!order.invoiceNo.isEmpty() && !order.paid && !"3".equals(req.text("status"))
+                        && within(order.date, req, "from_date", "to_date")) {
                     data.add(object("transaction_id", order.transactionId, "lead_number", order.orderId,
                             "delivery_date", order.date, "fuelName", order.fuel[1], "location", order.place.name,
                             "total_qty", order.qty, "final_payable", order.payable));

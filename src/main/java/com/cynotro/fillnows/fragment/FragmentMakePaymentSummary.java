@@ -143,9 +143,13 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
     private void hitOrderHistory() {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", logMustId);
-        // Both dates are sent in the exact text shown on the labels.
+        // Both dates are sent in the exact text shown on the labels. The status picked (1 Unpaid, 3
+        // PartialPaid, 0 Both) is sent too; until one is picked, none is sent.
         map.put("from_date", date);
         map.put("to_date", date1);
+        if (status != -1) {
+            map.put("status", String.valueOf(status));
+        }
         Gson gson = new Gson();
         // The JSON form is built only for the log line; the request itself sends the map.
         String json = gson.toJson(map);

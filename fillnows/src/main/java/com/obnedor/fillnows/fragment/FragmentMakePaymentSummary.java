@@ -198,11 +198,14 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
 
     private void hitOrderHistory() {
         HashMap<String, String> params = new HashMap<>();
-        // The server expects these three keys; both dates are in year-month-day form with no
-        // padding.
+        // Both dates are in year-month-day form with no padding. The status picked (1 Unpaid, 3
+        // PartialPaid, 0 Both) is sent too; until one is picked, none is sent.
         params.put("user_id", logMustId);
         params.put("from_date", date);
         params.put("to_date", date1);
+        if (status != -1) {
+            params.put("status", String.valueOf(status));
+        }
         Log.e(" Order History Gson ", "" + new Gson().toJson(params));
 
         Call<UnpaidOrdersModel> call = ApiClient.getClientCI().create(ApiInterface.class).getPendingOrders(params);

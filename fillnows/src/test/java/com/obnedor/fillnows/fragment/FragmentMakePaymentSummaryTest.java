@@ -1,9 +1,11 @@
 package com.obnedor.fillnows.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.fillnows.FillNowServer;
 
@@ -72,6 +75,29 @@ public class FragmentMakePaymentSummaryTest {
         assertTrue(delivered.paid);
         assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Payment Success", OrdersCustomer.lastToast());
+    }
+
+    @Test
+    public void theChosenStatusPicksTheDues() throws Exception {
+        FillNowServer.Order delivered = customer.server.addOrder(customer.place, "300", LocalDate.now().minusDays(2));
+        customer.server.advance(delivered, "12", "Delivered");
+        customer.signIn();
+        customer.openDrawer("Pay Dues");
+        View root = customer.waitForScreen(FragmentMakePaymentSummary.class).getView();
+        OrdersCustomer.pickDate(root.findViewById(R.id.textView16), LocalDate.now().minusDays(7));
+        OrdersCustomer.pickDate(root.findViewById(R.id.textView17), LocalDate.now());
+        RecyclerView list = root.findViewById(R.id.make_recyclerview);
+
+        // the due is unpaid, not part paid
+        OrdersCustomer.choose(root.findViewById(R.id.status), "PartialPaid");
+        root.findViewById(R.id.textView15).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        customer.waitFor("the answer", () -> !progress.isShowing());
+        assertNull(list.getAdapter());
+
+        OrdersCustomer.choose(root.findViewById(R.id.status), "Unpaid");
+        root.findViewById(R.id.textView15).performClick();
+        customer.waitFor("the due", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     @Test
