@@ -101,7 +101,7 @@ public class ViewOrderSummary extends Fragment {
         param.put("function_name","orderSummery");
         param.put("order_id",orderId);
         ApiInterface apiInterface= ApiClient.getClient().create(ApiInterface.class);
-        Call<OrderSummary> getEditPrfoileCall=com.cynotro.fillnows.fragment.ViewOrderSummary(param);
+        Call<OrderSummary> getEditPrfoileCall=apiInterface.ViewOrderSummary(param);
 
         getEditPrfoileCall.enqueue(new Callback<OrderSummary>() {
             @Override
