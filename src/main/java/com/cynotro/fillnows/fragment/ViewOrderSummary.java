@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -161,7 +162,7 @@ public class ViewOrderSummary extends Fragment {
             public void onFailure(Call<OrderSummary> call, Throwable t) {
               // As on success, the progress dialog is closed before anything else.
               mActivity.hideProgressDialog(mActivity);
-               t.getMessage();
+               Toast.makeText(mActivity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
