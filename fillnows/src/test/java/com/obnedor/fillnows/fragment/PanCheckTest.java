@@ -5,14 +5,11 @@ import static com.obnedor.fillnows.OrdersCustomer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -73,33 +70,21 @@ public class PanCheckTest {
 
     @Test
     public void anAnswerAfterLeavingTheDashboardShowsNothing() throws Exception {
-        server = FillNowServer.start();
-        AppStart.seed(server);
-        String[] complete = AppStart.USERS[0];
-        server.user(complete[1]).pan = "";
+        OrdersCustomer customer = new OrdersCustomer();
+        server = customer.server;
+        customer.user.pan = "";
         ShadowDialog.reset();
-        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), server, complete);
-        NavigationDrawerActivity drawer;
+        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), server, AppStart.USERS[0]);
         // the server answers the dashboards' checks only once the customer has gone Home and on to
         // Order History
         synchronized (server) {
-            drawer = Robolectric.buildActivity(NavigationDrawerActivity.class, routed).setup().get();
-            openRow(drawer, "Home");
-            openRow(drawer, "Order History");
+            customer.activity = Robolectric.buildActivity(NavigationDrawerActivity.class, routed).setup().get();
+            customer.openDrawer("Home");
+            customer.openDrawer("Order History");
         }
         idle();
-        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.ll_dashboard_container) instanceof FragmentOrderHistory);
+        assertTrue(customer.shown() instanceof FragmentOrderHistory);
         assertNull(uploadDialog());
-    }
-
-    private static void openRow(NavigationDrawerActivity drawer, String title) {
-        ListView rows = drawer.findViewById(R.id.left_drawer);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (OrdersCustomer.shows(rows.getAdapter().getView(i, null, rows), title)) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private NavigationDrawerActivity drawerOf(String[] customer) throws Exception {
