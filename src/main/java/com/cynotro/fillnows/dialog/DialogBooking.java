@@ -403,13 +403,16 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
             @Override
             public void onClick(View view) {
                 if (vehicleOrderArrayList.size() > 0) {
-                    // Only the list and highlight change here. The slot id, date and slot time
-                    // keep their previous values.
                     bookingRecycler.setAdapter(null);
                     tv1.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv1.setTextColor(getResources().getColor(R.color.c_blue));
                     tv2.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv2.setTextColor(getResources().getColor(R.color.c_blue));
+
+                    // Same as tv1, taken from the first vehicle-order entry.
+                    mSelectedSlotId = vehicleOrderArrayList.get(0).getSlot_id();
+                    deliveryDate = vehicleOrderArrayList.get(0).getDate();
+                    slotTime = vehicleOrderArrayList.get(0).getDisplayTitle();
                     tv3.setBackground(getResources().getDrawable(R.drawable.d_blue));
                     tv3.setTextColor(getResources().getColor(R.color.c_white));
                     setVehicleOrderAdapter();

@@ -247,14 +247,17 @@ public class DialogBooking extends DialogFragment implements BookingSlotAdapter.
         tv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike tv1 and tv2, this tab leaves mSelectedSlotId, deliveryDate and slotTime
-                // as they were set by the previous tab.
+                // Like tv1 and tv2, this tab books the slot, date and display title of its
+                // first entry, not those a previous tab set.
                 if (vehicleOrderArrayList.size()>0){
                     bookingRecycler.setAdapter(null);
                     tv1.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv1.setTextColor(getResources().getColor(R.color.c_blue));
                     tv2.setBackground(getResources().getDrawable(R.drawable.date_slot_select));
                     tv2.setTextColor(getResources().getColor(R.color.c_blue));
+                    mSelectedSlotId = vehicleOrderArrayList.get(0).getSlot_id();
+                    deliveryDate = vehicleOrderArrayList.get(0).getDate();
+                    slotTime = vehicleOrderArrayList.get(0).getDisplayTitle();
 
 
 

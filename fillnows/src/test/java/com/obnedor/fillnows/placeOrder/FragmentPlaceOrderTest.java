@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +99,29 @@ public class FragmentPlaceOrderTest {
         FillNowServer.Order order = app.server.ordersOf(app.user).get(0);
         assertEquals("3", order.slotId);
         assertEquals("400", order.qty);
+    }
+
+    @Test
+    public void theVehicleOrdersTabBooksItsOwnSlot() throws Exception {
+        DialogFragment offer = checkAvailability(app, fillTheForm(app, "500"));
+        offer.getDialog().findViewById(R.id.slot1).performClick();
+        offer.getDialog().findViewById(R.id.select_continue).performClick();
+        app.waitFor("the vehicles offered", () -> app.activity.getSupportFragmentManager().findFragmentByTag("dialog1") instanceof DialogBooking);
+        Dialog booking = ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dialog1")).getDialog();
+        app.idle();
+        // the happy-hour tab (06:00 PM - 09:00 PM) looked at first, then the vehicles' orders in the asked slot
+        booking.findViewById(R.id.tv2).performClick();
+        booking.findViewById(R.id.tv3).performClick();
+        app.idle();
+        ViewGroup places = row(booking.findViewById(R.id.booking_recycler), 0).findViewById(R.id.linear1);
+        places.getChildAt(places.getChildCount() - 1).performClick();
+        later(app);
+        booking.findViewById(R.id.bookOkButton).performClick();
+
+        app.waitForScreen(FragmentLubricat.class);
+        FillNowServer.Order order = app.server.ordersOf(app.user).get(0);
+        assertEquals("2", order.slotId);
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.date);
     }
 
     /**
