@@ -173,7 +173,7 @@ public class WebViewPayment extends AppCompatActivity {
                         String finished = "onPageFinished: " + url;
 
                         progressDialog.dismiss();
-                        Log.e("onPageFinished", url);
+                        Log.e("onPageFinished", url.replaceAll("password=[^&]*", "password=***"));
                         if (url.contains("/wallet-recharge/failed")) {
 
                         } else if (url.contains("paymentSuccess")) {
@@ -202,7 +202,7 @@ public class WebViewPayment extends AppCompatActivity {
                 @Override
                 public void onLoadResource(WebView view, String url) {
                     try {
-                        Log.e("onLoadResource", url);
+                        Log.e("onLoadResource", url.replaceAll("password=[^&]*", "password=***"));
                         if (url.contains("GoBack.aspx") || url.contains("GoBack.html")) {
                             finish();
                         }

@@ -2,6 +2,7 @@ package com.obnedor.fillnows.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.fillnows.FillNowServer;
 
@@ -122,6 +124,13 @@ public class FragmentMakePaymentSummaryTest {
         WebViewPayment page = Robolectric.buildActivity(WebViewPayment.class, customer.nextStarted()).setup().get();
         Uri asked = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("Fill&Go+12", asked.getQueryParameter("password"));
+        // the page at that address loads and finishes; what the screen logs of it keeps the password out
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onLoadResource(web, asked.toString());
+        shadowOf(web).getWebViewClient().onPageFinished(web, asked.toString());
+        for (ShadowLog.LogItem logged : ShadowLog.getLogs()) {
+            assertFalse(logged.msg, logged.msg.contains("Fill%26Go%2B12"));
+        }
         assertTrue(OrdersCustomer.browse(page, R.id.webview).endsWith("paymentSuccess"));
         assertTrue(delivered.paid);
     }
