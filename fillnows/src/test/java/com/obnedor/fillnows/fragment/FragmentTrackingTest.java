@@ -108,6 +108,21 @@ public class FragmentTrackingTest {
     }
 
     @Test
+    public void notifiedOrderOpensWhileAnEarlierScreenKeepsThePickerList() throws Exception {
+        FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
+        customer.signIn();
+        customer.track(order);
+        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), customer.server, AppStart.USERS[0]);
+        routed.putExtra("notification_data", "{\"order_id\":\"" + order.orderId + "\"}");
+        customer.open(routed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View root = customer.waitForScreen(FragmentTracking.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        customer.waitFor("the order's timeline", () -> order.orderId.equals(text(root, R.id.loc_spinners))
+                && !text(root, R.id.status_text1).isEmpty());
+    }
+
+    @Test
     public void rescheduleDialogOpenedAgainAsksForTheDayAgain() throws Exception {
         FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
         String booked = order.date;
