@@ -25,7 +25,6 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
     private ItemClickListener itemClickListener;
     private int currentSelectedId = -1;
     private int prevSelectedId = -2;
-    private int selectedPosition = -1;
     private BookingInfo mBookingInfo;
 
     public BookingSlotAdapter(NavigationDrawerActivity context, ArrayList<GetValidateVehicles.VehicleData> vehicleData, BookingInfo bookingInfo, ItemClickListener itemClickListener) {
@@ -91,11 +90,11 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
                     layoutParams.setMargins(0, 2, 0, 2);
                     imageView.setLayoutParams(layoutParams);
-                    int id = Integer.parseInt(String.valueOf(position) + String.valueOf(i));
+                    int id = (position + i) * (position + i + 1) / 2 + i;
                     imageView.setId(id);
                     final int slot = i;
 
-                    if (currentSelectedId != -1 && selectedPosition == position && currentSelectedId == slot) {
+                    if (currentSelectedId != -1 && currentSelectedId == id) {
                         imageView.setImageResource(R.drawable.booked_img);
                     } else {
                         imageView.setImageResource(R.drawable.book_img);
@@ -105,15 +104,13 @@ public class BookingSlotAdapter extends RecyclerView.Adapter<BookingSlotAdapter.
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            currentSelectedId = slot;
-                            if (prevSelectedId == currentSelectedId && selectedPosition == position) {
+                            currentSelectedId = imageView.getId();
+                            if (prevSelectedId == currentSelectedId) {
                                 currentSelectedId = -1;
                                 prevSelectedId = -2;
-                                selectedPosition = -1;
                                 mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(), -122345);
                             } else {
                                 prevSelectedId = currentSelectedId;
-                                selectedPosition = position;
                                 mBookingInfo.onVehicalSelected(vehicleDataArrayList.get(position).getVehicle_id(), slot + 1);
                             }
                             notifyDataSetChanged();
