@@ -302,9 +302,7 @@ public class FormBFragment extends Fragment implements View.OnClickListener, Loc
             public void onResponse(Call<SignIn> call, Response<SignIn> response) {
                 String call_Name = call.request().url() + "";
                 if (response.body() == null) {
-                    Intent rIntent = new Intent(context, FillNowMainActivity.class);
-                    startActivity(rIntent);
-                    Toast.makeText(context, getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception("HTTP " + response.code()));
                     return;
                 }
                 if (response.body().getSucc()) {
