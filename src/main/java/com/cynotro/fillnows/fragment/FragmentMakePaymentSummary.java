@@ -185,7 +185,7 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
 
     /**
      * The payment screen gets only the transaction id of the row at pos, the one checked most
-     * recently.
+     * recently, or once that is unchecked, the first row still checked.
      */
     private void makePaymentMethod() {
         ArrayList<String> list1, list2;
@@ -338,6 +338,7 @@ public class FragmentMakePaymentSummary extends Fragment implements View.OnClick
             for (int i = 0; i < orderDetails.size(); i++) {
                 if (invoiceId.contains(orderDetails.get(i).getTransaction_id())) {
                     pos = i;
+                    break;
                 }
             }
         }
