@@ -179,6 +179,8 @@ public class FragmentNotification extends Fragment{
 
                 }else{
                     progressBar.setVisibility(View.GONE);
+                    page_no = page - 1;
+                    isLoading = false;
                     Toast.makeText(mActivity, "Unable to load notifications", Toast.LENGTH_SHORT).show();
                 }
             }
