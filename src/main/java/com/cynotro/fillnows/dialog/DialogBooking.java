@@ -345,13 +345,8 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
 
             if (happyHourArrayList != null && happyHourArrayList.size() >= 1) {
                 tvDate2.setText(happyHourArrayList.get(0).getDate());
+                tvDate3.setText(happyHourArrayList.get(0).getDate());
             }
-        }
-
-        if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() >= 1
-                && happyHourArrayList != null && happyHourArrayList.size() >= 1) {
-
-            tvDate3.setText(happyHourArrayList.get(0).getDate());
         }
 
         tv1.setOnClickListener(new View.OnClickListener() {
