@@ -439,7 +439,7 @@ public static int NOT_ACCEPTABLE_NUMBER=-122345;
             }
         });
         // The validated-vehicle list is shown when the dialog opens.
-        if (arrayListValidateVehicles != null && arrayListValidateVehicles.size() > -1) {
+        if (arrayListValidateVehicles != null) {
             setValAdapter();
         }
 
