@@ -301,6 +301,17 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
         }
 
         /**
+         * The tap got no answer (the request failed or its reply could not be read), so this
+         * row's options take a tap again.
+         */
+        private void reopenOptions() {
+            flag = false;
+            for (int i = 0; i < llr.getChildCount(); i++) {
+                llr.getChildAt(i).setEnabled(true);
+            }
+        }
+
+        /**
          * Appends the user's text, then sends chat_id, the question id, customer id, last order
          * number and saved location to the chat-bot service. On status "00" it appends the bot's
          * answer and replaces the option lists. Otherwise it appends a busy message and clears the
@@ -386,11 +397,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                     public void onFailure(Call<ModelChatBotComm> call, Throwable t) {
                         dialog.dismiss();
                         ConstantDeclaration.showMessageDialog(view.getContext(), "Request timed out \n please try again ");
-                        // The tap got no answer, so this row's options take a tap again.
-                        flag = false;
-                        for (int i = 0; i < llr.getChildCount(); i++) {
-                            llr.getChildAt(i).setEnabled(true);
-                        }
+                        reopenOptions();
                     }
 
                     @Override
@@ -462,11 +469,7 @@ public class ChatBotCommAdapter extends RecyclerView.Adapter<ChatBotCommAdapter.
                         } catch (Exception e) {
                             e.printStackTrace();
                             ConstantDeclaration.showMessageDialog(view.getContext(), "Something went wrong ");
-                            // As in onFailure: the tap got no answer, so the options take a tap again.
-                            flag = false;
-                            for (int i = 0; i < llr.getChildCount(); i++) {
-                                llr.getChildAt(i).setEnabled(true);
-                            }
+                            reopenOptions();
                         }
 
                     }
