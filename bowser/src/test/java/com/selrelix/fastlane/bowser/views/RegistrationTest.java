@@ -153,9 +153,10 @@ public class RegistrationTest {
         tap(next.getView(), R.id.btnSubmit);
         FragmentEnterOtpScreen otp = waitFor(() -> shown(login, R.id.frameLayout, FragmentEnterOtpScreen.class));
         BowserApi.User user = BowserServer.api().users.get(MOBILE);
+        String sent = user.otp; // the server drops it once the screen has sent it back
 
-        FragmentEnterOtpScreen.AUTOReceiveOTP(user.otp);
-        assertEquals(user.otp, text(otp.getView(), R.id.mPinHiddenEditText));
+        FragmentEnterOtpScreen.AUTOReceiveOTP(sent);
+        assertEquals(sent, text(otp.getView(), R.id.mPinHiddenEditText));
         waitFor(() -> shown(login, R.id.frameLayout, Fragment_RegistrationSuccessfulScreen.class));
         assertEquals("2604", user.stage); // registered
     }
