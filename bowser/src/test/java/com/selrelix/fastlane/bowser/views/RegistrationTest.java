@@ -120,13 +120,7 @@ public class RegistrationTest {
         type(first.getView(), R.id.etdMobileNumber, MOBILE);
         tap(first.getView(), R.id.btnNext);
 
-        FragmentRegistrationNextScreen next = waitFor(() -> shown(login, R.id.frameLayout, FragmentRegistrationNextScreen.class));
-        type(next.getView(), R.id.etdFirstName, "Asha");
-        type(next.getView(), R.id.etdLastName, "Rao");
-        type(next.getView(), R.id.etdEnterPassword, "Newpass1");
-        ((CheckBox) next.getView().findViewById(R.id.chkAboveEighteen)).setChecked(true);
-        tap(next.getView(), R.id.btnSubmit);
-        FragmentEnterOtpScreen otp = waitFor(() -> shown(login, R.id.frameLayout, FragmentEnterOtpScreen.class));
+        FragmentEnterOtpScreen otp = submitTheNextScreen(login);
         BowserApi.User user = BowserServer.api().users.get(MOBILE);
         type(otp.getView(), R.id.mPinHiddenEditText, user.otp.equals("1111") ? "2222" : "1111");
 
@@ -145,13 +139,7 @@ public class RegistrationTest {
         type(first.getView(), R.id.etdMobileNumber, MOBILE);
         type(first.getView(), R.id.etdEmail, "asha.new@example.com");
         tap(first.getView(), R.id.btnNext);
-        FragmentRegistrationNextScreen next = waitFor(() -> shown(login, R.id.frameLayout, FragmentRegistrationNextScreen.class));
-        type(next.getView(), R.id.etdFirstName, "Asha");
-        type(next.getView(), R.id.etdLastName, "Rao");
-        type(next.getView(), R.id.etdEnterPassword, "Newpass1");
-        ((CheckBox) next.getView().findViewById(R.id.chkAboveEighteen)).setChecked(true);
-        tap(next.getView(), R.id.btnSubmit);
-        FragmentEnterOtpScreen otp = waitFor(() -> shown(login, R.id.frameLayout, FragmentEnterOtpScreen.class));
+        FragmentEnterOtpScreen otp = submitTheNextScreen(login);
         BowserApi.User user = BowserServer.api().users.get(MOBILE);
         String sent = user.otp; // the server drops it once the screen has sent it back
 
@@ -172,5 +160,16 @@ public class RegistrationTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertTrue(done.isFinishing());
+    }
+
+    /** The second registration screen filled in (name, password, over eighteen) and submitted; the OTP screen it leads to. */
+    private static FragmentEnterOtpScreen submitTheNextScreen(LoginActivity login) {
+        FragmentRegistrationNextScreen next = waitFor(() -> shown(login, R.id.frameLayout, FragmentRegistrationNextScreen.class));
+        type(next.getView(), R.id.etdFirstName, "Asha");
+        type(next.getView(), R.id.etdLastName, "Rao");
+        type(next.getView(), R.id.etdEnterPassword, "Newpass1");
+        ((CheckBox) next.getView().findViewById(R.id.chkAboveEighteen)).setChecked(true);
+        tap(next.getView(), R.id.btnSubmit);
+        return waitFor(() -> shown(login, R.id.frameLayout, FragmentEnterOtpScreen.class));
     }
 }
