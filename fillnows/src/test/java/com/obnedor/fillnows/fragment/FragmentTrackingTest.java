@@ -95,12 +95,7 @@ public class FragmentTrackingTest {
     @Test
     public void orderOpenedFromANotificationIsTheOneCancelled() throws Exception {
         FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
-        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), customer.server, AppStart.USERS[0]);
-        routed.putExtra("notification_data", "{\"order_id\":\"" + order.orderId + "\"}");
-        customer.open(routed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        View root = customer.waitForScreen(FragmentTracking.class).getView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        View root = openFromItsNotification(order);
         customer.waitFor("the order's timeline", () -> !text(root, R.id.status_text1).isEmpty());
 
         root.findViewById(R.id.cancel_1).performClick();
@@ -112,12 +107,7 @@ public class FragmentTrackingTest {
         FillNowServer.Order order = customer.server.addOrder(customer.place, "500", LocalDate.now().plusDays(1));
         customer.signIn();
         customer.track(order);
-        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), customer.server, AppStart.USERS[0]);
-        routed.putExtra("notification_data", "{\"order_id\":\"" + order.orderId + "\"}");
-        customer.open(routed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        View root = customer.waitForScreen(FragmentTracking.class).getView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        View root = openFromItsNotification(order);
         customer.waitFor("the order's timeline", () -> order.orderId.equals(text(root, R.id.loc_spinners))
                 && !text(root, R.id.status_text1).isEmpty());
     }
@@ -163,5 +153,16 @@ public class FragmentTrackingTest {
                 .buildActivity(com.obnedor.fillnows.activity.WebViewPayment.class, started).setup().get();
         OrdersCustomer.browse(page, R.id.webview);
         assertEquals("XP-2002", customer.user.xpCid);
+    }
+
+    /** The drawer opened as a tap on this order's notification opens it; the tracking screen it shows. */
+    private View openFromItsNotification(FillNowServer.Order order) throws Exception {
+        Intent routed = AppStart.signIn(ApplicationProvider.getApplicationContext(), customer.server, AppStart.USERS[0]);
+        routed.putExtra("notification_data", "{\"order_id\":\"" + order.orderId + "\"}");
+        customer.open(routed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View root = customer.waitForScreen(FragmentTracking.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return root;
     }
 }
