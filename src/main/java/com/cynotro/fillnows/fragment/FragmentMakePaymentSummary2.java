@@ -170,10 +170,9 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
 
 
     private void makePaymentMethod() {
-        // Copies the checked amounts and ids into lists. The amount of each checked row is added to
+        // Copies the checked ids into a list. The amount of each checked row is added to
         // passingAmount. A non-numeric amount string makes Double.parseDouble throw
         // NumberFormatException.
-        ArrayList<String> amount = new ArrayList<>(this.amount);
         ArrayList<String> payid = new ArrayList<>(invoice_id);
 
         passingAmount = 0.0;
@@ -345,12 +344,6 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
          }
        if (invoice_id.isEmpty()) {
             payment.setVisibility(View.GONE);
-       } else if (pos == position) {
-            for (int i = 0; i < invoice.size(); i++) {
-                if (invoice_id.contains(invoice.get(i).getInvoice_id())) {
-                    pos = i;
-                }
-            }
        }
 
     }
@@ -385,7 +378,6 @@ public class FragmentMakePaymentSummary2 extends Fragment  implements MakeSummar
                             rvInvoiceList.setAdapter(null);
                             amount.clear();
                             invoice_id.clear();
-                            pos = 0;
                             hitOrderHistory();
                         }
                     } else {

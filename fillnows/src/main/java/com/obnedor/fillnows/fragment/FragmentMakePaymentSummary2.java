@@ -244,10 +244,9 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
 
     private void makePaymentMethod() {
 
-        // Sets are copied to lists for indexed access; the order follows set iteration, not the
+        // The id set is copied to a list to be joined; the order follows set iteration, not the
         // order rows were checked. A non-numeric amount string throws NumberFormatException from
         // parseDouble. The total is summed per checked invoice, so equal amounts each count.
-        ArrayList<String> amount1 = new ArrayList<>(amount);
         ArrayList<String> invoiceId1 = new ArrayList<>(invoiceId);
 
         passingAmount = 0.0;
@@ -371,7 +370,6 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
                             payment.setVisibility(View.GONE);
                             amount.clear();
                             invoiceId.clear();
-                            pos = 0;
                             mActivity.showProgressDialog(mActivity);
 
 
@@ -436,11 +434,6 @@ public class FragmentMakePaymentSummary2 extends Fragment implements View.OnClic
 
             amount.remove(orderBeanList.get(pos).getInvoiceAmount());
             invoiceId.remove(orderBeanList.get(pos).getInvoice_id());
-            for (int i = 0; i < invoiceList.size(); i++) {
-                if (invoiceId.contains(invoiceList.get(i).getInvoice_id())) {
-                    this.pos = i;
-                }
-            }
             payment.setVisibility(invoiceId.isEmpty() ? View.GONE : View.VISIBLE);
 
         }
