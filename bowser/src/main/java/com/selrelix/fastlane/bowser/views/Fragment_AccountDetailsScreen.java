@@ -469,10 +469,13 @@ public class Fragment_AccountDetailsScreen extends Fragment implements View.OnCl
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Whitespace-only input counts as empty; first name is the only field that must be
-                // filled before the update is sent.
+                // Whitespace-only input counts as empty; first name must be filled and a gender
+                // tapped (no saved value loads one, and the update overwrites it) before it is sent.
                 if (etdFirstName.getText().toString().trim().length() <= 0) {
                     MESSAGE = "Enter First Name.";
+                    ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
+                } else if (strGender == null) {
+                    MESSAGE = "Select Gender.";
                     ConstantDeclaration.showMessageDialog(getActivity(), MESSAGE);
                 } else {
                     updateUserInfo();

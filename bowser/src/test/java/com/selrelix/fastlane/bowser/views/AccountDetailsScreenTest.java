@@ -48,6 +48,7 @@ public class AccountDetailsScreenTest {
         Fragment_AccountDetailsScreen profile = openChild(SignedInHome.home(), 1, 2, Fragment_AccountDetailsScreen.class);
         assertEquals("Ravi", SignedInHome.text(profile.getView(), R.id.etdFirstName));
         ((EditText) profile.getView().findViewById(R.id.etdFirstName)).setText("Ravindra");
+        profile.getView().findViewById(R.id.rbMale).performClick();
         profile.getView().findViewById(R.id.btnSubmit).performClick();
 
         FragmentSuccessfullScreen success = screen(profile.getActivity(), FragmentSuccessfullScreen.class);
@@ -63,6 +64,7 @@ public class AccountDetailsScreenTest {
         SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.dob, "1985-07-23");
         Fragment_AccountDetailsScreen profile = openChild(home, 1, 2, Fragment_AccountDetailsScreen.class);
         assertEquals("23-07-1985", SignedInHome.text(profile.getView(), R.id.txtDateOfBirth));
+        profile.getView().findViewById(R.id.rbMale).performClick();
         profile.getView().findViewById(R.id.btnSubmit).performClick();
 
         screen(profile.getActivity(), FragmentSuccessfullScreen.class);
@@ -78,6 +80,18 @@ public class AccountDetailsScreenTest {
 
         assertNotNull(dialogWith("Enter First Name."));
         assertEquals("Ravi", BowserServer.api().users.get(BowserServer.SEED_MOBILE).firstName);
+    }
+
+    /** Nothing saved holds the gender, so an edit sent without a gender tap would overwrite it. */
+    @Test
+    public void editedNameWithoutAGenderTapKeepsTheStoredGender() {
+        SignedInHome.start();
+        Fragment_AccountDetailsScreen profile = openChild(SignedInHome.home(), 1, 2, Fragment_AccountDetailsScreen.class);
+        ((EditText) profile.getView().findViewById(R.id.etdFirstName)).setText("Ravindra");
+        profile.getView().findViewById(R.id.btnSubmit).performClick();
+
+        assertNotNull(dialogWith("Select Gender."));
+        assertEquals("M", BowserServer.api().users.get(BowserServer.SEED_MOBILE).gender);
     }
 
     /** After an M-PIN login (the password screen's number was never typed in this process). */
