@@ -371,7 +371,6 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
                                     try {
                                         NextStageID = jsonObject.getString("NextStageID");
                                         LastStageID = jsonObject.getString("LastStageID");
-                                        NextStageID = "2606";
                                         SaveUtils.saveStringValue(SaveUtils.preferenceName, ActivityHomeScreen.this, SaveUtils.Stage, NextStageID);
                                         SaveUtils.saveStringValue(SaveUtils.preferenceName, ActivityHomeScreen.this, SaveUtils.lastStage, LastStageID);
 

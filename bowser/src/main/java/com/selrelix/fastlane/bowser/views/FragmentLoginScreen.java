@@ -643,7 +643,6 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                                     NextStageID = jsonobject.getString("NextStageID");
                                     LastStageID = jsonobject.getString("LastStageID");
 
-                                    NextStageID = "2606";
                                     SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.Stage, NextStageID);
                                     SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.lastStage, LastStageID);
 

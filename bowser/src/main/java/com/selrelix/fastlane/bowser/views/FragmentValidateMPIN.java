@@ -532,7 +532,6 @@ public class FragmentValidateMPIN extends Fragment implements View.OnClickListen
                                 }
                                 NextStageID = c.getString("NextStageID");
                                 LastStageID = c.getString("LastStageID");
-                                NextStageID = "2606";
 
                                 SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.Stage, NextStageID);
                                 SaveUtils.saveStringValue(SaveUtils.preferenceName, getActivity(), SaveUtils.lastStage, LastStageID);

@@ -26,6 +26,7 @@ import com.selrelix.fastlane.bowser.utils.SaveUtils;
 import com.selrelix.fastlane.bowser.views.FragmentLoginScreen;
 import com.selrelix.fastlane.bowser.views.FragmentValidateMPIN;
 import com.selrelix.fastlane.bowser.views.Fragment_Home;
+import com.selrelix.fastlane.bowser.views.Fragment_RegistrationSuccessfulScreen;
 import com.selrelix.fastlane.bowser.views.SignedInHome;
 
 import org.junit.After;
@@ -96,16 +97,19 @@ public class SignInTest {
 
     @Test
     public void mpinLoginReachesHomeWithNameAndBalance() {
-        // what an earlier sign-in on this device left: the number and "M-PIN set"
-        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.mobile_no, BowserServer.SEED_MOBILE);
-        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.isMpinSet, "set");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
-        type(screen.getView(), R.id.mPinHiddenEditText, BowserServer.SEED_MPIN);
-
-        Fragment_Home home = homeOf(login);
+        Fragment_Home home = homeOf(mpinLogin());
         assertTrue(text(home.getView(), R.id.txtUserName).contains("Ravi"));
         assertTrue(text(home.getView(), R.id.tvBalance).endsWith("1,500.50"));
+    }
+
+    /** The server's stage is followed: a user it has at 2602 (registered) is shown the M-PIN success screen first. */
+    @Test
+    public void mpinLoginAtTheRegisteredStageShowsTheMpinSuccess() {
+        BowserServer.api().users.get(BowserServer.SEED_MOBILE).stage = "2602";
+        LoginActivity login = mpinLogin();
+
+        waitFor(() -> shown(login, R.id.frameLayout, Fragment_RegistrationSuccessfulScreen.class));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     /** A wrong third digit deleted, then the last two typed: they follow the first two, as the boxes show them. */
@@ -136,6 +140,16 @@ public class SignInTest {
         type(screen.getView(), R.id.etdEnterMobileNumber, BowserServer.SEED_MOBILE);
         type(screen.getView(), R.id.etdEnterPassword, password);
         screen.getView().findViewById(R.id.btnSubmit).performClick();
+        return login;
+    }
+
+    /** The M-PIN screen after an earlier sign-in on this device (the number and "M-PIN set" saved), the M-PIN typed. */
+    private LoginActivity mpinLogin() {
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.mobile_no, BowserServer.SEED_MOBILE);
+        SaveUtils.saveStringValue(SaveUtils.preferenceName, context, SaveUtils.isMpinSet, "set");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentValidateMPIN screen = waitFor(() -> shown(login, R.id.frameLayout, FragmentValidateMPIN.class));
+        type(screen.getView(), R.id.mPinHiddenEditText, BowserServer.SEED_MPIN);
         return login;
     }
 
