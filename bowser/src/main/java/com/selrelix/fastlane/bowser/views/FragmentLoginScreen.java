@@ -766,6 +766,9 @@ public class FragmentLoginScreen extends Fragment implements View.OnClickListene
                                         dialog.dismiss();
                                         migrate();
                                     }
+                                } else {
+                                    dialog.dismiss();
+                                    ConstantDeclaration.showMessageDialog(getActivity(), "Something went wrong.");
                                 }
                             }
                         }

@@ -1,6 +1,7 @@
 package com.selrelix.fastlane.bowser.main;
 
 import static com.selrelix.fastlane.bowser.views.SignedInHome.contains;
+import static com.selrelix.fastlane.bowser.views.SignedInHome.dialogWith;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.shown;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.text;
 import static com.selrelix.fastlane.bowser.views.SignedInHome.type;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -93,6 +95,17 @@ public class SignInTest {
 
         screen.getView().findViewById(R.id.tvHelp).performClick(); // the FAQ, on the server of the setting
         assertEquals(ConstantDeclaration.serverBase + "link/Faq.html", shadowOf(login).getNextStartedActivity().getDataString());
+    }
+
+    /** A role with no home in this app (neither customer C nor merchant A): the wait ends and the user is told. */
+    @Test
+    public void anotherRoleEndsTheWaitWithAMessage() {
+        BowserServer.api().users.get(BowserServer.SEED_MOBILE).role = "M";
+        LoginActivity login = signIn(BowserServer.SEED_PASSWORD);
+
+        dialogWith("Something went wrong.");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
