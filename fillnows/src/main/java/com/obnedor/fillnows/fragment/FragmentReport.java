@@ -747,8 +747,8 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(path, "application/");
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setDataAndType(FileProvider.getUriForFile(mActivity, "com.freshdesk.helpdesk.provider", new File(paString)), getMimeType(path.toString()));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(mActivity, "No application available to view", Toast.LENGTH_SHORT).show();
