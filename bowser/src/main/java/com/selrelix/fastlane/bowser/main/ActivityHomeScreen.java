@@ -1199,7 +1199,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
                 } else {
                     MESSAGE = "Sometning went wrong.";
 
-                    ConstantDeclaration.showMessageDialog(ActivityHomeScreen.this, "Sometning went wrong.");
+                    runOnUiThread(() -> ConstantDeclaration.showMessageDialog(ActivityHomeScreen.this, "Sometning went wrong."));
                 }
 
                 return jsonStr;

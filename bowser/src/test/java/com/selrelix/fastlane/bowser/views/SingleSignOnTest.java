@@ -7,9 +7,12 @@ import static com.selrelix.fastlane.bowser.views.SignedInHome.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import infra.launch.AppStart;
 import standin.bowser.BowserServer;
@@ -63,5 +67,14 @@ public class SingleSignOnTest {
         String session = BowserServer.api().users.get(BowserServer.SEED_MOBILE).sessionKey;
         assertNotNull(session);
         assertTrue(session.equals(SaveUtils.getStringValue(SaveUtils.preferenceName, context, SaveUtils.transactionKey, null)));
+    }
+
+    /** Wi-Fi dropped (the sign-on's Retrofit call does not ask), so the options request (DADDMONEYOPTIONS) gets no reply: a message says so. */
+    @Test
+    public void optionsRequestWithoutReplyShowsAMessage() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        Robolectric.buildActivity(ActivityHomeScreen.class, from(BowserServer.SEED_MOBILE, "ravi@example.com")).setup();
+        dialogWith("Sometning went wrong."); // the app's own spelling
     }
 }
