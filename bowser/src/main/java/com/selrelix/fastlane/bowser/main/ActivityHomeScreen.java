@@ -1058,7 +1058,7 @@ public class ActivityHomeScreen extends AppCompatActivity implements ActionChang
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startStep3();
             } else {
-                showSnackbar(0, 1, new View.OnClickListener() {
+                showSnackbar(R.string.rationale_message_location, R.string.settings, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Build intent that displays the App settings screen.

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -99,6 +101,16 @@ public class FragmentHomeTest {
         SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 5, FragmentRewards.class);
         back(activity);
         SignedInHome.openQuickLink(screen(activity, Fragment_Home.class), 0, Fragment_ShareApp.class);
+    }
+
+    /** The location permission refused: a bar says why the app needs it and offers the app's settings. */
+    @Test
+    public void refusedLocationSaysWhyAndOffersSettings() {
+        SignedInHome.start();
+        FragmentActivity activity = SignedInHome.home().getActivity();
+        activity.onRequestPermissionsResult(34, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        View window = activity.getWindow().getDecorView();
+        SignedInHome.waitFor(() -> SignedInHome.contains(window, "Location access is needed") && SignedInHome.contains(window, "Settings"));
     }
 
     private static int icon(Fragment_Home home, int group) {
